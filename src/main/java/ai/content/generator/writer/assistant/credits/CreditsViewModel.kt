@@ -1,0 +1,72 @@
+package ai.content.generator.writer.assistant.credits
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import unnamed.BillingManager
+import unnamed.CreditsStateTransform
+import unnamed.DataStoreManager
+import unnamed.LastErrorHandler
+import unnamed.Logs
+import unnamed.MergedFlow
+import unnamed.UserStore
+
+@SuppressLint("BinaryOperationInTimber, StaticFieldLeak")
+@HiltViewModel
+internal class CreditsViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    dataStoreManager: DataStoreManager,
+    private val billing: BillingManager,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * A missing key means not in onboarding.
+     */
+    private val isInOnboarding = savedStateHandle.get<Boolean>("IS_ONBOARDING_KEY") ?: false
+    /**
+     * Null means the onboarding state is not known yet.
+     */
+    private val onboardingState = MutableStateFlow<Boolean?>(null)
+
+    init {
+        Logs.tag("@@=========")
+        Logs.d("Init CreditsViewModel (${hashCode()}) -> isInOnboarding: $isInOnboarding")
+        with(billing) {
+            // Product details are requested as soon as the model is created, before any screen
+            // collects uiState.
+            queryProductsDetails(false)
+            // Collected in viewModelScope, so this stops when the model is cleared.
+            lastError.onEach(LastErrorHandler(this@CreditsViewModel, null)).launchIn(viewModelScope)
+        }
+    }
+
+    /**
+     * The count 5 matches the five source flows. A new state is computed whenever any of them
+     * emits.
+     */
+    val uiState = MergedFlow(
+        5,
+        arrayOf(
+            billing.lastError,
+            billing.pendingPurchases,
+            onboardingState,
+            UserStore.user,
+            billing.isConnected
+        ),
+        CreditsStateTransform(this, null)
+    )
+
+    override fun onCleared() {
+        Logs.tag("@@=========")
+        Logs.d("ONCLEARED CreditsViewModel (${hashCode()}) -> isInOnboarding: $isInOnboarding")
+    }
+}

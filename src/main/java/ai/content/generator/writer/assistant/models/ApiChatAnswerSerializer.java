@@ -1,0 +1,147 @@
+package ai.content.generator.writer.assistant.models;
+
+import java.util.List;
+
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.Decoder;
+import unnamed.Encoder;
+import unnamed.GeneratedSerializer;
+import unnamed.Intrinsics;
+import unnamed.KSerializer;
+import unnamed.LongSerializer;
+import unnamed.PluginGeneratedSerialDescriptor;
+import unnamed.SerialDescriptor;
+import unnamed.StringSerializer;
+import unnamed.UnknownFieldException;
+import unnamed.gu5;
+import unnamed.xw2;
+
+/**
+ * Singleton serializer for ApiChatAnswer. The seven element names below are its serial field
+ * names.
+ */
+public final class ApiChatAnswerSerializer implements GeneratedSerializer {
+    public static final ApiChatAnswerSerializer INSTANCE;
+    private static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        // INSTANCE must be assigned before the descriptor is built, because the descriptor
+        // constructor receives it. Swapping these lines would pass it null.
+        INSTANCE = new ApiChatAnswerSerializer();
+        // The count 7 must equal the number of addElement calls. Their order fixes each field's
+        // index, which the deserialize cases, the mask bits and childSerializers all follow.
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("ai.content.generator.writer.assistant.models.ApiChatAnswer", INSTANCE, 7);
+        // The true flag marks each element optional, so any field may be absent from the input.
+        generatedDescriptor.addElement("text", true);
+        generatedDescriptor.addElement("choices", true);
+        generatedDescriptor.addElement("created", true);
+        generatedDescriptor.addElement("id", true);
+        generatedDescriptor.addElement("model", true);
+        generatedDescriptor.addElement("object", true);
+        generatedDescriptor.addElement("usage", true);
+        descriptor = generatedDescriptor;
+    }
+
+    private ApiChatAnswerSerializer() {
+    }
+
+    @Override
+    public ApiChatAnswer deserialize(Decoder decoder) {
+        Intrinsics.o(decoder, "decoder");
+        SerialDescriptor serialDescriptor = getDescriptor();
+        CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+        KSerializer[] serializers = ApiChatAnswer.$childSerializers;
+        compositeDecoder.j();
+        // Bit n is set once element n has been read, e.g. only text and usage present gives 1 | 64
+        // = 65. The mask is handed to the ApiChatAnswer constructor together with the values.
+        int mask = 0;
+        String text = null;
+        List choices = null;
+        Long created = null;
+        String id = null;
+        String model = null;
+        String objectType = null;
+        ApiChatAnswer.Usage usage = null;
+        boolean reading = true;
+        while (reading) {
+            int index = compositeDecoder.l(serialDescriptor);
+            switch (index) {
+                // -1 ends the loop. Fields never seen stay null and keep their mask bit clear.
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    text = (String) compositeDecoder.k(serialDescriptor, 0, StringSerializer.a, text);
+                    mask |= 1;
+                    break;
+                case 1:
+                    // choices uses slot 1 of ApiChatAnswer.$childSerializers, the same serializer
+                    // childSerializers reports for that element.
+                    choices = (List) compositeDecoder.k(serialDescriptor, 1, serializers[1], choices);
+                    mask |= 2;
+                    break;
+                case 2:
+                    created = (Long) compositeDecoder.k(serialDescriptor, 2, LongSerializer.a, created);
+                    mask |= 4;
+                    break;
+                case 3:
+                    id = (String) compositeDecoder.k(serialDescriptor, 3, StringSerializer.a, id);
+                    mask |= 8;
+                    break;
+                case 4:
+                    model = (String) compositeDecoder.k(serialDescriptor, 4, StringSerializer.a, model);
+                    mask |= 16;
+                    break;
+                case 5:
+                    objectType = (String) compositeDecoder.k(serialDescriptor, 5, StringSerializer.a, objectType);
+                    mask |= 32;
+                    break;
+                case 6:
+                    usage = (ApiChatAnswer.Usage) compositeDecoder.k(serialDescriptor, 6, UsageSerializer.INSTANCE, usage);
+                    mask |= 64;
+                    break;
+                // Any index outside 0 to 6 throws instead of being skipped, so the descriptor and
+                // this switch must stay in step.
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+        compositeDecoder.a(serialDescriptor);
+        return new ApiChatAnswer(mask, text, choices, created, id, model, objectType, usage, null);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    public void serialize(Encoder encoder, ApiChatAnswer apiChatAnswer) {
+        Intrinsics.o(encoder, "encoder");
+        Intrinsics.o(apiChatAnswer, "value");
+        SerialDescriptor serialDescriptor = getDescriptor();
+        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        ApiChatAnswer.write$Self(apiChatAnswer, compositeEncoder, serialDescriptor);
+        compositeEncoder.a(serialDescriptor);
+    }
+
+    /**
+     * Bridge for the untyped interface. A value that is not an ApiChatAnswer throws
+     * ClassCastException.
+     */
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        serialize(encoder, (ApiChatAnswer) value);
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        KSerializer[] serializers = ApiChatAnswer.$childSerializers;
+        return new KSerializer[]{gu5.l0(StringSerializer.a), gu5.l0(serializers[1]), gu5.l0(LongSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(UsageSerializer.INSTANCE)};
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return xw2.d;
+    }
+}

@@ -1,0 +1,20 @@
+package ai.content.generator.writer.assistant.models;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.KSerializer;
+
+public final class ChoiceCompanion {
+    public ChoiceCompanion(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    private ChoiceCompanion() {
+    }
+
+    /**
+     * Always returns the shared ChoiceSerializer singleton, never a new instance.
+     */
+    public final KSerializer serializer() {
+        return ChoiceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,471 @@
+package ai.content.generator.writer.assistant.write
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.databinding.FragmentWriteBinding
+import ai.content.generator.writer.assistant.global.EditRailView
+import ai.content.generator.writer.assistant.models.GenieUser
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.provider.MediaStore
+import android.speech.RecognizerIntent
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.skydoves.balloon.Balloon
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.Locale
+import unnamed.BaseFragment
+import unnamed.DataStoreManager
+import unnamed.FeatureManager
+import unnamed.Logs
+import unnamed.RailAction
+import unnamed.TextToSpeechEngine
+import unnamed.TranslationRepository
+import unnamed.UserSession
+import unnamed.capitalized
+import unnamed.collectOnLifecycle
+import unnamed.colorOf
+import unnamed.launchDelayed
+import unnamed.launchOnLifecycle
+import unnamed.onActionDone
+import unnamed.onTextChanged
+import unnamed.showSnackbar
+import unnamed.stopAnimations
+import unnamed.toast
+import unnamed.viewBinding
+
+@SuppressLint("SetTextI18n", "NewApi")
+class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
+    lateinit var translationRepository: TranslationRepository
+    lateinit var textToSpeech: TextToSpeechEngine
+    lateinit var featureManager: FeatureManager
+    private lateinit var tooltipBalloon: Balloon
+    private var translationJob: Job? = null
+    private var ttsJob: Job? = null
+    private var pendingText: String? = null
+    lateinit var dataStoreManager: DataStoreManager
+    private val binding by viewBinding(FragmentWriteBinding::bind)
+    private val viewModel: WriteViewModel by activityViewModels()
+    private val tag = "WriteFragment"
+    private val progressState = MutableStateFlow(0)
+
+    override fun getTitle(): String = tag
+
+    private fun showInfoSnackbar(view: View, text: String) {
+        showSnackbar(
+            view = view,
+            iconRes = 2131231207,
+            style = 1,
+            backgroundColor = R.color.colorError,
+            owner = viewLifecycleOwner,
+            title = text,
+        )
+    }
+
+    /**
+     * Stops speech and resets the translation and processing flags, so a paused screen does not
+     * keep showing stale activity when it returns.
+     */
+    override fun onPause() {
+        super.onPause()
+        textToSpeech.stop()
+        translationJob?.cancel()
+        ttsJob?.cancel()
+        viewModel.setTranslationEnabled(false)
+        viewModel.isProcessing.value = false
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val views = binding
+        val questionInput = views.questionInput
+        // Text is restored from the activity-scoped view model before the onTextChanged listeners
+        // are attached, so restoring does not write the same value back.
+        questionInput.setText(viewModel.inputText.value)
+        val answerInput = views.answerInput
+        answerInput.setText(viewModel.resultText.value)
+        // The translation views start hidden. Only the question rail's TRANSLATE action shows one
+        // of them again.
+        listOf(
+            views.translationSpinnerQuestion,
+            views.spinnerAnswer,
+            views.translationTextQuestion,
+            views.translationTextAnswer,
+            views.translationsButton
+        ).onEach {
+            it.visibility = View.GONE
+        }
+
+        views.answerContainer.background = ColorDrawable(colorOf(R.color.black_russian, this))
+
+        val inputRail = views.questionRail
+        inputRail.addAction(RailAction.SHARE) {
+            startActivity(
+                Intent.createChooser(
+                    Intent(Intent.ACTION_SEND)
+                        .setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, views.questionInput.text.toString()),
+                    null
+                )
+            )
+        }
+        inputRail.addAction(RailAction.PASTE) {
+            val clipboard = views.questionInput.context.getSystemService(ClipboardManager::class.java)
+            // Nothing happens when the clipboard is empty or its first item has no text.
+            clipboard?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let {
+                views.questionInput.setText(it)
+            }
+        }
+        inputRail.addAction(RailAction.COPY) {
+            requireContext().getSystemService(ClipboardManager::class.java)
+                ?.setPrimaryClip(ClipData.newPlainText(null, views.questionInput.text))
+        }
+        inputRail.addAction(RailAction.TRANSLATE) {
+            views.translationSpinnerQuestion.visibility = View.VISIBLE
+            viewModel.setTranslationEnabled(true)
+        }
+        inputRail.addAction(RailAction.TEXT_TO_SPEECH, hasIndicator = true) {
+            // Passes the device locale as a BCP 47 tag, for example "en-US", as the recognizer
+            // language.
+            startSpeechRecognition(Locale.getDefault().toLanguageTag())
+        }
+        inputRail.addAction(RailAction.TEXT_TO_SPEECH, hasIndicator = true) {
+            textToSpeech.stop()
+        }
+        inputRail.addAction(RailAction.TEXT_TO_SPEECH) {
+            ttsJob?.cancel()
+        }
+        inputRail.addAction(RailAction.TEXT_SCAN) {
+            setLoadingVisible(true)
+        }
+        // The question rail keeps SHARE, PASTE, COPY, TRANSLATE, speech and TEXT_SCAN. EDIT is
+        // removed here but kept on the answer rail.
+        for (action in listOf(
+            RailAction.EXAMPLES,
+            RailAction.DELETE,
+            RailAction.FAVORITE,
+            RailAction.EDIT,
+        )) {
+            inputRail.removeAction(action)
+        }
+
+        // The keyboard's Done key sets processing, which the collector below turns into the
+        // placeholder answer text.
+        questionInput.onActionDone(viewLifecycleOwner) {
+            viewModel.isProcessing.value = true
+        }
+        questionInput.onTextChanged(viewLifecycleOwner) { text ->
+            viewModel.setInputText(text?.toString().orEmpty())
+        }
+
+        val outputRail = views.answerRail
+        outputRail.addAction(RailAction.SHARE) {
+            startActivity(
+                Intent.createChooser(
+                    Intent(Intent.ACTION_SEND)
+                        .setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, views.answerInput.text.toString()),
+                    null
+                )
+            )
+        }
+        outputRail.addAction(RailAction.PASTE) {
+            val clipboard = views.answerInput.context.getSystemService(ClipboardManager::class.java)
+            clipboard?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let {
+                views.answerInput.setText(it)
+            }
+        }
+        outputRail.addAction(RailAction.TRANSLATE) {
+            viewModel.setTranslationEnabled(true)
+        }
+        outputRail.addAction(RailAction.COPY) {
+            requireContext().getSystemService(ClipboardManager::class.java)
+                ?.setPrimaryClip(ClipData.newPlainText(null, views.answerInput.text))
+        }
+        outputRail.addAction(RailAction.TEXT_TO_SPEECH, hasIndicator = true) {
+            textToSpeech.stop()
+        }
+        outputRail.addAction(RailAction.TEXT_TO_SPEECH) {
+            ttsJob?.cancel()
+        }
+        for (action in listOf(
+            RailAction.EXAMPLES,
+            RailAction.DELETE,
+            RailAction.FAVORITE,
+            RailAction.TEXT_SCAN,
+        )) {
+            outputRail.removeAction(action)
+        }
+        answerInput.onTextChanged(viewLifecycleOwner) { text ->
+            viewModel.setResultText(text?.toString().orEmpty())
+        }
+
+        views.translationsButton.setOnClickListener {
+            viewModel.setTranslationEnabled(true)
+        }
+
+        views.clearFocusArea.setOnClickListener {
+            views.questionInput.clearFocus()
+        }
+
+        views.homeButton.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        views.backButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        views.questionCard.header.setOnClickListener {
+            views.questionInput.requestFocus()
+        }
+        views.questionCard.closeButton.setOnClickListener {
+            views.questionInput.text.clear()
+        }
+        views.answerCard.header.setOnClickListener {
+            views.answerInput.requestFocus()
+        }
+        views.answerCard.closeButton.setOnClickListener {
+            views.answerInput.text.clear()
+        }
+        views.startButton.setOnClickListener {
+            setLoadingVisible(true)
+        }
+        views.progressButton.setOnClickListener {
+            // Each tap adds 5, and the collector divides by 100. For example, 4 taps give 20,
+            // shown as 0.2.
+            progressState.value = progressState.value + 5
+        }
+        views.clearButton.setOnClickListener { viewModel.setInputText("") }
+        views.micButton.setOnClickListener { startSpeechRecognition(Locale.getDefault().toLanguageTag()) }
+        views.clearAnswerButton.setOnClickListener { viewModel.setResultText("") }
+        with(views.generateButton) {
+            setOnClickListener {
+                viewModel.isProcessing.value = true
+            }
+            // Returning true consumes the long press, so the click handler does not also fire.
+            setOnLongClickListener { _ ->
+                views.questionInput.text.clear()
+                true
+            }
+        }
+        views.debugModeText.visibility = View.GONE
+
+        // The answer spinner shows while scanning or playing is true.
+        collectOnLifecycle(viewModel.combinedState) { busy ->
+            views.spinnerAnswer.visibility = if (busy) View.VISIBLE else View.GONE
+        }
+        collectOnLifecycle(progressState) { progress ->
+            views.spinnerAnswer.progress = progress / 100f
+        }
+        collectOnLifecycle(viewModel.actionState) { state ->
+            Logs.debug("actionState: $state")
+        }
+        collectOnLifecycle(viewModel.secondaryState) { state ->
+            Logs.debug("secondaryState: $state")
+        }
+        // Only true values act. Setting the placeholder also fires answerInput's text listener, so
+        // the placeholder is stored in resultText as well. Because StateFlow replays its current
+        // value, the placeholder is written again each time collection restarts while processing
+        // is still true.
+        collectOnLifecycle(viewModel.isProcessing) { processing ->
+            if (processing) views.answerInput.setText("Processing……")
+        }
+        collectOnLifecycle(UserSession.currentUser) { user: GenieUser? ->
+            Logs.debug("signed in: ${user != null}")
+        }
+        collectOnLifecycle(viewModel.uiState) { state ->
+            Logs.debug("uiState: $state")
+        }
+
+        views.imagePreview.closeButton.setOnClickListener { setImageOverlayVisible(false) }
+        views.imagePreview.cancelButton.setOnClickListener { setImageOverlayVisible(false) }
+        // Devices with no camera of any kind hide the camera card and its label.
+        val hasCamera = requireActivity().packageManager
+            .hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+        views.scanButton.setOnClickListener {
+            setLoadingVisible(true)
+        }
+        views.imageSource.dimView.setOnClickListener {
+            setLoadingVisible(false)
+        }
+        views.imageSource.closeButton.setOnClickListener {
+            setLoadingVisible(false)
+        }
+        views.imageSource.cardCamera.run {
+            visibility = if (hasCamera) View.VISIBLE else View.GONE
+        }
+        views.imageSource.cameraText.apply {
+            visibility = if (hasCamera) View.VISIBLE else View.GONE
+        }
+        views.imageSource.cardCamera.setOnClickListener {
+            // Request codes 9634 (camera) and 8941 (gallery) must stay in the text-scanning list
+            // in onActivityResult.
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 9634)
+        }
+        views.imageSource.cardGallery.setOnClickListener {
+            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 8941)
+        }
+
+        // After 800 ms, the image-source sheet opens only if the question is still blank.
+        launchDelayed(viewLifecycleOwner, 800L) {
+            setLoadingVisible(viewModel.inputText.value.isBlank())
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setImageOverlayVisible(visible: Boolean, bitmap: Bitmap? = null, block: (() -> Unit)? = null) {
+        with(binding.imagePreview) {
+            root.stopAnimations()
+            root.visibility = if (visible) View.VISIBLE else View.GONE
+            root.alpha = if (visible) 0f else 1f
+            root.animate().alpha(if (visible) 1f else 0f).setDuration(400)
+            bitmap?.let { image.setImageBitmap(it) }
+            // The action button's listener is replaced only when a block is given. Otherwise the
+            // previous listener stays.
+            block?.let { actionButton.setOnClickListener { block.invoke() } }
+        }
+    }
+
+    /**
+     * Shows or hides the image-source sheet with the same 400 ms fade as the preview overlay.
+     */
+    private fun setLoadingVisible(visible: Boolean) {
+        with(binding.imageSource) {
+            root.stopAnimations()
+            root.visibility = if (visible) View.VISIBLE else View.GONE
+            root.alpha = if (visible) 0f else 1f
+            root.animate().alpha(if (visible) 1f else 0f).setDuration(400)
+        }
+    }
+
+    private fun showRailSnackbar(view: EditRailView, text: String) {
+        showSnackbar(
+            view = view,
+            iconRes = 2131231205,
+            style = 1,
+            backgroundColor = R.color.colorError,
+            duration = 5000,
+            owner = viewLifecycleOwner,
+            title = text,
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        val isSuccess = resultCode == Activity.RESULT_OK
+        // A success with any of these codes goes to the scan branch below.
+        val isTextScanning = requestCode in listOf(9634, 8941, 2982, 3942)
+
+        // 345 is the request code used by startSpeechRecognition.
+        if (requestCode == 345 && isSuccess) {
+            runCatching {
+                // All returned alternatives are joined with spaces. For example, ["hello",
+                // "hullo"] becomes "hello hullo". A missing list gives "", which takes the retry
+                // branch.
+                val spokenText = data?.extras
+                    ?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
+                    ?.joinToString(" ") ?: ""
+
+                if (spokenText.isNotBlank()) {
+                    viewModel.setInputText(spokenText)
+                    // setText also fires the text listener, which sets the same value again.
+                    binding.questionInput.setText(spokenText)  // Update the binding with the recognized text
+                } else {
+                    showSnackbar(
+                        view = binding.snackbarAnchor,
+                        actionText = 2132017433,
+                        iconRes = 2131231157,
+                        style = 1,
+                        backgroundColor = R.color.colorError,
+                        message = getString(R.string.no_text_was_recognized),
+                        owner = viewLifecycleOwner,
+                        onClick = {
+                            startSpeechRecognition("en")
+                        }
+                    )
+                }
+            }.onFailure {
+                // Any exception while reading the result is logged and shown as a toast instead of
+                // being thrown.
+                Logs.handle(it)
+                toast(2132017435)
+            }
+        }
+
+        Logs.info("====")
+        Logs.debug("onActivityResult intent: $data data=${data?.data} resultCode=$resultCode requestCode=$requestCode")
+
+        if (isTextScanning && isSuccess) {
+            Logs.info("====")
+            Logs.debug("isTextScanning intent: $data data=${data?.data} resultCode=$resultCode requestCode=$requestCode")
+            val views = binding
+            launchOnLifecycle {
+                // isScanning feeds combinedState, so the answer spinner is visible until the flag
+                // is cleared below.
+                viewModel.isScanning.value = true
+                // A bitmap is read only from the "data" extra, which camera capture fills with a
+                // thumbnail when no output Uri is given. Without it, the no-text snackbar is shown
+                // instead.
+                val bitmap = data?.extras?.get("data") as? Bitmap
+                if (bitmap != null) {
+                    setImageOverlayVisible(true, bitmap)
+                } else {
+                    showInfoSnackbar(views.snackbarAnchor, getString(R.string.no_text_was_recognized))
+                }
+                viewModel.isScanning.value = false
+            }
+        }
+    }
+
+    /**
+     * Uses the free-form language model. The prompt greets the signed-in user by capitalized first
+     * name, or generically when the name is blank or there is no user.
+     */
+    fun startSpeechRecognition(languageToUse: String) {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageToUse)
+            val name = UserSession.currentUser.value?.firstName
+            val string = if (!name.isNullOrBlank()) {
+                "Hi ${UserSession.currentUser.value?.firstName?.capitalized()}, ask me anything"
+            } else {
+                "Hi, ask me anything"
+            }
+            putExtra(RecognizerIntent.EXTRA_PROMPT, string)
+        }
+
+        // With no speech recognizer installed, startActivityForResult throws. The snackbar then
+        // offers a retry in English.
+        runCatching {
+            startActivityForResult(intent, 345, null)
+        }.onFailure { exception ->
+            Logs.handle(exception)
+            showSnackbar(
+                view = binding.snackbarAnchor,
+                actionText = 2132017434,
+                iconRes = 2131231157,
+                style = 1,
+                backgroundColor = R.color.colorError,
+                message = getString(R.string.speech_input_is_not_supported),
+                owner = viewLifecycleOwner,
+                onClick = {
+                    startSpeechRecognition("en")  // Retry with English
+                }
+            )
+        }
+    }
+
+    companion object {
+        private val ROTATIONS = listOf(0, 90, 180, 270)
+    }
+}

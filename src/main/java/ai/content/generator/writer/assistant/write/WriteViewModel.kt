@@ -1,0 +1,142 @@
+package ai.content.generator.writer.assistant.write
+
+import ai.content.generator.writer.assistant.R
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.DataStoreManager
+import unnamed.OpenAIRepository
+import unnamed.ShareAppsRepository
+import unnamed.TemplateItem
+import unnamed.TextToSpeechEngine
+import unnamed.TranslationRepository
+
+/**
+ * Holds a Context for resolving strings, so the lint warning about leaked context is suppressed.
+ */
+@SuppressLint("StaticFieldLeak")
+class WriteViewModel(
+    private val context: Context,
+    translationRepository: TranslationRepository,
+    tts: TextToSpeechEngine,
+    val shareAppsRepository: ShareAppsRepository,
+    private val openAIRepository: OpenAIRepository,
+    private val dm: DataStoreManager
+) : BaseViewModel() {
+
+    var isBusy = false
+    val inputText = MutableStateFlow("")
+    private val selectedShare = MutableStateFlow<String?>(null)
+    val isProcessing = MutableStateFlow(false)
+    private val isPlaying = MutableStateFlow(false)
+    val isScanning = MutableStateFlow(false)
+    val isTranslationEnabled = MutableStateFlow(false)
+    val isCameraActive = MutableStateFlow(false)
+    /**
+     * True while either scanning or playing. It drives the answer spinner's visibility.
+     */
+    val combinedState = combine(isScanning, isPlaying) { scanning, playing -> scanning || playing }
+
+    fun setResultText(a: String) {
+        resultText.value = a
+    }
+
+    fun setTranslationEnabled(isEnabled: Boolean) {
+        isTranslationEnabled.value = isEnabled
+    }
+
+    fun setInputText(q: String) {
+        inputText.value = q
+    }
+
+    /**
+     * Must stay declared above uiState and secondaryState. Those combine calls read it during
+     * construction and would see null if it came later.
+     */
+    val resultText = MutableStateFlow("")
+    private val isSpeechActive = MutableStateFlow(false)
+    private val errorMessage = MutableStateFlow<String?>(null)
+    /**
+     * Emits only after every one of the 13 sources has emitted once. The values are flattened to a
+     * list for logging.
+     */
+    val uiState = combine(
+        inputText,
+        isSpeechActive,
+        resultText,
+        errorMessage,
+        translationRepository.uiEvents,
+        isPlaying,
+        translationRepository.lastSavedItem,
+        isCameraActive,
+        isScanning,
+        tts.speechState,
+        dm.writeModeFlow,
+        dm.writeStyleFlow,
+        isTranslationEnabled
+    ) { values -> values.toList() }
+
+    val secondaryState = combine(
+        isSpeechActive,
+        resultText,
+        translationRepository.uiEvents,
+        isCameraActive,
+        isScanning,
+        tts.speechState,
+        tts.speechFlow
+    ) { values -> values.toList() }
+
+    val actionState = combine(
+        isSpeechActive,
+        inputText,
+        translationRepository.uiEvents,
+        isPlaying,
+        tts.speechState,
+        tts.speechFlow,
+        isTranslationEnabled
+    ) { values -> values.toList() }
+
+    val selectedLanguages = MutableStateFlow<List<TemplateItem>>(emptyList())
+
+    /**
+     * Labels are resolved once, when the view model is built. The first three (recently,
+     * optimization, write_now) start selected because index < 3, and the last two do not.
+     */
+    val uiFlow = combine(
+        selectedShare,
+        flowOf(
+            listOf(
+                R.string.recently,
+                R.string.optimization,
+                R.string.write_now,
+                R.string.google_play,
+                R.string.back
+            ).mapIndexed { index, resId ->
+                TemplateItem(context.getString(resId), isSelected = index < 3)
+            }
+        ),
+        selectedLanguages
+    ) { share, items, languages -> Triple(share, items, languages) }
+
+    /**
+     * Any change to the input clears the error. StateFlow also delivers its current value on
+     * collect, so the error is cleared once at startup as well. Collection lasts as long as
+     * viewModelScope.
+     */
+    init {
+        viewModelScope.launch {
+            inputText.collect { errorMessage.value = null }
+        }
+    }
+    /**
+     * Exposes the repository's flow as read-only, so callers cannot set the user through this
+     * property.
+     */
+    val userFlow = shareAppsRepository.userFlow.asStateFlow()
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ByteArrayPayload extends BasePayload {
+    public final byte[] data;
+
+    public ByteArrayPayload(PayloadNavigator navigator, byte[] data) {
+        super(navigator, false);
+        this.data = ByteArrayUtils.copy(data);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
+
+class ChannelFlowCollector(
+	private val channel: Callback,
+	private val index: Int
+) : FlowCollector<Any?> {
+
+	override suspend fun emit(value: Any?) {
+		// Tags each value with this collector's index. yield lets other coroutines run between
+		// emits.
+		channel.send(IndexedValue(index, value))
+		yield()
+	}
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class ChatSettingsFragment : BaseFragment(
+    layout = 2131558457, containerHeight = 1, isDraggable = true, isCancelable = false
+) {
+    private val tag = ChatSettingsFragment::class.java.simpleName
+    private val binding by viewBinding(FragmentChatSettingsBinding::bind)
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
+
+    @Inject
+    lateinit var textToSpeechRepository: TextToSpeechRepository
+
+    @Inject
+    lateinit var settingsNavigator: SettingsNavigator
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Tied to the view lifecycle, so the status update ends when the view is destroyed.
+        launchWithViewLifecycle {
+            updateTtsStatus(binding, this@ChatSettingsFragment)
+        }
+        // Setting isChecked fires the listener below when the value changes, which writes the same
+        // value back.
+        collectWithViewLifecycle(dataStoreManager.flow) { settings ->
+            binding.textToSpeechToggle.isChecked = settings.chatTextToSpeechEnabled
+        }
+        val isTextToSpeechAvailable = textToSpeechRepository.isAvailable()
+        // When speech is unavailable, the toggle is disabled and dimmed to 33% opacity.
+        binding.textToSpeechToggle.apply {
+            isEnabled = isTextToSpeechAvailable
+            alpha = when (isTextToSpeechAvailable) {
+                true -> 1.0f
+                false -> 0.33f
+            }
+        }
+        // A disabled toggle takes no clicks, so the row explains why it is unavailable.
+        if (!textToSpeechRepository.isAvailable()) {
+            binding.textToSpeechRow.setOnClickListener { showTextToSpeechUnavailable(binding) }
+        }
+        // Writes use the fragment's lifecycleScope, so a write started just before the view is
+        // destroyed still runs.
+        binding.textToSpeechToggle.setOnCheckedChangeListener { _, isChecked ->
+            lifecycleScope.launch {
+                dataStoreManager.edit(
+                    ChatTextToSpeechEnabled to isChecked
+                )
+            }
+        }
+        binding.translationToggle.setOnCheckedChangeListener { _, isChecked ->
+            lifecycleScope.launch {
+                dataStoreManager.edit(
+                    TranslatedKey to isChecked
+                )
+            }
+        }
+        binding.slider.observeValueChanges(viewLifecycleOwner) { value ->
+            lifecycleScope.launch {
+                dataStoreManager.edit(
+                    ChatSliderKey to value
+                )
+            }
+        }
+        binding.longChatToggle.observeCheckedChanges(viewLifecycleOwner) { isChecked ->
+            lifecycleScope.launch {
+                dataStoreManager.edit(
+                    ChatTextToSpeechKey to isChecked
+                )
+            }
+        }
+        binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun fragmentTag(): String {
+        return tag
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseKt$childEvents$1$listener$1;
+
+/**
+ * Runs one child event on the producer. Kinds 0 to 2 go to the first listener class and 3 to 5 to
+ * the ktx one. Any kind outside 0 to 4 takes the last ktx branch.
+ */
+public final class ChildEventTask implements Runnable {
+    public final ChildEventProducer producer;
+    public final DataSnapshot snapshot;
+    public final String childKey;
+    public final int kind;
+
+    public ChildEventTask(ChildEventProducer producer, DataSnapshot snapshot, String childKey, int kind) {
+        this.kind = kind;
+        this.producer = producer;
+        this.snapshot = snapshot;
+        this.childKey = childKey;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ChildEventProducer producer = this.producer;
+        String childKey = this.childKey;
+        DataSnapshot snapshot = this.snapshot;
+        switch (kind) {
+            case 0:
+                DatabaseKt$childEvents$1$listener$1.c(producer, snapshot, childKey);
+                return;
+            case 1:
+                DatabaseKt$childEvents$1$listener$1.a(producer, snapshot, childKey);
+                return;
+            case 2:
+                DatabaseKt$childEvents$1$listener$1.d(producer, snapshot, childKey);
+                return;
+            case 3:
+                com.google.firebase.database.ktx.DatabaseKt$childEvents$1$listener$1.c(producer, snapshot, childKey);
+                return;
+            case 4:
+                com.google.firebase.database.ktx.DatabaseKt$childEvents$1$listener$1.b(producer, snapshot, childKey);
+                return;
+            default:
+                com.google.firebase.database.ktx.DatabaseKt$childEvents$1$listener$1.a(producer, snapshot, childKey);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.firebase.sessions.settings.RemoteSettings
+
+/**
+ * Drops the cached configs from settingsCache; nothing is refetched here.
+ */
+suspend fun RemoteSettings.clearRemoteConfig() {
+        settingsCache.removeConfigs()
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * One ValueHolder is created per call and shared across every upstream emission.
+ */
+class CollectFlowInViewModel(val source: ViewModelRepository, val collector: FlowCollector<Any?>) { suspend fun collectInto(scope: CoroutineScope) {
+ source.upstream.collect(LaunchingCollector(ValueHolder(), scope, source, collector))
+ } }

@@ -1,0 +1,9 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.models.OpenAIRequest
+
+/**
+ * Suspends until api.sendRequest completes and returns its result unchanged.
+ */
+suspend fun ChatResponder.contentRequest(request: OpenAIRequest) =
+    api.sendRequest(request)

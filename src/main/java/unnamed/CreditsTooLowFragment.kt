@@ -1,0 +1,42 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.databinding.FragmentCreditsTooLowBinding
+import android.os.Bundle
+import android.view.View
+
+class CreditsTooLowFragment : BaseFragment(
+    layoutId = R.layout.fragment_credits_too_low,
+    toolbarConfig = 3,
+    statusBarLight = true,
+    adsVisible = false
+) {
+    override val fragmentTag: String = CreditsTooLowFragment::class.java.simpleName
+
+    /**
+     * Absent arguments read as 0, so the message may show zero credits.
+     */
+    private val currentCreditsArg: Long by lazy {
+        requireArguments().getLong("currentCredits", 0L)
+    }
+    private val requiredCreditsArg: Long by lazy {
+        requireArguments().getLong("requiredCredits", 0L)
+    }
+
+    private val binding by viewBinding(FragmentCreditsTooLowBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Required credits go first and current second; the string resource's placeholders must
+        // follow that order.
+        val messageText = getString(R.string.low_credits_message, requiredCreditsArg, currentCreditsArg)
+        binding.messageText.text = messageText
+
+        binding.primaryButton.setOnClickListener {
+        }
+
+        binding.secondaryButton.setOnClickListener {
+        }
+    }
+}

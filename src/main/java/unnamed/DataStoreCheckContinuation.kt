@@ -1,0 +1,17 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.chat.ChatFragment
+
+class DataStoreCheckContinuation(private val fragment: ChatFragment) {
+    suspend fun check() {
+        val dataStoreManager = fragment.dataStoreManager
+        // The cast below assumes this flow yields a Boolean; any other value throws
+        // ClassCastException.
+        val settingFlow20 = FlowUtils.firstValue(dataStoreManager.settingFlow20)
+        // Navigates only while the stored flag is false, then stores it as true
+        if (!(settingFlow20 as Boolean)) {
+            NavigationHelper.navigateTo(fragment, 2131362251, false, NavigationHelper.DIALOG_ANIMS, null, 10)
+            dataStoreManager.saveBoolean(dataStoreManager.introductionShownPref, true)
+        }
+    }
+}

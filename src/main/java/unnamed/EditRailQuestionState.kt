@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * All fields are read-only, so changes go through copy().
+ */
+data class EditRailQuestionState(
+    val isLoading: Boolean,
+    val question: String,
+    val translationRequest: TranslationRequest,
+    val editTextQuestionHasFocus: Boolean,
+    val ttsState: Result,
+    val ttsLanguage: String,
+    val isTextScanning: Boolean,
+)

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final EmitCollector collector;
+
+    public EmitContinuation(EmitCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        // The resumed value is saved before emit is re-entered, so emit can read it from this
+        // continuation.
+        this.result = $result;
+        // sign bit marks this call as a resumption of the suspended emit
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class EmitValueCoroutine(val source: ValueRelay, val value: Any?) {
+
+    suspend fun run() {
+        // Waits until the target is ready so the value is not emitted early.
+        source.target.awaitReady()
+        source.target.emit(value)
+    }
+}

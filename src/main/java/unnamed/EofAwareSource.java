@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class EofAwareSource extends ResponseBodySource {
+    public boolean exhausted;
+
+    public EofAwareSource(HttpStreamCodec codec) {
+        Checks.checkParameterNotNull(codec, "this$0");
+        super(codec);
+    }
+
+    @Override
+    public final long read(DataBuffer sink, long byteCount) {
+        Checks.checkParameterNotNull(sink, "sink");
+        // A byteCount of zero is accepted; only negative counts are rejected.
+        if ((byteCount >= 0 ? 1 : 0) == 0) {
+            throw new IllegalArgumentException(Checks.prefixMessage(byteCount, "byteCount < 0: ").toString());
+        } else if (!this.closed) {
+            if (!this.exhausted) {
+                long bytesRead = super.read(sink, byteCount);
+                // The flag makes completeBody run only once, either here or in close.
+                if (bytesRead == -1) {
+                    this.exhausted = true;
+                    completeBody();
+                    return -1;
+                }
+                return bytesRead;
+            }
+            // Once exhausted, every later read returns -1 without touching the underlying source.
+            return -1;
+        } else {
+            throw new IllegalStateException("closed".toString());
+        }
+    }
+
+    @Override
+    public final void close() {
+        if (this.closed) {
+            return;
+        }
+        // Closing before the end of the stream still completes the body, exactly once.
+        if (!this.exhausted) {
+            completeBody();
+        }
+        this.closed = true;
+    }
+}

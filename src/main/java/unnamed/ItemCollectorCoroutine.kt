@@ -1,0 +1,18 @@
+package unnamed
+
+// Runs the value through each step in turn; a step that applies replaces the value
+// with its result and queues its clean-up.
+internal fun <T> ItemCollectorCoroutine(
+    source: List<UpdateStep<T>>,
+    destination: MutableList<suspend () -> Unit>,
+): suspend (T) -> T = { start ->
+    source.fold(start) { value, step ->
+        if (step.appliesTo(value)) {
+            // Queued before applyTo, so the clean-up is recorded even if applyTo throws.
+            destination.add { step.cleanUp() }
+            step.applyTo(value)
+        } else {
+            value
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+suspend fun <T> ta4.emitList(list: List<T>) {
+    pp0.B.t(list, this)
+}

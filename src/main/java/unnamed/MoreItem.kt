@@ -1,0 +1,7 @@
+package unnamed
+
+data class MoreItem(
+    val icon: Int,
+    val title: String,
+    val type: MoreItemType
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Either side may be null, so a pairing can lack package or details.
+ */
+data class PackageWithPlayProduct(
+    val packageToBuy: PackageToBuy?,
+    val details: PlayProductDetails?
+)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; it marks PageBase implementations used as page sources.
+ */
+public interface PageSource extends PageBase {
+}

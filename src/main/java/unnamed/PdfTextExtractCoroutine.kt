@@ -1,0 +1,21 @@
+package unnamed
+
+import android.net.Uri
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.text.PDFTextStripper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun extractPdfText(helper: TextRecognitionHelper, pdfUri: Uri?): String? {
+    val context = helper.getContext()
+    // The content is copied to a file on the IO dispatcher before PDFBox loads it.
+    val tmpDocument = withContext(Dispatchers.IO) {
+        copyUriToFile(helper, context, pdfUri!!)
+    }
+    val document = PDDocument.load(tmpDocument)
+    val text = PDFTextStripper().getText(document)
+    // Empty or blank extracted text is returned as null.
+    val content = if (!text.isNullOrBlank()) text else null
+    document?.close()
+    return content
+}

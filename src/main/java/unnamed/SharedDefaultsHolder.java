@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class SharedDefaultsHolder {
+    /**
+     * One Companion is created at class load and shared by every caller.
+     */
+    public static final Companion SHARED_INSTANCE = new Companion();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SharedHolder {
+    /**
+     * A single Companion instance, created once when the interface is initialised.
+     */
+    public static final Companion helper = new Companion();
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.speech.output.TextToSpeechViewModel
+import android.os.Bundle
+import android.speech.tts.Voice
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import javax.inject.Inject
+
+class TextToSpeechFragment : BaseFragment(R.layout.fragment_text_to_speech, 9, true, true) {
+    @Inject
+    lateinit var textToSpeechRepository: SpeechEngine
+
+    private var ttsEngine: ListenerHolder? = null
+
+    private var selectedVoice: Voice? = null
+
+    private val binding by viewBinding(FragmentTextToSpeechBinding::bind)
+    private val logTag = TextToSpeechFragment::class.java.simpleName
+
+    override fun getLogTag(): String = logTag
+
+    private val viewModel by viewModels<TextToSpeechViewModel>()
+
+    /**
+     * Created once per fragment, so the same adapter and selection callback are reattached when
+     * the view is recreated.
+     */
+    private val voiceAdapter by lazy {
+        VoiceAdapter { voice ->
+            selectedVoice = voice
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Stops speech when the view goes away, so playback does not continue after leaving this
+        // screen.
+        textToSpeechRepository.stop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindAdapter(binding)
+        bindOnClickListeners(binding)
+        bindRecyclerViewConfigurations(binding)
+        binding.voiceStyles.setOnClickListener {
+            findNavController().navigate(R.id.voiceStylesFragment)
+        }
+    }
+
+    private fun bindAdapter(binding: FragmentTextToSpeechBinding) = with(binding) {
+        recyclerview.adapter = voiceAdapter
+        // A null state shows an empty voice list.
+        launchAndCollectLatestIn(viewModel.uiState) { state ->
+            voiceAdapter.submitList(
+                state?.voices ?: emptyList()
+            )
+        }
+    }
+
+    private fun bindOnClickListeners(binding: FragmentTextToSpeechBinding) =
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+
+    /**
+     * No item animations run when a new voice list is submitted.
+     */
+    private fun bindRecyclerViewConfigurations(binding: FragmentTextToSpeechBinding) =
+        binding.recyclerview.run { itemAnimator = null }
+
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.models.GenieUser
+import android.content.Context
+import com.google.android.gms.tasks.Task
+
+class TextToSpeechTaskHandler(
+    private val task: Task<*>,
+    private val user: GenieUser,
+    private val executor: Executor,
+    private val helper: SyncedUserRepository,
+    private val otherUser: GenieUser,
+    private val forceRefresh: Boolean,
+    private val context: Context
+) {
+
+
+    suspend fun handle() {
+        if (task.isSuccessful)  {
+            // The state is updated before resuming, so the resumed caller sees the new user.
+            SyncedUserRepository.userState.update(user)
+
+            ContinuationResumer.resumeSafely(
+                Result.success(Unit),
+                executor
+            )
+        }else {
+
+            ContinuationResumer.resumeSafely(
+                Result.failure(Throwable(task.exception)),
+                executor
+            )
+
+            // The waiter is resumed before logging and syncing otherUser.
+            Logs.error(task.exception)
+
+            helper.syncUser(
+                otherUser,
+                forceRefresh,
+                context
+            )
+
+        }
+    }
+
+
+}

@@ -1,0 +1,274 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.models.ApiChatAnswer
+import ai.content.generator.writer.assistant.models.ContentCheck
+import ai.content.generator.writer.assistant.models.OpenAIRequest
+import android.content.Context
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.languageid.LanguageIdentification
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+class TextTranslator(
+    val apiClient: ApiClient,
+    val preferences: DataStoreManager,
+    val repository: HistoryRepository,
+    val context: Context
+) {
+    /**
+     * SupervisorJob keeps one failed child, such as the list fetch, from cancelling the event
+     * logging.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val appInstance: RemoteModelManager = RemoteModelManager.getInstance()
+    val languageIdentifier = LanguageIdentification.getClient()
+
+    // Localized error/status messages
+    val translationErrorMessage =
+        context.getString(R.string.translate_error_message_6)
+    val emptyTextMessage =
+        context.getString(R.string.translation_cannot_be_empty_3)
+    val failureMessage =
+        context.getString(R.string.translation_failed_3)
+    val networkErrorMessage =
+        context.getString(R.string.translation_failed_4)
+
+    init {
+        scope.launch {
+            ListFetcher.fetch(context = this@TextTranslator)
+        }
+    }
+
+    val itemsState = MutableStateFlow<LanguageState>(Idle)
+    val translateStateUiEvent = MutableStateFlow<TranslateState>(Translating)
+    val translationState = MutableStateFlow<HistoryItem?>(null)
+
+    init {
+        translateStateUiEvent
+            .onEach { Logs.logger.debug(it.toString()) }
+            .launchIn(scope)
+    }
+
+    suspend fun estimateTokens(messages: List<Any>): Result<Int> = withContext(Dispatchers.IO) {
+        runCatching { ListFetcher.countTokens(messages = messages) }
+    }
+
+    suspend fun langCodeDefine(item: String): String? {
+        return withContext(Dispatchers.IO) {
+            languageIdentifier.identifyLanguage(item).await()
+        }
+    }
+
+    suspend fun refreshState() = withContext(Dispatchers.IO) {
+        ListFetcher.refresh(context = this@TextTranslator)
+    }
+
+    /**
+     * Translating is also the initial value, so after one second the UI event returns to its
+     * starting state whether the call succeeded or failed.
+     */
+    suspend fun clearStatusAfterDelay() {
+        delay(1000)
+        translateStateUiEvent.value = Translating
+    }
+
+    suspend fun toggleFavoriteLanguage(language: LanguageItem): Boolean {
+        // Favorites are one string of display names joined by "||". Going through a set drops
+        // duplicate names before it is saved back.
+        val currentFavorites =
+            preferences.openAiTranslateFavoritesFlow.first().split("||").toMutableSet()
+
+        if (currentFavorites.contains(language.displayName)) {
+            currentFavorites.remove(language.displayName)
+        } else {
+            currentFavorites.add(language.displayName)
+        }
+
+        preferences.saveString(
+            preferences.openAiTranslateFavoritesPref,
+            currentFavorites.joinToString("||")
+        )
+        // Returns the new state: true if the language was just added, false if it was just
+        // removed.
+        return currentFavorites.contains(language.displayName)
+    }
+
+    suspend fun translateText(
+        sourceText: String,
+        targetLang: Language,
+        totalTokenLength: Int,
+        sourceType: TranslationType,
+        historyItemId: Long?
+    ) {
+        // The English display name keeps the prompt in English, e.g. "de" becomes "German"
+        // whatever the device locale is.
+        val targetLangName =
+            java.util.Locale(
+                targetLang.languageCode,
+                ""
+            ).getDisplayName(java.util.Locale.ENGLISH)
+
+        val promptText =
+            "Translate the text below in to $targetLangName\n\nText: \"\"\" \n$sourceText \n\"\"\""
+
+        context.debugLog(message = "TRANSLATE AI totalTokenLength=$totalTokenLength")
+
+        translateStateUiEvent.value = TranslationStarted(targetLang, sourceType)
+
+        // Both checks run before either result is looked at, so a text with no detectable language
+        // reports that error even when the content check would also reject it.
+        val content: ContentCheck? = checkContent(sourceText, apiClient)
+        val langCode = langCodeDefine(sourceText)
+
+        if (langCode.isNullOrBlank()) {
+            translateStateUiEvent.value = TranslationError(
+                Throwable(translationErrorMessage),
+                translationErrorMessage,
+                targetLang,
+                sourceType
+            )
+            clearStatusAfterDelay()
+            return
+        }
+
+        if (content?.isAllowed == false) {
+            translateStateUiEvent.value = TranslationError(
+                Throwable("NotAllowedTranslation"),
+                context.getString(R.string.translation_not_allowed),
+                targetLang,
+                sourceType
+            )
+            clearStatusAfterDelay()
+            return
+        }
+
+        // This limit is read on every call, so a changed preference applies to the next request.
+        val tokenLimit = preferences.translateTokenLimit.first().toInt()
+
+        // A limit of exactly 14400 selects the 16k model; any other value uses the base model.
+        // maxTokens is what remains of the limit after the prompt source, e.g. limit 4000 and 1200
+        // source tokens leave 3000 for the answer.
+        val request = OpenAIRequest(
+            model = if (tokenLimit == 14400) "gpt-3.5-turbo-16k" else "gpt-3.5-turbo",
+            messages = listOf(ChatMessage("user", promptText)),
+            maxTokens = tokenLimit - TokenCounter.countTokens(sourceText),
+            temperature = 0.3,
+            stream = false,
+            presencePenalty = 0.0,
+            frequencyPenalty = 0.0,
+            uid = UserSession.userStore.value?.userId ?: ""
+        )
+
+        val log = Logs.logger
+        log.tag("=======")
+        log.debug("translateTextWithOpenAi: $request")
+        // Request failures are caught here and become a TranslationError, so the caller never sees
+        // the exception.
+        val result = runCatching { apiClient.chat(request) }
+        result.exceptionOrNull()?.let { error ->
+            log.error(error)
+            translateStateUiEvent.value =
+                TranslationError(error, failureMessage, targetLang, sourceType)
+            clearStatusAfterDelay()
+        }
+        if (result.isFailure) return
+
+        val response: ApiChatAnswer? = result.getOrNull()
+        log.tag("======")
+        log.debug("translateTextWithOpenAi ANSWER: $response")
+
+        val legacyResult = response?.answer
+
+        if (legacyResult.isNullOrBlank()) {
+            val emptyError = Throwable("EmptyTranslation for request=$request")
+            log.error(emptyError)
+            // Language is detected again to choose the message: the translation error message if
+            // detection now fails, the generic failure message otherwise.
+            val detectedLang = langCodeDefine(sourceText)
+            val message =
+                if (detectedLang.isNullOrBlank()) translationErrorMessage else failureMessage
+            translateStateUiEvent.value =
+                TranslationError(emptyError, message, targetLang, sourceType)
+            clearStatusAfterDelay()
+            return
+        }
+
+        val usedTokens = response?.usage?.totalTokens
+        if (usedTokens == null) {
+            log.warn("request=$request", Throwable("usedTokensIsNull"))
+        }
+
+        val finishReason = response?.choices?.firstOrNull()?.finishReason
+        if (finishReason == "length") {
+            log.warn("request=$request", Throwable("StoppedTranslationDueToLength"))
+        }
+
+        // Credits come from the token usage the server reports; if that is missing, the caller's
+        // totalTokenLength estimate is charged instead.
+        val credits = TokenCounter.tokensToCredits(usedTokens ?: totalTokenLength)
+        UserSession.spendCredits(credits, RequestType.TRANSLATE_REQUEST)
+
+        // An undetected language is stored as an empty code instead of null.
+        val sourceLangCode = langCodeDefine(sourceText) ?: ""
+        val sourceLangName = Locale(sourceLangCode, "").displayName
+
+        // CREATE_FRAGMENT_QUESTION results are never written to history. Other types are saved
+        // only when a history item id is given, and a failed save publishes null to
+        // translationState.
+        if (sourceType != TranslationType.CREATE_FRAGMENT_QUESTION) {
+            val translation = TranslationRecord(
+                System.currentTimeMillis(),
+                TranslationSource.OPEN_AI,
+                legacyResult,
+                sourceLangCode,
+                sourceLangName,
+                targetLang.languageCode,
+                targetLang.displayName
+            )
+            if (historyItemId != null) {
+                val historyItem = repository.addTranslation(historyItemId, translation)
+                if (historyItem == null) {
+                    log.error(Throwable("addTranslationToItemFailedGoogle caller=$sourceType"))
+                }
+                translationState.value = historyItem
+            }
+        }
+
+        translateStateUiEvent.value = TranslationSuccess(legacyResult, targetLang, sourceType)
+        context.debugLog(message = "translateTextWithOpenAi tokens: $usedTokens credits: $credits")
+        logTranslationEvent(sourceText, targetLang, sourceLangCode, TranslationSource.OPEN_AI)
+        clearStatusAfterDelay()
+    }
+
+    companion object {
+        fun logTranslationEvent(
+            text: String,
+            targetLanguage: Language,
+            clipboardText: String?,
+            source: TranslationSource
+        ) {
+
+            Analytics.log(
+                TranslationEvent(
+                    uid = UserSession.userStore.value?.userId ?: "",
+                    source = source.name,
+                    textLength = text.length.toLong(),
+                    targetLang = targetLanguage.displayName,
+                    clipboard = clipboardText.orEmpty(),
+                    clipboardSize = text.length.toLong()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Translation state holding the entry being translated and the requesting caller type.
+ */
+data class Translating(
+    val info: NamedEntry,
+    val caller: TranslationType
+) : TranslationState()

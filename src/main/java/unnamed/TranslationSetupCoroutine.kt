@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+
+/** Opens the translate dialog when a translation source is stored, then finishes the setup. */
+suspend fun TranslationSetupFragment.setupTranslation() {
+    if (!autoTranslateEnabled.value) {
+        finishSetup()
+        return
+    }
+
+    // Only the first stored value is read; valueOf throws if the string names no TranslationSource
+    // constant.
+    val snapshot = dataStoreManager.translationSourceFlow.first()
+    val autoEnabled = TranslationSource.valueOf(snapshot) != TranslationSource.NONE
+
+    if (autoEnabled) {
+        TranslateFragment
+            .newInstance(info)
+            .show(requireActivity().supportFragmentManager, "TranslateFragment")
+        finishSetup()
+    } else {
+        finishSetup()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+    public UnpairedSurrogateException(int index, int i) {
+        // Message reads "Unpaired surrogate at index N of M".
+        super(ScaleModeUtils.concat("Unpaired surrogate at index ", index, " of ", i));
+    }
+}

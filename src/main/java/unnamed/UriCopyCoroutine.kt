@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+
+class UriCopyCoroutine(private val owner: TextRecognitionHelper, private val context: Context, private val uri: Uri) {
+    /**
+     * Failures from UriCopyAction are handled by runSuspendCatching, with null given as the
+     * default.
+     */
+    suspend operator fun invoke(): File? {
+        return AnalyticsLogger.instance.runSuspendCatching(null) {
+            UriCopyAction(owner, context, uri)()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.net.Uri
+
+suspend fun loadUri(repository: TextRecognitionHelper, uri: Uri): Any? {
+    // Failures reading the PDF go to runSuspendCatching, with null as fallback.
+    return AnalyticsLogger.runSuspendCatching(null) {
+        repository.getPdfFileContent(uri)
+    }
+}

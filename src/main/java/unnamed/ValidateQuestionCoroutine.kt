@@ -1,0 +1,31 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.write.WriteViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+suspend fun validateQuestion(scope: CoroutineScope, viewModel: WriteViewModel) {
+    // Set back to false at the end after either response branch.
+    viewModel.isSpeechActive.setValue(true)
+    val currentState = viewModel.uiState.first() as WriteFragmentState
+    val maxLength = currentState.maxQuestionLength
+    val settingValue = viewModel.dataStoreManager.settingFlow.first().toDouble()
+    // The toast only warns; the input is cut to maxLength below either way.
+    if (viewModel.inputText.value.length > maxLength) {
+        val context = viewModel.context
+        val message = context.getString(2132017650, maxLength)
+        UiHelpers.showToastWithDefaults(context, null, message, false)
+    }
+    val truncatedInput = TextUtils.truncate(maxLength, viewModel.inputText.value)
+    val response = viewModel.openAIRepository.checkQuestion(truncatedInput, settingValue)
+    if (response.answer != null) {
+        // Emitting in viewModelScope keeps this function from waiting on collectors.
+        viewModel.viewModelScope.launch { viewModel.responseFlow.emit(true) }
+        viewModel.resultText.setValue(response.answer)
+    } else {
+        scope.launch { QuestionErrorJob(viewModel, response) }
+    }
+    viewModel.isSpeechActive.setValue(false)
+}

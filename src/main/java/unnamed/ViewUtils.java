@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public abstract class ViewUtils {
+    public static final ViewFallback fallback;
+    public static final ViewProvider provider;
+
+    static {
+        fallback = new ViewFallback();
+        // The provider stays null when it cannot be instantiated.
+        ViewProvider viewProvider = null;
+        try {
+            // Any exception from reflection is swallowed, so callers of provider must handle null.
+            viewProvider = (ViewProvider) DefaultViewProvider.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        } catch (Exception unused) {
+        }
+        provider = viewProvider;
+    }
+
+    /**
+     * Applies one visibility to every view in the list. An empty list changes nothing, and a
+     * non-View element throws ClassCastException.
+     */
+    public static final void setVisibilityAll(int i, ArrayList arrayList) {
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            ((View) it.next()).setVisibility(i);
+        }
+    }
+}

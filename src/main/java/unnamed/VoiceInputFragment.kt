@@ -1,0 +1,56 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.databinding.FragmentVoiceInputBinding
+import ai.content.generator.writer.assistant.speech.input.VoiceInputViewModel
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+
+/**
+ * Fragment for voice input.
+ */
+class VoiceInputFragment :
+    BaseFragment(R.layout.fragment_voice_input, 8, true, true) {
+    /**
+     * Bound from the fragment's view, so read it only while that view exists.
+     */
+    private val binding: FragmentVoiceInputBinding by dataBinding(FragmentVoiceInputBinding::bind)
+
+    /**
+     * Simple class name, returned as the log tag.
+     */
+    private val logTag: String = VoiceInputFragment::class.java.simpleName
+
+    /**
+     * Scoped to this fragment, so it outlives recreation of the view.
+     */
+    private val viewModel: VoiceInputViewModel by viewModels()
+
+    private val inputAdapter by lazy { VoiceInputAdapter(this) }
+
+    private val resultsAdapter by lazy { VoiceOutputAdapter(this) }
+
+    /**
+     * Called immediately after [.onCreateView]
+     * has returned, but before any saved state has been restored in to the view.
+     * This gives subclasses a chance to initialize themselves once
+     * they know their view hierarchy has been completely created.  The fragment's
+     * view hierarchy is not however attached to its parent at this point.
+     * `view` The View returned by [.onCreateView].
+     * `savedInstanceState` If non-null, this fragment is being re-constructed
+     * from a previous saved state as given here.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            recyclerView.adapter = resultsAdapter
+            // With no item animator, list updates appear without change animations.
+            recyclerView.itemAnimator = null
+        }
+        collectWithLifecycle(viewModel.uiState) { }
+        binding.fabSendInput.setOnClickListener { }
+    }
+
+    override fun getLogTag(): String = logTag
+}

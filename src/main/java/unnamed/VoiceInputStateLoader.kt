@@ -1,0 +1,18 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.speech.input.VoiceInputViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VoiceInputStateLoader(val viewModel: VoiceInputViewModel) {
+    suspend fun loadState() {
+        val partialTextState = viewModel.partialText
+        val tts = viewModel.textToSpeech
+        // The language lookup runs on the IO dispatcher, and the result is written back on the
+        // caller's context.
+        val partialText = withContext(Dispatchers.IO) {
+            STTLanguage.Companion.availableLanguages(tts)
+        }
+        partialTextState.value = partialText
+    }
+}
