@@ -2,26 +2,26 @@ package ai.content.generator.writer.assistant.models;
 
 import java.util.List;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.Intrinsics;
-import unnamed.KSerializer;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.gu5;
-import unnamed.xw2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Singleton serializer for ApiChatAnswer. The seven element names below are its serial field
  * names.
  */
-public final class ApiChatAnswerSerializer implements GeneratedSerializer {
+public final class ApiChatAnswerSerializer implements GeneratedSerializer<ApiChatAnswer> {
     public static final ApiChatAnswerSerializer INSTANCE;
     private static final PluginGeneratedSerialDescriptor descriptor;
 
@@ -48,11 +48,11 @@ public final class ApiChatAnswerSerializer implements GeneratedSerializer {
 
     @Override
     public ApiChatAnswer deserialize(Decoder decoder) {
-        Intrinsics.o(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = ApiChatAnswer.$childSerializers;
-        compositeDecoder.j();
+        compositeDecoder.decodeSequentially();
         // Bit n is set once element n has been read, e.g. only text and usage present gives 1 | 64
         // = 65. The mask is handed to the ApiChatAnswer constructor together with the values.
         int mask = 0;
@@ -65,40 +65,40 @@ public final class ApiChatAnswerSerializer implements GeneratedSerializer {
         ApiChatAnswer.Usage usage = null;
         boolean reading = true;
         while (reading) {
-            int index = compositeDecoder.l(serialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
             switch (index) {
                 // -1 ends the loop. Fields never seen stay null and keep their mask bit clear.
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    text = (String) compositeDecoder.k(serialDescriptor, 0, StringSerializer.a, text);
+                    text = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, text);
                     mask |= 1;
                     break;
                 case 1:
                     // choices uses slot 1 of ApiChatAnswer.$childSerializers, the same serializer
                     // childSerializers reports for that element.
-                    choices = (List) compositeDecoder.k(serialDescriptor, 1, serializers[1], choices);
+                    choices = (List) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, serializers[1], choices);
                     mask |= 2;
                     break;
                 case 2:
-                    created = (Long) compositeDecoder.k(serialDescriptor, 2, LongSerializer.a, created);
+                    created = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, created);
                     mask |= 4;
                     break;
                 case 3:
-                    id = (String) compositeDecoder.k(serialDescriptor, 3, StringSerializer.a, id);
+                    id = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, id);
                     mask |= 8;
                     break;
                 case 4:
-                    model = (String) compositeDecoder.k(serialDescriptor, 4, StringSerializer.a, model);
+                    model = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, model);
                     mask |= 16;
                     break;
                 case 5:
-                    objectType = (String) compositeDecoder.k(serialDescriptor, 5, StringSerializer.a, objectType);
+                    objectType = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, objectType);
                     mask |= 32;
                     break;
                 case 6:
-                    usage = (ApiChatAnswer.Usage) compositeDecoder.k(serialDescriptor, 6, UsageSerializer.INSTANCE, usage);
+                    usage = (ApiChatAnswer.Usage) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, UsageSerializer.INSTANCE, usage);
                     mask |= 64;
                     break;
                 // Any index outside 0 to 6 throws instead of being skipped, so the descriptor and
@@ -107,7 +107,7 @@ public final class ApiChatAnswerSerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
             }
         }
-        compositeDecoder.a(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new ApiChatAnswer(mask, text, choices, created, id, model, objectType, usage, null);
     }
 
@@ -117,31 +117,22 @@ public final class ApiChatAnswerSerializer implements GeneratedSerializer {
     }
 
     public void serialize(Encoder encoder, ApiChatAnswer apiChatAnswer) {
-        Intrinsics.o(encoder, "encoder");
-        Intrinsics.o(apiChatAnswer, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(apiChatAnswer, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         ApiChatAnswer.write$Self(apiChatAnswer, compositeEncoder, serialDescriptor);
-        compositeEncoder.a(serialDescriptor);
-    }
-
-    /**
-     * Bridge for the untyped interface. A value that is not an ApiChatAnswer throws
-     * ClassCastException.
-     */
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (ApiChatAnswer) value);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public KSerializer[] childSerializers() {
         KSerializer[] serializers = ApiChatAnswer.$childSerializers;
-        return new KSerializer[]{gu5.l0(StringSerializer.a), gu5.l0(serializers[1]), gu5.l0(LongSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(UsageSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[1]), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(UsageSerializer.INSTANCE)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return xw2.d;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,26 +1,26 @@
 package ai.content.generator.writer.assistant.models;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ContentMessage;
 import unnamed.ContentMessageSerializer;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.KSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.gu5;
-import unnamed.xw2;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Singleton serializer for ApiChatAnswer.Choice, with four optional elements.
  */
-public final class ChoiceSerializer implements GeneratedSerializer {
+public final class ChoiceSerializer implements GeneratedSerializer<ApiChatAnswer.Choice> {
 
     public static final ChoiceSerializer INSTANCE;
     private static final PluginGeneratedSerialDescriptor descriptor;
@@ -43,10 +43,10 @@ public final class ChoiceSerializer implements GeneratedSerializer {
 
     @Override
     public ApiChatAnswer.Choice deserialize(Decoder decoder) {
-        Intrinsics.o(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
-        compositeDecoder.j();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         // Bit n marks element n as read, e.g. finish_reason and message only gives 1 | 8 = 9.
         int mask = 0;
@@ -55,17 +55,17 @@ public final class ChoiceSerializer implements GeneratedSerializer {
         String logprobs = null;
         ContentMessage contentMessage = null;
         while (reading) {
-            int elementIndex = compositeDecoder.l(serialDescriptor);
+            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 ends reading. Fields that were never read stay null.
             if (elementIndex != -1) {
                 if (elementIndex == 0) {
-                    finishReason = (String) compositeDecoder.k(serialDescriptor, 0, StringSerializer.a, finishReason);
+                    finishReason = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, finishReason);
                     mask |= 1;
                 } else if (elementIndex == 1) {
-                    index = (Integer) compositeDecoder.k(serialDescriptor, 1, IntSerializer.a, index);
+                    index = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, index);
                     mask |= 2;
                 } else if (elementIndex == 2) {
-                    logprobs = (String) compositeDecoder.k(serialDescriptor, 2, StringSerializer.a, logprobs);
+                    logprobs = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, logprobs);
                     mask |= 4;
                 } else {
                     // Any index other than 0 to 3 throws rather than being ignored.
@@ -74,14 +74,14 @@ public final class ChoiceSerializer implements GeneratedSerializer {
                     }
                     // message is decoded with ContentMessageSerializer, which matches slot 3 of
                     // childSerializers.
-                    contentMessage = (ContentMessage) compositeDecoder.k(serialDescriptor, 3, ContentMessageSerializer.INSTANCE, contentMessage);
+                    contentMessage = (ContentMessage) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, ContentMessageSerializer.INSTANCE, contentMessage);
                     mask |= 8;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoder.a(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new ApiChatAnswer.Choice(mask, finishReason, index, logprobs, contentMessage, null);
     }
 
@@ -91,29 +91,21 @@ public final class ChoiceSerializer implements GeneratedSerializer {
     }
 
     public void serialize(Encoder encoder, ApiChatAnswer.Choice choice) {
-        Intrinsics.o(encoder, "encoder");
-        Intrinsics.o(choice, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(choice, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         ApiChatAnswer.Choice.write$Self(choice, compositeEncoder, serialDescriptor);
-        compositeEncoder.a(serialDescriptor);
-    }
-
-    /**
-     * Bridge for the untyped interface. Other value types throw ClassCastException.
-     */
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (ApiChatAnswer.Choice) value);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{gu5.l0(StringSerializer.a), gu5.l0(IntSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(ContentMessageSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ContentMessageSerializer.INSTANCE)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return xw2.d;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

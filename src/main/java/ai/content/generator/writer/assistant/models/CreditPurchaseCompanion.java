@@ -1,7 +1,7 @@
 package ai.content.generator.writer.assistant.models;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.KSerializer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.KSerializer;
 
 public final class CreditPurchaseCompanion {
     public CreditPurchaseCompanion(DefaultConstructorMarker marker) {

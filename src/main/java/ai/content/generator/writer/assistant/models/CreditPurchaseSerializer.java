@@ -1,25 +1,25 @@
 package ai.content.generator.writer.assistant.models;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.KSerializer;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
-import unnamed.gu5;
-import unnamed.xw2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Singleton serializer for GenieUser.CreditPurchase, with five optional elements.
  */
-public final class CreditPurchaseSerializer implements GeneratedSerializer {
+public final class CreditPurchaseSerializer implements GeneratedSerializer<GenieUser.CreditPurchase> {
 
     public static final CreditPurchaseSerializer INSTANCE;
     private static final PluginGeneratedSerialDescriptor descriptor;
@@ -45,10 +45,10 @@ public final class CreditPurchaseSerializer implements GeneratedSerializer {
 
     @Override
     public GenieUser.CreditPurchase deserialize(Decoder decoder) {
-        Intrinsics.o(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
-        compositeDecoder.j();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        compositeDecoder.decodeSequentially();
         // The locals are declared in a different order from the elements. Only the index in each
         // branch and the constructor argument order matter.
         Integer quantity = null;
@@ -60,34 +60,34 @@ public final class CreditPurchaseSerializer implements GeneratedSerializer {
         Long credits = null;
         String sku = null;
         while (reading) {
-            int elementIndex = compositeDecoder.l(serialDescriptor);
+            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 ends reading. Missing fields stay null.
             if (elementIndex != -1) {
                 if (elementIndex == 0) {
-                    orderId = (String) compositeDecoder.k(serialDescriptor, 0, StringSerializer.a, orderId);
+                    orderId = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, orderId);
                     mask |= 1;
                 } else if (elementIndex == 1) {
-                    date = (String) compositeDecoder.k(serialDescriptor, 1, StringSerializer.a, date);
+                    date = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, date);
                     mask |= 2;
                 } else if (elementIndex == 2) {
-                    credits = (Long) compositeDecoder.k(serialDescriptor, 2, LongSerializer.a, credits);
+                    credits = (Long) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, LongSerializer.INSTANCE, credits);
                     mask |= 4;
                 } else if (elementIndex == 3) {
-                    sku = (String) compositeDecoder.k(serialDescriptor, 3, StringSerializer.a, sku);
+                    sku = (String) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, sku);
                     mask |= 8;
                 } else {
                     // Indices past 4 throw instead of being skipped.
                     if (elementIndex != 4) {
                         throw new UnknownFieldException(elementIndex);
                     }
-                    quantity = (Integer) compositeDecoder.k(serialDescriptor, 4, IntSerializer.a, quantity);
+                    quantity = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, IntSerializer.INSTANCE, quantity);
                     mask |= 16;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoder.a(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new GenieUser.CreditPurchase(mask, orderId, date, credits, sku, quantity, null);
     }
 
@@ -97,29 +97,21 @@ public final class CreditPurchaseSerializer implements GeneratedSerializer {
     }
 
     public void serialize(Encoder encoder, GenieUser.CreditPurchase creditPurchase) {
-        Intrinsics.o(encoder, "encoder");
-        Intrinsics.o(creditPurchase, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(creditPurchase, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         GenieUser.CreditPurchase.write$Self(creditPurchase, compositeEncoder, serialDescriptor);
-        compositeEncoder.a(serialDescriptor);
-    }
-
-    /**
-     * Bridge for the untyped interface. Other value types throw ClassCastException.
-     */
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (GenieUser.CreditPurchase) value);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{gu5.l0(StringSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(LongSerializer.a), gu5.l0(StringSerializer.a), gu5.l0(IntSerializer.a)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return xw2.d;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -2,7 +2,11 @@ package ai.content.generator.writer.assistant.models
 
 import androidx.annotation.Keep
 import com.google.firebase.database.IgnoreExtraProperties
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.builtins.serializer
 
 @IgnoreExtraProperties
 @Keep
@@ -46,13 +50,33 @@ data class GenieUser(
     val deletedDate: String = "",
 ) {
     @Keep
-    @Serializable
+    @Serializable(with = CreditPurchase.Serializer::class)
     data class CreditPurchase(
         val orderId: String? = null,
         val date: String? = null,
         val credits: Long? = null,
         val sku: String? = null,
         val quantity: Int? = null
-    )
+    ) {
+        // The serializer is CreditPurchaseSerializer; these are the members it reads, as the
+        // serialization plugin would write them.
+        object Serializer : KSerializer<CreditPurchase> by CreditPurchaseSerializer.INSTANCE
+
+        constructor(
+            seen: Int, orderId: String?, date: String?, credits: Long?, sku: String?, quantity: Int?,
+            marker: Any?
+        ) : this(orderId, date, credits, sku, quantity)
+
+        companion object {
+            @JvmStatic
+            fun `write$Self`(self: CreditPurchase, output: CompositeEncoder, desc: SerialDescriptor) {
+                output.encodeNullableSerializableElement(desc, 0, String.serializer(), self.orderId)
+                output.encodeNullableSerializableElement(desc, 1, String.serializer(), self.date)
+                output.encodeNullableSerializableElement(desc, 2, Long.serializer(), self.credits)
+                output.encodeNullableSerializableElement(desc, 3, String.serializer(), self.sku)
+                output.encodeNullableSerializableElement(desc, 4, Int.serializer(), self.quantity)
+            }
+        }
+    }
 
 }

@@ -1,23 +1,23 @@
 package ai.content.generator.writer.assistant.models;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.Decoder;
-import unnamed.Encoder;
-import unnamed.GeneratedSerializer;
-import unnamed.IntSerializer;
-import unnamed.Intrinsics;
-import unnamed.KSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerialDescriptor;
-import unnamed.UnknownFieldException;
-import unnamed.gu5;
-import unnamed.xw2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Singleton serializer for ApiChatAnswer.Usage. All three token counts are optional integers.
  */
-public final class UsageSerializer implements GeneratedSerializer {
+public final class UsageSerializer implements GeneratedSerializer<ApiChatAnswer.Usage> {
 
     public static final UsageSerializer INSTANCE;
     private static final PluginGeneratedSerialDescriptor descriptor;
@@ -39,10 +39,10 @@ public final class UsageSerializer implements GeneratedSerializer {
 
     @Override
     public ApiChatAnswer.Usage deserialize(Decoder decoder) {
-        Intrinsics.o(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeDecoder compositeDecoder = decoder.c(serialDescriptor);
-        compositeDecoder.j();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        compositeDecoder.decodeSequentially();
         // Bit n marks element n as read. All three present gives 1 | 2 | 4 = 7, and only
         // prompt_tokens gives 2.
         int mask = 0;
@@ -51,28 +51,28 @@ public final class UsageSerializer implements GeneratedSerializer {
         Integer totalTokens = null;
         boolean reading = true;
         while (reading) {
-            int elementIndex = compositeDecoder.l(serialDescriptor);
+            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 ends reading. Absent counts stay null rather than zero.
             if (elementIndex != -1) {
                 if (elementIndex == 0) {
-                    completionTokens = (Integer) compositeDecoder.k(serialDescriptor, 0, IntSerializer.a, completionTokens);
+                    completionTokens = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 0, IntSerializer.INSTANCE, completionTokens);
                     mask |= 1;
                 } else if (elementIndex == 1) {
-                    promptTokens = (Integer) compositeDecoder.k(serialDescriptor, 1, IntSerializer.a, promptTokens);
+                    promptTokens = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, promptTokens);
                     mask |= 2;
                 } else {
                     // Indices past 2 throw UnknownFieldException.
                     if (elementIndex != 2) {
                         throw new UnknownFieldException(elementIndex);
                     }
-                    totalTokens = (Integer) compositeDecoder.k(serialDescriptor, 2, IntSerializer.a, totalTokens);
+                    totalTokens = (Integer) compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, totalTokens);
                     mask |= 4;
                 }
             } else {
                 reading = false;
             }
         }
-        compositeDecoder.a(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new ApiChatAnswer.Usage(mask, completionTokens, promptTokens, totalTokens, null);
     }
 
@@ -82,29 +82,21 @@ public final class UsageSerializer implements GeneratedSerializer {
     }
 
     public void serialize(Encoder encoder, ApiChatAnswer.Usage usage) {
-        Intrinsics.o(encoder, "encoder");
-        Intrinsics.o(usage, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(usage, "value");
         SerialDescriptor serialDescriptor = getDescriptor();
-        CompositeEncoder compositeEncoder = encoder.c(serialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         ApiChatAnswer.Usage.write$Self(usage, compositeEncoder, serialDescriptor);
-        compositeEncoder.a(serialDescriptor);
-    }
-
-    /**
-     * Bridge for the untyped interface. Values that are not Usage throw ClassCastException.
-     */
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (ApiChatAnswer.Usage) value);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{gu5.l0(IntSerializer.a), gu5.l0(IntSerializer.a), gu5.l0(IntSerializer.a)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return xw2.d;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
