@@ -3,9 +3,13 @@ rewrites each library's res/ into a form aapt 1 reads, links the app's res with 
 the framework of API 29, and writes R classes for the app and for each library package, and
 Robolectric's test_config.properties.
 
+The code's raw ids put anims at type 0x01 and attrs at 0x04 (res/values/public.xml pins them),
+but aapt 1 insists that attr is type 0x01: it links with the two swapped, then the linked table,
+the compiled XML files and R.txt get the two type ids swapped back.
+
 usage: aapt.py ROOT AARS_DIR TARGET_DIR
 """
-import os, re, shutil, subprocess, sys
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 ROOT, AARS, TARGET = sys.argv[1:4]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -15,6 +19,13 @@ APP_RES = os.path.join(ROOT, "src/main/res")
 LIBRES = os.path.join(TARGET, "libres")
 GEN = os.path.join(TARGET, "generated-sources/r")
 APK = os.path.join(TARGET, "resources.ap_")
+SWAP = {0x01: 0x04, 0x04: 0x01}  # type ids aapt 1 is given <-> the ones the code uses
+
+
+def swapped(value):
+    if value >> 24 == 0x7f and (value >> 16) & 0xff in SWAP:
+        return value & 0xff00ffff | SWAP[(value >> 16) & 0xff] << 16
+    return value
 
 
 def framework_attrs():
@@ -86,15 +97,104 @@ def prepare_libraries():
     return [os.path.join(LIBRES, d) for d in ["_ids"] + lib_dirs() if os.path.isdir(os.path.join(LIBRES, d))]
 
 
+def app_res():
+    """The app's res/ as aapt 1 is given it: public ids with the two types swapped."""
+    out = os.path.join(TARGET, "appres")
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(APP_RES, out)
+    public = os.path.join(out, "values", "public.xml")
+    if os.path.exists(public):
+        text = open(public, encoding="utf-8").read()
+        text = re.sub(r'id="0x(\w+)"', lambda m: 'id="0x%08x"' % swapped(int(m.group(1), 16)), text)
+        open(public, "w", encoding="utf-8").write(text)
+    return out
+
+
+def patch_value(data, at):
+    """A Res_value at `at`: references and attribute references get the ids swapped."""
+    if data[at + 3] in (0x01, 0x02, 0x07, 0x08):
+        struct.pack_into("<I", data, at + 4, swapped(struct.unpack_from("<I", data, at + 4)[0]))
+
+
+def patch_id(data, at):
+    struct.pack_into("<I", data, at, swapped(struct.unpack_from("<I", data, at)[0]))
+
+
+def patch_table(data):
+    _, header, _, _ = struct.unpack_from("<HHII", data, 0)
+    pos = header
+    while pos < len(data):
+        kind, header, size = struct.unpack_from("<HHI", data, pos)
+        if kind == 0x0200:  # package
+            type_strings = struct.unpack_from("<I", data, pos + 268)[0]
+            pool = pos + type_strings
+            offsets = pool + struct.unpack_from("<H", data, pool + 2)[0]
+            a, b = (offsets + 4 * (t - 1) for t in sorted(SWAP))
+            data[a:a + 4], data[b:b + 4] = data[b:b + 4], data[a:a + 4]
+            child = pos + header
+            while child < pos + size:
+                ckind, cheader, csize = struct.unpack_from("<HHI", data, child)
+                if ckind in (0x0201, 0x0202) and data[child + 8] in SWAP:
+                    data[child + 8] = SWAP[data[child + 8]]
+                if ckind == 0x0201:
+                    count, start = struct.unpack_from("<II", data, child + 12)
+                    for i in range(count):
+                        offset = struct.unpack_from("<I", data, child + cheader + 4 * i)[0]
+                        if offset == 0xffffffff:
+                            continue
+                        entry = child + start + offset
+                        esize, flags = struct.unpack_from("<HH", data, entry)
+                        if flags & 1:  # a bag: parent, then (name, value) pairs
+                            patch_id(data, entry + 8)
+                            for j in range(struct.unpack_from("<I", data, entry + 12)[0]):
+                                patch_id(data, entry + esize + 12 * j)
+                                patch_value(data, entry + esize + 12 * j + 4)
+                        else:
+                            patch_value(data, entry + esize)
+                child += csize
+        pos += size
+
+
+def patch_xml(data):
+    pos = struct.unpack_from("<H", data, 2)[0]
+    while pos < len(data):
+        kind, header, size = struct.unpack_from("<HHI", data, pos)
+        if kind == 0x0180:  # resource map
+            for at in range(pos + header, pos + size, 4):
+                patch_id(data, at)
+        elif kind == 0x0102:  # start element
+            start, attr_size, count = struct.unpack_from("<HHH", data, pos + header + 8)
+            for i in range(count):
+                patch_value(data, pos + header + start + attr_size * i + 12)
+        elif kind == 0x0104:  # text
+            patch_value(data, pos + header + 4)
+        pos += size
+
+
+def swap_types():
+    source = APK + ".aapt"
+    os.replace(APK, source)
+    with zipfile.ZipFile(source) as zin, zipfile.ZipFile(APK, "w") as zout:
+        for info in zin.infolist():
+            data = bytearray(zin.read(info))
+            if info.filename == "resources.arsc":
+                patch_table(data)
+            elif info.filename.endswith(".xml") and data[:2] == b"\x03\x00":
+                patch_xml(data)
+            zout.writestr(info, bytes(data))
+    os.remove(source)
+
+
 def link(res_dirs):
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
            "-I", FRAMEWORK, "-F", APK, "--output-text-symbols", TARGET, "-J", os.path.join(TARGET, "aapt-r")]
-    for d in [APP_RES] + res_dirs:
+    for d in [app_res()] + res_dirs:
         cmd += ["-S", d]
     os.makedirs(os.path.join(TARGET, "aapt-r"), exist_ok=True)
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode:
         sys.exit("aapt failed:\n" + result.stderr[-20000:])
+    swap_types()
 
 
 def read_symbols(path):
@@ -103,11 +203,11 @@ def read_symbols(path):
     for line in open(path):
         kind, rtype, name, value = line.strip().split(" ", 3)
         if kind == "int[]":
-            arrays[name] = [int(v, 16) for v in re.findall(r"0x\w+", value)]
+            arrays[name] = [swapped(int(v, 16)) for v in re.findall(r"0x\w+", value)]
         elif rtype == "styleable":
             indices[name] = int(value)
         else:
-            values[(rtype, name)] = int(value, 16)
+            values[(rtype, name)] = swapped(int(value, 16))
     return values, arrays, indices
 
 
