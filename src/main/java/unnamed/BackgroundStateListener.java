@@ -1,15 +1,16 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.BackgroundDetector.BackgroundStateChangeListener;
 import com.google.firebase.auth.internal.zzbu;
 
-public final class BackgroundStateListener implements BackgroundStateCallback {
+public final class BackgroundStateListener implements BackgroundStateChangeListener {
     public final zzbu owner;
 
     public BackgroundStateListener(zzbu owner) {
         this.owner = owner;
     }
 
-    @Override // unnamed.BackgroundStateCallback
+    @Override // com.google.android.gms.common.api.internal.BackgroundDetector.BackgroundStateChangeListener
     public final void onBackgroundStateChanged(boolean background) {
         zzbu owner = this.owner;
         // Background sets the flag true and calls owner.zza(). Foreground sets it false and calls

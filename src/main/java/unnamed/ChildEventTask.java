@@ -3,17 +3,19 @@ package unnamed;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseKt$childEvents$1$listener$1;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 /**
  * Runs one child event on the producer. Kinds 0 to 2 go to the first listener class and 3 to 5 to
  * the ktx one. Any kind outside 0 to 4 takes the last ktx branch.
  */
 public final class ChildEventTask implements Runnable {
-    public final ChildEventProducer producer;
+    public final ProducerScope producer;
     public final DataSnapshot snapshot;
     public final String childKey;
     public final int kind;
 
-    public ChildEventTask(ChildEventProducer producer, DataSnapshot snapshot, String childKey, int kind) {
+    public ChildEventTask(ProducerScope producer, DataSnapshot snapshot, String childKey, int kind) {
         this.kind = kind;
         this.producer = producer;
         this.snapshot = snapshot;
@@ -23,7 +25,7 @@ public final class ChildEventTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        ChildEventProducer producer = this.producer;
+        ProducerScope producer = this.producer;
         String childKey = this.childKey;
         DataSnapshot snapshot = this.snapshot;
         switch (kind) {

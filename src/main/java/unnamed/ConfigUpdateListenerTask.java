@@ -3,15 +3,17 @@ package unnamed;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.RemoteConfigKt$configUpdates$1$registration$1;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 public final class ConfigUpdateListenerTask implements Runnable {
     public final int branch;
-    public final UpdateScope listener;
+    public final ProducerScope listener;
     public final ConfigUpdate update;
 
     /**
      * branch chooses which registration helper receives the update when the task runs.
      */
-    public ConfigUpdateListenerTask(UpdateScope listener, ConfigUpdate update, int branch) {
+    public ConfigUpdateListenerTask(ProducerScope listener, ConfigUpdate update, int branch) {
         this.branch = branch;
         this.listener = listener;
         this.update = update;
@@ -21,7 +23,7 @@ public final class ConfigUpdateListenerTask implements Runnable {
     public final void run() {
         int branch = this.branch;
         ConfigUpdate update = this.update;
-        UpdateScope listener = this.listener;
+        ProducerScope listener = this.listener;
         // Branch 0 calls the remoteconfig helper; every other value calls the ktx helper. Both get
         // the same listener and update.
         switch(branch) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzne;
-
 import java.util.List;
 
 public final class EmptyListSupplier implements ValueSupplier {
@@ -13,6 +11,6 @@ public final class EmptyListSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         List list = ListDefaults.VALUES;
-        return zzne.zzs();
+        return MeasurementFlag.value();
     }
 }

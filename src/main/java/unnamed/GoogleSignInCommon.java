@@ -8,12 +8,15 @@ import android.os.Handler;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.logging.Logger;
 
 import java.util.Iterator;
 import java.util.Set;
 
 public abstract class GoogleSignInCommon {
-    public static final TaggedLogger logger = new TaggedLogger("GoogleSignInCommon");
+    public static final Logger logger = new Logger("GoogleSignInCommon");
 
     /**
      * Builds an explicit intent for SignInHubActivity in this app's own package. The configuration
@@ -22,7 +25,7 @@ public abstract class GoogleSignInCommon {
      */
     public static Intent getSignInIntent(Context context, GoogleSignInOptions options)
     {
-        logger.log("getSignInIntent()", new Object[0]);
+        logger.v("getSignInIntent()", new Object[0]);
         SignInConfiguration config = new SignInConfiguration(context.getPackageName(), options);
 
         Intent intent = new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
@@ -40,9 +43,9 @@ public abstract class GoogleSignInCommon {
     {
         // Stored sign-in data is cleared first, so it is gone even when a registered client makes
         // this method throw.
-        SignInStore.getInstance(context).clear();
+        Storage.getInstance(context).clear();
 
-        Set clients = ApiClient.clients;
+        Set clients = GoogleApiClient.getAllClients();
         synchronized (clients) {
         }
         Iterator iterator = clients.iterator();

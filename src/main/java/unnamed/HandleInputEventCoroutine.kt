@@ -6,5 +6,5 @@ import android.view.InputEvent
 /**
  * Passes uri and the triggering event to measurementManager.registerSource and returns its result.
  */
-suspend fun ChatHost.handleInputEvent(uri: Uri, event: InputEvent) =
+suspend fun MeasurementManagerHolder.handleInputEvent(uri: Uri, event: InputEvent) =
     measurementManager.registerSource(uri, event)

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.location.zza;
-
-public final class LocationListenerStub extends zza implements RemoteLocationListener {
+public final class LocationListenerStub extends RemoteProxy implements RemoteLocationListener {
     /**
      * Binds with the ILocationListener interface descriptor.
      */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The static fallback also fills the descriptor slot when reflection fails, so neither slot in the
@@ -29,7 +30,7 @@ public final class MessageFactoryHolder {
       }
       factories[1] = descriptorFactory;
       CompositeMessageFactory composite = new CompositeMessageFactory(factories);
-      Charset charset = ProtoInternal.UTF_8;
+      Charset charset = StandardCharsets.UTF_8;
       this.factory = composite;
    }
 }

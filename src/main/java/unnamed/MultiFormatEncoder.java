@@ -2,11 +2,10 @@ package unnamed;
 
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
-import com.google.firebase.encoders.proto.ProtobufEncoder;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public final class MultiFormatEncoder implements ObjectEncoder {
@@ -24,21 +23,21 @@ public final class MultiFormatEncoder implements ObjectEncoder {
       // Any type other than 0 or 1 falls through to the protobuf encoding.
       switch (this.type) {
           case 0:
-              JsonDataEncoderBuilder.a(value, (ObjectEncoderContext) target);
+              MissingEncoderFallback.encode(value, (ObjectEncoderContext) target);
               return;
           case 1: {
               // map entry: key and value written as separate fields
               Map.Entry entry = (Map.Entry) value;
               ObjectEncoderContext context = (ObjectEncoderContext) target;
-              Charset charset = com.google.firebase.encoders.proto.c.f;
+              Charset charset = StandardCharsets.UTF_8;
               Object key = entry.getKey();
               // The key is added before the value, each under its own field.
-              context.add(com.google.firebase.encoders.proto.c.g, key);
-              context.add(com.google.firebase.encoders.proto.c.h, entry.getValue());
+              context.add(ProtoMapEntryFields.KEY, key);
+              context.add(ProtoMapEntryFields.VALUE, entry.getValue());
               return;
           }
           default:
-              ProtobufEncoder.Builder.a(value, (ObjectEncoderContext) target);
+              MissingEncoderFallback.encode(value, (ObjectEncoderContext) target);
               return;
       }
    }

@@ -1,36 +1,38 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+
 /**
  * Object identifiers under the 1.3.14 arc; several are only constructed and not kept.
  */
 public interface OidConstants {
-    public static final ObjectIdentifier hashAlgorithms = initHashAlgorithms();
+    public static final ASN1ObjectIdentifier hashAlgorithms = initHashAlgorithms();
 
     /**
      * Only the last identifier is returned and kept. The earlier ones are built and discarded.
      */
-    public static ObjectIdentifier initHashAlgorithms() {
-        new ObjectIdentifier("1.3.14.3.2.2");
-        new ObjectIdentifier("1.3.14.3.2.3");
-        new ObjectIdentifier("1.3.14.3.2.4");
-        new ObjectIdentifier("1.3.14.3.2.6");
-        return new ObjectIdentifier("1.3.14.3.2.7");
+    public static ASN1ObjectIdentifier initHashAlgorithms() {
+        new ASN1ObjectIdentifier("1.3.14.3.2.2");
+        new ASN1ObjectIdentifier("1.3.14.3.2.3");
+        new ASN1ObjectIdentifier("1.3.14.3.2.4");
+        new ASN1ObjectIdentifier("1.3.14.3.2.6");
+        return new ASN1ObjectIdentifier("1.3.14.3.2.7");
     }
 
-    public static final ObjectIdentifier signatureAlgorithms = initSignatureAlgorithms();
+    public static final ASN1ObjectIdentifier signatureAlgorithms = initSignatureAlgorithms();
 
     /**
      * As above, only 1.3.14.3.2.26 ends up in signatureAlgorithms.
      */
-    public static ObjectIdentifier initSignatureAlgorithms() {
-        new ObjectIdentifier("1.3.14.3.2.8");
-        new ObjectIdentifier("1.3.14.3.2.9");
-        new ObjectIdentifier("1.3.14.3.2.17");
-        return new ObjectIdentifier("1.3.14.3.2.26");
+    public static ASN1ObjectIdentifier initSignatureAlgorithms() {
+        new ASN1ObjectIdentifier("1.3.14.3.2.8");
+        new ASN1ObjectIdentifier("1.3.14.3.2.9");
+        new ASN1ObjectIdentifier("1.3.14.3.2.17");
+        return new ASN1ObjectIdentifier("1.3.14.3.2.26");
     }
 
-    public static final ObjectIdentifier sha1WithRsa = new ObjectIdentifier("1.3.14.3.2.27");
-    public static final ObjectIdentifier desOid1 = new ObjectIdentifier("1.3.14.3.2.29");
+    public static final ASN1ObjectIdentifier sha1WithRsa = new ASN1ObjectIdentifier("1.3.14.3.2.27");
+    public static final ASN1ObjectIdentifier desOid1 = new ASN1ObjectIdentifier("1.3.14.3.2.29");
     /**
      * Always true. Its initialiser runs initRemaining in field order during interface
      * initialisation.
@@ -38,7 +40,7 @@ public interface OidConstants {
     public static final boolean initialized = initRemaining();
 
     public static boolean initRemaining() {
-        new ObjectIdentifier("1.3.14.7.2.1.1");
+        new ASN1ObjectIdentifier("1.3.14.7.2.1.1");
         return true;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.asn1.kisa.KISAObjectIdentifiers;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.ntt.NTTObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -11,49 +18,49 @@ public final class OidKeySizes {
 
     static {
         HashMap map = new HashMap();
-        map.put(new Oid("1.2.840.113533.7.66.10"), 128);
+        map.put(new ASN1ObjectIdentifier("1.2.840.113533.7.66.10"), 128);
         // Triple DES counts all 24 key bytes, so the length is 192.
-        Oid tripleDesCbc = PkcsOids.tripleDesCbc;
+        ASN1ObjectIdentifier tripleDesCbc = PKCSObjectIdentifiers.des_EDE3_CBC;
         map.put(tripleDesCbc, 192);
-        map.put(PkcsOids.tripleDesWrap, 192);
-        Oid rc2Cbc = PkcsOids.rc2Cbc;
+        map.put(PKCSObjectIdentifiers.id_alg_CMS3DESwrap, 192);
+        ASN1ObjectIdentifier rc2Cbc = PKCSObjectIdentifiers.RC2_CBC;
         // Keys are Oids, so a repeated OID would replace the earlier size.
         Integer size64 = 64;
         map.put(rc2Cbc, size64);
-        map.put(PkcsOids.rc2Wrap, size64);
-        Oid aes128Cbc = NistOids.aes128Cbc;
+        map.put(PKCSObjectIdentifiers.id_alg_CMSRC2wrap, size64);
+        ASN1ObjectIdentifier aes128Cbc = NISTObjectIdentifiers.id_aes128_CBC;
         Integer size128 = 128;
         map.put(aes128Cbc, size128);
-        Oid aes192Cbc = NistOids.aes192Cbc;
+        ASN1ObjectIdentifier aes192Cbc = NISTObjectIdentifiers.id_aes192_CBC;
         Integer size192 = 192;
         map.put(aes192Cbc, size192);
-        Oid aes256Cbc = NistOids.aes256Cbc;
+        ASN1ObjectIdentifier aes256Cbc = NISTObjectIdentifiers.id_aes256_CBC;
         Integer size256 = 256;
         map.put(aes256Cbc, size256);
         // GCM, CCM, wrap and padded-wrap entries use the same length as the CBC entry of matching
         // strength.
-        map.put(NistOids.aes128Gcm, size128);
-        map.put(NistOids.aes192Gcm, size192);
-        map.put(NistOids.aes256Gcm, size256);
-        map.put(NistOids.aes128Ccm, size128);
-        map.put(NistOids.aes192Ccm, size192);
-        map.put(NistOids.aes256Ccm, size256);
-        map.put(NistOids.aes128Wrap, size128);
-        map.put(NistOids.aes192Wrap, size192);
-        map.put(NistOids.aes256Wrap, size256);
-        map.put(NistOids.aes128WrapPad, size128);
-        map.put(NistOids.aes192WrapPad, size192);
-        map.put(NistOids.aes256WrapPad, size256);
+        map.put(NISTObjectIdentifiers.id_aes128_GCM, size128);
+        map.put(NISTObjectIdentifiers.id_aes192_GCM, size192);
+        map.put(NISTObjectIdentifiers.id_aes256_GCM, size256);
+        map.put(NISTObjectIdentifiers.id_aes128_CCM, size128);
+        map.put(NISTObjectIdentifiers.id_aes192_CCM, size192);
+        map.put(NISTObjectIdentifiers.id_aes256_CCM, size256);
+        map.put(NISTObjectIdentifiers.id_aes128_wrap, size128);
+        map.put(NISTObjectIdentifiers.id_aes192_wrap, size192);
+        map.put(NISTObjectIdentifiers.id_aes256_wrap, size256);
+        map.put(NISTObjectIdentifiers.id_aes128_wrap_pad, size128);
+        map.put(NISTObjectIdentifiers.id_aes192_wrap_pad, size192);
+        map.put(NISTObjectIdentifiers.id_aes256_wrap_pad, size256);
         // Camellia follows the same 128/192/256 pattern.
-        map.put(NttOids.camellia128Cbc, size128);
-        map.put(NttOids.camellia192Cbc, size192);
-        map.put(NttOids.camellia256Cbc, size256);
-        map.put(NttOids.camellia128Wrap, size128);
-        map.put(NttOids.camellia192Wrap, size192);
-        map.put(NttOids.camellia256Wrap, size256);
-        map.put(KisaOids.seedCbc, size128);
+        map.put(NTTObjectIdentifiers.id_camellia128_cbc, size128);
+        map.put(NTTObjectIdentifiers.id_camellia192_cbc, size192);
+        map.put(NTTObjectIdentifiers.id_camellia256_cbc, size256);
+        map.put(NTTObjectIdentifiers.id_camellia128_wrap, size128);
+        map.put(NTTObjectIdentifiers.id_camellia192_wrap, size192);
+        map.put(NTTObjectIdentifiers.id_camellia256_wrap, size256);
+        map.put(KISAObjectIdentifiers.id_seedCBC, size128);
         map.put(OidConstants.hashAlgorithms, size64);
-        map.put(CryptoProOids.gost28147, size256);
+        map.put(CryptoProObjectIdentifiers.gostR28147_gcfb, size256);
         Collections.unmodifiableMap(map);
     }
 }

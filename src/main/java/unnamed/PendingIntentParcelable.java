@@ -4,12 +4,16 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
 /**
  * Parcelable wrapper whose equality and hash depend only on the wrapped PendingIntent.
  */
-public final class PendingIntentParcelable extends ParcelableBase {
+public final class PendingIntentParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PendingIntentParcelable> CREATOR = new ParcelCreator(13);
     public final PendingIntent pendingIntent;
 
@@ -22,7 +26,7 @@ public final class PendingIntentParcelable extends ParcelableBase {
         if (!(obj instanceof PendingIntentParcelable)) {
             return false;
         }
-        return ObjectUtils.equal(this.pendingIntent, ((PendingIntentParcelable) obj).pendingIntent);
+        return Objects.equal(this.pendingIntent, ((PendingIntentParcelable) obj).pendingIntent);
     }
 
     @Override
@@ -34,9 +38,9 @@ public final class PendingIntentParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Every field must be written between the begin and finish header calls.
-        int beginObjectHeader = SharedUtils.beginObjectHeader(20293, parcel);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // The intent is written as field 1.
-        SharedUtils.writeParcelable(parcel, 1, this.pendingIntent, i, false);
-        SharedUtils.finishObjectHeader(beginObjectHeader, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.pendingIntent, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class RetryingModuleCallback extends ModuleCallback {
   public final ModuleManager moduleManager;
   public final int moduleType;
@@ -10,7 +12,7 @@ public final class RetryingModuleCallback extends ModuleCallback {
 
   public RetryingModuleCallback(
       final ModuleManager moduleManager,
-      final ModuleSession listener,
+      final TaskCompletionSource listener,
       final int moduleType,
       final String moduleTag,
       final int retryCount) {
@@ -28,7 +30,7 @@ public final class RetryingModuleCallback extends ModuleCallback {
     this.moduleManager.listener.notifyModuleCompleted(this.session);
     // A bundle without error_code logs 0.
     final Object[] objects = {bundle.getInt("error_code")};
-    ModuleManager.logger.warn("onError(%d), retrying notifyModuleCompleted...", objects);
+    ModuleManager.logger.w("onError(%d), retrying notifyModuleCompleted...", objects);
     // The count drops by one per attempt. Starting at 2 allows two more tries, and at 0 the error
     // is final.
     if (this.retryCount > 0) {

@@ -1,61 +1,81 @@
 package unnamed;
 
-public final class SecuredMessageInfo extends u {
-   public f0 extension;
-   public u83 extraInfo;
-   public final f0 algorithm;
-   public final b21 payload;
-   public final s version;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.cms.EncryptedContentInfo;
+import org.bouncycastle.asn1.cms.KEKRecipientInfo;
+import org.bouncycastle.asn1.cms.KeyAgreeRecipientInfo;
+import org.bouncycastle.asn1.cms.KeyTransRecipientInfo;
+import org.bouncycastle.asn1.cms.OriginatorInfo;
+import org.bouncycastle.asn1.cms.PasswordRecipientInfo;
+import org.bouncycastle.asn1.cms.RecipientInfo;
 
-   public SecuredMessageInfo(e0 seq) {
+import java.util.Enumeration;
+
+public final class SecuredMessageInfo extends ASN1Object {
+   public ASN1Set extension;
+   public OriginatorInfo extraInfo;
+   public final ASN1Set algorithm;
+   public final EncryptedContentInfo payload;
+   public final ASN1Integer version;
+
+   public SecuredMessageInfo(ASN1Sequence seq) {
       // Position of the payload: 2 with no tagged entry, 3 when the optional tagged entry shifts
       // everything by one.
       int index = 2;
-      this.version = (s)seq.D(0);
-      l element = seq.D(1);
+      this.version = (ASN1Integer)seq.getObjectAt(0);
+      ASN1Encodable element = seq.getObjectAt(1);
       // optional tagged entry before the set
-      if (element instanceof h0) {
-         h0 tagged = (h0)element;
-         e0 info = (e0)e0.b.i(tagged, false);
-         u83 extra;
-         if ((Object)info instanceof u83) {
-            extra = (u83)(Object)info;
+      if (element instanceof ASN1TaggedObject) {
+         ASN1TaggedObject tagged = (ASN1TaggedObject)element;
+         ASN1Sequence info = ASN1Sequence.getInstance(tagged, false);
+         OriginatorInfo extra;
+         if ((Object)info instanceof OriginatorInfo) {
+            extra = (OriginatorInfo)(Object)info;
          } else {
             extra = null;
             if (info != null) {
-               extra = new u83(e0.B(info));
+               extra = OriginatorInfo.getInstance(info);
             }
          }
 
          this.extraInfo = extra;
          index = 3;
-         element = seq.D(2);
+         element = seq.getObjectAt(2);
       }
 
-      this.algorithm = f0.A(element);
+      this.algorithm = ASN1Set.getInstance(element);
       int next = index + 1;
-      l item = seq.D(index);
-      b21 content;
-      if (item instanceof b21) {
-         content = (b21)item;
+      ASN1Encodable item = seq.getObjectAt(index);
+      EncryptedContentInfo content;
+      if (item instanceof EncryptedContentInfo) {
+         content = (EncryptedContentInfo)item;
       } else {
          content = null;
          if (item != null) {
-            content = new b21(e0.B(item));
+            content = EncryptedContentInfo.getInstance(item);
          }
       }
 
       this.payload = content;
       // The trailing extension is read only when an element follows the payload.
       if (seq.size() > next) {
-         h0 tagged = (h0)seq.D(next);
-         this.extension = (f0)f0.c.i(tagged, false);
+         ASN1TaggedObject tagged = (ASN1TaggedObject)seq.getObjectAt(next);
+         this.extension = ASN1Set.getInstance(tagged, false);
       }
 
    }
 
-   public SecuredMessageInfo(wl0 algorithm, b21 payload) {
-      d0 entries = new d0(1, algorithm);
+   public SecuredMessageInfo(ASN1Set algorithm, EncryptedContentInfo payload) {
+      Enumeration entries = algorithm.getObjects();
       int versionNumber;
 
       // version is 2 as soon as any entry has a non-zero version, else 0
@@ -65,46 +85,46 @@ public final class SecuredMessageInfo extends u {
             break;
          }
 
-         u entry = ao3.m(entries.nextElement()).a;
-         s entryVersion;
-         if (entry instanceof h0) {
-            h0 tagged = (h0)entry;
-            switch (tagged.c) {
+         ASN1Object entry = RecipientInfo.getInstance(entries.nextElement()).toASN1Primitive();
+         ASN1Integer entryVersion;
+         if (entry instanceof ASN1TaggedObject) {
+            ASN1TaggedObject tagged = (ASN1TaggedObject)entry;
+            switch (tagged.getTagNo()) {
                 case 1:
-                   entryVersion = sa2.m(tagged).a;
+                   entryVersion = KeyAgreeRecipientInfo.getInstance(tagged, false).getVersion();
                    break;
                 case 2:
-                   entryVersion = c82.m(tagged, tagged.D()).a;
+                   entryVersion = KEKRecipientInfo.getInstance(tagged, tagged.isExplicit()).getVersion();
                    break;
                 case 3:
-                   entryVersion = ta3.m(tagged).a;
+                   entryVersion = PasswordRecipientInfo.getInstance(tagged, false).getVersion();
                    break;
                 case 4:
                    // Tag 4 always counts as version 0, so it can never raise the result to 2.
-                   entryVersion = new s(0L);
+                   entryVersion = new ASN1Integer(0L);
                    break;
                 default:
                    // Any tag outside 1 to 4 aborts construction.
                    throw new IllegalStateException("unknown tag");
             }
          } else {
-            gb2 info = null;
-            if (entry instanceof gb2) {
-               info = (gb2)entry;
+            KeyTransRecipientInfo info = null;
+            if (entry instanceof KeyTransRecipientInfo) {
+               info = (KeyTransRecipientInfo)entry;
             } else if (entry != null) {
-               info = new gb2(e0.B(entry));
+               info = KeyTransRecipientInfo.getInstance(entry);
             }
 
-            entryVersion = info.a;
+            entryVersion = info.getVersion();
          }
 
-         if (!entryVersion.B(0)) {
+         if (!entryVersion.hasValue(0)) {
             versionNumber = 2;
             break;
          }
       }
 
-      this.version = new s(versionNumber);
+      this.version = new ASN1Integer(versionNumber);
       // Objects built here never carry extra info or an extension, so g() writes only version,
       // algorithm and payload.
       this.extraInfo = null;
@@ -114,24 +134,24 @@ public final class SecuredMessageInfo extends u {
    }
 
    @Override
-   public final b0 g() {
+   public final ASN1Primitive toASN1Primitive() {
       // Capacity 5 fits every field, including both optional tagged ones.
-      m vector = new m(5);
-      vector.a(this.version);
-      u83 extra = this.extraInfo;
+      ASN1EncodableVector vector = new ASN1EncodableVector(5);
+      vector.add(this.version);
+      OriginatorInfo extra = this.extraInfo;
       if (extra != null) {
          // Written with tag 0 in the same place the parsing constructor looks for it; the
          // extension uses tag 1 after the payload.
-         vector.a(new rn(0, 1, extra, false));
+         vector.add(new DERTaggedObject(false, 0, extra));
       }
 
-      vector.a(this.algorithm);
-      vector.a(this.payload);
-      f0 ext = this.extension;
+      vector.add(this.algorithm);
+      vector.add(this.payload);
+      ASN1Set ext = this.extension;
       if (ext != null) {
-         vector.a(new rn(1, 1, ext, false));
+         vector.add(new DERTaggedObject(false, 1, ext));
       }
 
-      return new on(vector);
+      return new BERSequence(vector);
    }
 }

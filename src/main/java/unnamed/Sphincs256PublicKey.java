@@ -1,5 +1,15 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
+
 import java.io.IOException;
 import java.security.Key;
 import java.security.PublicKey;
@@ -7,17 +17,17 @@ import java.util.Arrays;
 
 public final class Sphincs256PublicKey implements PublicKey, Key
 {
-    public transient ObjectIdentifier treeParams;
-    public transient SphincsPublicParams keyParams;
+    public transient ASN1ObjectIdentifier treeParams;
+    public transient SPHINCSPublicKeyParameters keyParams;
 
     /**
      * The tree digest OID comes from the algorithm parameters, and the key bytes from the factory.
      * The cast throws if the factory returns any other parameter type.
      */
-    public Sphincs256PublicKey(PublicKeyInfo info) throws IOException
+    public Sphincs256PublicKey(SubjectPublicKeyInfo info) throws IOException
     {
-        this.treeParams = SphincsKeyParams.getInstance(info.algorithm.parameters).treeDigest.algorithm;
-        this.keyParams = (SphincsPublicParams)PublicKeyParamsFactory.createKey(info);
+        this.treeParams = SPHINCS256KeyParams.getInstance(info.getAlgorithm().getParameters()).getTreeDigest().getAlgorithm();
+        this.keyParams = (SPHINCSPublicKeyParameters)PublicKeyFactory.createKey(info);
     }
 
     @Override
@@ -31,8 +41,8 @@ public final class Sphincs256PublicKey implements PublicKey, Key
 
             // Keys are equal only when both the tree digest and the key bytes match. hashCode uses
             // the same pair, so equal keys hash alike.
-            if (this.treeParams.isEqualTo(pub.treeParams)) {
-                if (Arrays.equals(ArrayUtil.cloneArray(this.keyParams.keyData), ArrayUtil.cloneArray(pub.keyParams.keyData)))
+            if (this.treeParams.equals(pub.treeParams)) {
+                if (Arrays.equals(org.bouncycastle.util.Arrays.clone(this.keyParams.getKeyData()), org.bouncycastle.util.Arrays.clone(pub.keyParams.getKeyData())))
                     return true;
             }
         }
@@ -50,16 +60,16 @@ public final class Sphincs256PublicKey implements PublicKey, Key
     public final byte[] getEncoded()
     {
         try {
-            Asn1Object keyStructure;
+            ASN1Object keyStructure;
 
             // With a digest name set, encoding goes through KeyInfoFactory. Otherwise the
             // structure is built here from the SPHINCS-256 OID, the tree digest and a copy of the
             // key bytes.
-            if (this.keyParams.digestName != null)
-                keyStructure = KeyInfoFactory.createKeyInfo(this.keyParams);
+            if (this.keyParams.getTreeDigest() != null)
+                keyStructure = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.keyParams);
             else {
-                AlgorithmId algorithm = new AlgorithmId(PostQuantumOids.sphincs256, new SphincsKeyParams(new AlgorithmId(this.treeParams)));
-                keyStructure = new PublicKeyInfo(algorithm, ArrayUtil.cloneArray(this.keyParams.keyData));
+                AlgorithmIdentifier algorithm = new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(new AlgorithmIdentifier(this.treeParams)));
+                keyStructure = new SubjectPublicKeyInfo(algorithm, org.bouncycastle.util.Arrays.clone(this.keyParams.getKeyData()));
             }
 
             return keyStructure.getEncoded();
@@ -79,6 +89,6 @@ public final class Sphincs256PublicKey implements PublicKey, Key
     @Override
     public final int hashCode()
     {
-        return this.treeParams.hashCode() + 37 * ArrayUtil.hashArray(ArrayUtil.cloneArray(this.keyParams.keyData));
+        return this.treeParams.hashCode() + 37 * org.bouncycastle.util.Arrays.hashCode(org.bouncycastle.util.Arrays.clone(this.keyParams.getKeyData()));
     }
 }

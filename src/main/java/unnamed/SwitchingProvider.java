@@ -2,14 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SwitchingProvider implements InstanceProvider {
-    public final int caseIndex;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
-    public final InstanceProvider thirdProvider;
-    public final InstanceProvider fourthProvider;
+import javax.inject.Provider;
 
-    public SwitchingProvider(InstanceProvider first, InstanceProvider second, InstanceProvider third, InstanceProvider fourth, int caseIndex) {
+public final class SwitchingProvider implements Provider {
+    public final int caseIndex;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+
+    public SwitchingProvider(Provider first, Provider second, Provider third, Provider fourth, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = first;
         this.secondProvider = second;
@@ -23,10 +25,10 @@ public final class SwitchingProvider implements InstanceProvider {
         // The providers are queried on every get(), so a result is shared only if the providers
         // share it.
         int i = this.caseIndex;
-        InstanceProvider fourth = this.fourthProvider;
-        InstanceProvider third = this.thirdProvider;
-        InstanceProvider second = this.secondProvider;
-        InstanceProvider first = this.firstProvider;
+        Provider fourth = this.fourthProvider;
+        Provider third = this.thirdProvider;
+        Provider second = this.secondProvider;
+        Provider first = this.firstProvider;
         switch(i) {
             case 0:
                 // In case 0, first must be a ContextProvider, and its context is read directly

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,8 +57,8 @@ public final class SyncItem {
      * item exists.
      */
     public SyncItem(SyncStore store, String key) {
-        CloseUtils.checkNotNull(store);
-        CloseUtils.checkNotEmpty(key);
+        Preconditions.checkNotNull(store);
+        Preconditions.checkNotEmpty(key);
         this.store = store;
         this.key = key;
         SyncSession session = store.session;
@@ -82,7 +85,7 @@ public final class SyncItem {
             value = null;
         }
         // dirty only turns on here, so an earlier change is never undone by a later equal value.
-        dirty = !ValueUtils.equal(title, value) || dirty;
+        dirty = !Objects.equal(title, value) || dirty;
         title = value;
     }
 
@@ -99,7 +102,7 @@ public final class SyncItem {
         session.ensureOpen();
         // Unlike title and content, an empty string is kept as-is, so "" and null count as
         // different values.
-        dirty = !ValueUtils.equal(description, value) || dirty;
+        dirty = !Objects.equal(description, value) || dirty;
         description = value;
     }
 
@@ -117,7 +120,7 @@ public final class SyncItem {
         if (TextUtils.isEmpty(value)) {
             value = null;
         }
-        dirty = !ValueUtils.equal(content, value) || dirty;
+        dirty = !Objects.equal(content, value) || dirty;
         content = value;
     }
 
@@ -132,7 +135,7 @@ public final class SyncItem {
         SyncSession session = store.session;
         SyncStore.requireSession(session);
         session.ensureOpen();
-        dirty = !ValueUtils.equal(tag, value) || dirty;
+        dirty = !Objects.equal(tag, value) || dirty;
         tag = value;
     }
 
@@ -147,7 +150,7 @@ public final class SyncItem {
         SyncSession session = store.session;
         SyncStore.requireSession(session);
         session.ensureOpen();
-        dirty = !ValueUtils.equal(label, value) || dirty;
+        dirty = !Objects.equal(label, value) || dirty;
         label = value;
     }
 
@@ -155,7 +158,7 @@ public final class SyncItem {
         SyncSession session = store.session;
         SyncStore.requireSession(session);
         session.ensureOpen();
-        dirty = !ValueUtils.equal(name, value) || dirty;
+        dirty = !Objects.equal(name, value) || dirty;
         name = value;
     }
 
@@ -265,7 +268,7 @@ public final class SyncItem {
 
     public final void setSequence(long value) {
         // Negative values are rejected before the session is checked; zero is allowed.
-        CloseUtils.checkArgument(value >= 0L);
+        Preconditions.checkArgument(value >= 0L);
         SyncSession session = store.session;
         SyncStore.requireSession(session);
         session.ensureOpen();
@@ -278,7 +281,7 @@ public final class SyncItem {
         SyncStore.requireSession(session);
         session.ensureOpen();
         // The item turns dirty and items is replaced only when the value differs.
-        if (!ValueUtils.equal(items, list)) {
+        if (!Objects.equal(items, list)) {
             dirty = true;
             if (list == null) {
                 items = null;
@@ -334,7 +337,7 @@ public final class SyncItem {
         SyncSession session = store.session;
         SyncStore.requireSession(session);
         session.ensureOpen();
-        dirty = !ValueUtils.equal(pendingText, value) || dirty;
+        dirty = !Objects.equal(pendingText, value) || dirty;
         pendingText = value;
     }
 
@@ -358,7 +361,7 @@ public final class SyncItem {
         SyncSession session = store.session;
         SyncStore.requireSession(session);
         session.ensureOpen();
-        dirty = !ValueUtils.equal(subtitle, value) || dirty;
+        dirty = !Objects.equal(subtitle, value) || dirty;
         subtitle = value;
     }
 

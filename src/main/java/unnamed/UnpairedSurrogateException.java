@@ -3,6 +3,6 @@ package unnamed;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     public UnpairedSurrogateException(int index, int i) {
         // Message reads "Unpaired surrogate at index N of M".
-        super(ScaleModeUtils.concat("Unpaired surrogate at index ", index, " of ", i));
+        super("Unpaired surrogate at index " + index + " of " + i);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A dependency SwitchingProvider passes on (a type of a library's internal Dagger component).
+ */
+public interface ComponentStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of message schema information, as protobuf's package-private MessageInfoFactory.
+ */
+public interface MessageFactory {
+}

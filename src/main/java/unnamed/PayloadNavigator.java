@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parameter set a BasePayload key belongs to.
+ */
+public interface PayloadNavigator {
+}
