@@ -1,0 +1,51 @@
+package unnamed
+
+import timber.log.Timber
+
+/**
+ * The app's one logging facade, over Timber. `logger`, `tree` and `instance` name the facade itself,
+ * as its callers reach it under those names.
+ */
+object Logs {
+    @JvmField val logger = this
+    @JvmField val tree = this
+    @JvmField val instance = this
+
+    fun plant(tree: Timber.Tree) = Timber.plant(tree)
+
+    fun tag(tag: String): Logs = apply { Timber.tag(tag) }
+
+    fun d(message: Any?, t: Throwable? = null) = Timber.d(t, message.toString())
+
+    fun debug(message: String) = Timber.d(message)
+
+    fun log(message: String) = Timber.d(message)
+
+    fun i(message: String) = Timber.i(message)
+
+    fun info(message: String) = Timber.i(message)
+
+    fun e(message: String, t: Throwable?) = Timber.e(t, message)
+
+    fun b(message: String, t: Throwable?) = Timber.e(t, message)
+
+    fun error(message: String, t: Throwable? = null) = Timber.e(t, message)
+
+    fun error(t: Throwable?) = Timber.e(t)
+
+    fun logError(t: Throwable?) = Timber.e(t)
+
+    fun logError(message: String, t: Throwable?) = Timber.e(t, message)
+
+    fun logException(t: Throwable?) = Timber.e(t)
+
+    fun exception(t: Throwable?) = Timber.e(t)
+
+    fun handle(t: Throwable?) = Timber.e(t)
+
+    fun recordException(t: Throwable?) = Timber.e(t)
+
+    fun logThrowable(t: Throwable?) = Timber.e(t)
+
+    fun logMessage(message: String, t: Throwable?) = Timber.e(t, message)
+}
