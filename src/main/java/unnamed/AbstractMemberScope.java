@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base scope that contributes nothing. Lookups by name return null or an empty collection. Name
@@ -11,20 +13,20 @@ import java.util.Set;
 public abstract class AbstractMemberScope implements DescriptorScope {
     @Override
     public Classifier getContributedClassifier(Name name, LookupSource location) {
-        KotlinUtils.requireParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return null;
     }
 
     @Override
     public Collection getContributedFunctions(Name name, LookupSource location) {
-        KotlinUtils.requireParameter(name, "name");
-        return EmptyItems.INSTANCE;
+        Intrinsics.checkNotNullParameter(name, "name");
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public Collection getContributedVariables(Name name, LookupSource location) {
-        KotlinUtils.requireParameter(name, "name");
-        return EmptyItems.INSTANCE;
+        Intrinsics.checkNotNullParameter(name, "name");
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -37,7 +39,7 @@ public abstract class AbstractMemberScope implements DescriptorScope {
             // Entries that are not Descriptor are skipped.
             if (descriptor instanceof Descriptor) {
                 Name name = ((Descriptor) descriptor).getName();
-                KotlinUtils.requireValue(name, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 linkedHashSet.add(name);
             }
         }
@@ -53,7 +55,7 @@ public abstract class AbstractMemberScope implements DescriptorScope {
         for (Object descriptor : descriptors) {
             if (descriptor instanceof Descriptor) {
                 Name name = ((Descriptor) descriptor).getName();
-                KotlinUtils.requireValue(name, "it.name");
+                Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 linkedHashSet.add(name);
             }
         }
@@ -67,9 +69,9 @@ public abstract class AbstractMemberScope implements DescriptorScope {
     }
 
     @Override
-    public Collection getContributedDescriptors(KindFilter kindFilter, MenuCallback nameFilter) {
-        KotlinUtils.requireParameter(kindFilter, "kindFilter");
-        KotlinUtils.requireParameter(nameFilter, "nameFilter");
-        return EmptyItems.INSTANCE;
+    public Collection getContributedDescriptors(KindFilter kindFilter, Function1 nameFilter) {
+        Intrinsics.checkNotNullParameter(kindFilter, "kindFilter");
+        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
+        return EmptyList.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.ChannelIterator;
 
 /**
  * Handlers expose a result and react to cancellation, events and requests.
@@ -8,11 +10,11 @@ import java.util.concurrent.CancellationException;
 public interface CallbackHandler {
     void onCancelled(CancellationException cancellationException);
 
-    EventIterator iterator();
+    ChannelIterator iterator();
 
     Object getResult();
 
-    Object handleEvent(CombineFlowsCoroutine event);
+    Object handleEvent(Continuation event);
 
-    Object handleRequest(Request request);
+    Object handleRequest(Continuation request);
 }

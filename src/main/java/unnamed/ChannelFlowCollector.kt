@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 class ChannelFlowCollector(
-	private val channel: Callback,
+	private val channel: SendChannel<IndexedValue<Any?>>,
 	private val index: Int
 ) : FlowCollector<Any?> {
 

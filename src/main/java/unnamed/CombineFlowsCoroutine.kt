@@ -2,10 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
+import unnamed.FlowSymbols.UNINITIALIZED
 
 private suspend fun <T, R> combineFlows(scope: CoroutineScope, flows: Array<Flow<T>>, arrayFactory: () -> Array<T>?, transform: suspend FlowCollector<R>.(Array<T>) -> Unit, collector: FlowCollector<R>) {
     val size = flows.size
@@ -19,7 +21,7 @@ private suspend fun <T, R> combineFlows(scope: CoroutineScope, flows: Array<Flow
     val elementsToReceive = AtomicInteger(size)
     for (i in 0 until size) {
         scope.launch {
-            collectFlow(flows, i, elementsToReceive, channel)
+            mergeCollectJob(flows, i, elementsToReceive, channel as SendChannel<IndexedValue<Any?>>)
         }
     }
     val versionCounts = ByteArray(size)
@@ -46,7 +48,7 @@ private suspend fun <T, R> combineFlows(scope: CoroutineScope, flows: Array<Flow
             if (arguments == null) {
                 @Suppress("UNCHECKED_CAST") transform(collector, latestValues as Array<T>)
             } else {
-                latestValues.copyInto(arguments)
+                latestValues.copyInto(arguments as Array<Any?>)
                 transform(collector, arguments)
             }
         }

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public abstract class DeclaredFunctionBase extends FunctionDescriptorBase {
     @Override
-    public final CallableDescriptorIdentity createFunctionDescriptor(MethodDescriptor method, ArrayList list, ic2 returnType, List valueParameters) {
+    public final CallableDescriptorIdentity createFunctionDescriptor(MethodDescriptor method, ArrayList list, TypeBase returnType, List valueParameters) {
         // The third descriptor argument is always an empty list.
         return new CallableDescriptorIdentity(valueParameters, list, EmptyList.INSTANCE, returnType);
     }
@@ -19,10 +19,10 @@ public abstract class DeclaredFunctionBase extends FunctionDescriptorBase {
     }
 
     @Override
-    public void validateName(ArrayList list, gy2 name) {
+    public void validateName(ArrayList list, Name name) {
     }
 
-    public DeclaredFunctionBase(bz0 declarationContainer) {
+    public DeclaredFunctionBase(ResolutionContext declarationContainer) {
         super(declarationContainer, null);
     }
 }

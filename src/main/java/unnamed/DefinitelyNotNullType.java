@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a delegate type as definitely non-null and prints it as "T & Any".
  */
@@ -31,7 +33,7 @@ public final class DefinitelyNotNullType extends DelegatingType implements Subst
 
     @Override // unnamed.BasicType
     public final BasicType replaceAttributes(AttributeSet newAttributes) {
-        KotlinUtils.requireParameter(newAttributes, "newAttributes");
+        Intrinsics.checkNotNullParameter(newAttributes, "newAttributes");
         // Replacing attributes or the delegate keeps the nullable flag.
         return new DefinitelyNotNullType(getDelegate().replaceAttributes(newAttributes), this.nullable);
     }
@@ -48,7 +50,7 @@ public final class DefinitelyNotNullType extends DelegatingType implements Subst
 
     @Override // unnamed.SubstitutableType
     public final ResolvedType refineType(TypeBase replacement) {
-        KotlinUtils.requireParameter(replacement, "replacement");
+        Intrinsics.checkNotNullParameter(replacement, "replacement");
         // Makes the substituted type not-null again with the same flag.
         return TypeNullability.makeNotNull(replacement.unwrap(), this.nullable);
     }

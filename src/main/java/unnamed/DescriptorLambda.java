@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DescriptorLambda extends FunctionBase implements Thunk {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DescriptorLambda extends Lambda implements Function0 {
     public final JavaFieldRef field;
     public final ValueRef descriptor;
     public final ResolutionContext owner;

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+
 /**
  * Emits values for all senders which are waiting in the channel
  */
-internal suspend fun <E> SendScope<E>.drainSenders(channel: ChannelImpl<E>) {
+internal suspend fun <E> SendChannel<E>.drainSenders(channel: ChannelImpl<E>) {
     val state = channel.state
     when (state) {
         is SenderNode<*> ->

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmitCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation(EmitCollector collector, Continuation completion) {
+    public EmitContinuation(FlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldKey extends RuntimeSupport {
     public final Field field;
 
     public FieldKey(Field field) {
         super();
-        NullChecks.checkParameterNotNull(field, "field");
+        Intrinsics.checkNotNullParameter(field, "field");
         this.field = field;
     }
 
@@ -17,10 +18,10 @@ public final class FieldKey extends RuntimeSupport {
         // list, then the descriptor of the field's type.
         Field field = this.field;
         String name = field.getName();
-        NullChecks.checkValueNotNull(name, "field.name");
+        Intrinsics.checkNotNullExpressionValue(name, "field.name");
         String methodName = AccessorNames.getterName(name);
         Class type = field.getType();
-        NullChecks.checkValueNotNull(type, "field.type");
+        Intrinsics.checkNotNullExpressionValue(type, "field.type");
 
         return methodName + "()" + TypeDescriptors.descriptorOf(type);
     }

@@ -1,7 +1,7 @@
 package unnamed
 
 class FunctionClassMemberScope(
-    storageManager: StorageManager,
+    storageManager: Storage,
     containingClass: FunctionClassDescriptor
 ) : FunctionClassMemberScopeBase(storageManager, containingClass) {
 

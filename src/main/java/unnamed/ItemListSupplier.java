@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds a descriptor list from source.primary. Variant 0 yields a key and a value
@@ -22,9 +25,9 @@ public final class ItemListSupplier extends Lambda implements Function0 {
         ItemSource itemSource = this.source;
         switch (variant) {
             case 0:
-                return KotlinStdlib.listOf(new Descriptor[]{Builders.createKey(itemSource.primary), Builders.createValue(itemSource.primary)});
+                return CollectionsKt.listOf(new Descriptor[]{DescriptorFactory.createKey(itemSource.primary), DescriptorFactory.createValue(itemSource.primary)});
             default:
-                return itemSource.enabled ? KotlinStdlib.listOf(Builders.createOptional(itemSource.primary)) : EmptyList.INSTANCE;
+                return itemSource.enabled ? CollectionsKt.listOf(DescriptorFactory.createOptional(itemSource.primary)) : EmptyList.INSTANCE;
         }
     }
 

@@ -1,13 +1,16 @@
 package unnamed
 
-abstract class n22 : bl2(), ox0, qv1, yh1 {
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+
+abstract class n22 : bl2(), DisposableHandle, qv1, (Throwable?) -> Unit {
     lateinit var job: t22
 
     final override fun a(): Boolean = true
 
     final override fun g(): x23? = null
 
-    open val parent: h22 get() = job
+    open val parent: Job get() = job
 
     final override fun dispose() {
         val owner = job
@@ -17,7 +20,7 @@ abstract class n22 : bl2(), ox0, qv1, yh1 {
                 if (state !== this) return
                 // This node is the job's state: swap it out
                 while (true) {
-                    if (t22.a.compareAndSet(owner, state, sy1.i)) return
+                    if (t22.a.compareAndSet(owner, state, JobStates.EMPTY_ACTIVE)) return
                     if (t22.a.get(owner) !== state) break
                 }
             } else {
@@ -47,5 +50,5 @@ abstract class n22 : bl2(), ox0, qv1, yh1 {
     abstract fun q(cause: Throwable?)
 
     final override fun toString(): String =
-        "${javaClass.simpleName}@${pp0.C(this)}[job@${pp0.C(job)}]"
+        "${javaClass.simpleName}@${DebugStrings.hexAddress(this)}[job@${DebugStrings.hexAddress(job)}]"
 }

@@ -26,7 +26,7 @@ class LaunchingCollector(
             // they never overlap.
             existing.join()
         }
-        val generation = ActionContinuation(block, upstream, value, null)
+        val generation: suspend CoroutineScope.() -> Unit = { ActionContinuation(block, upstream, value) }
         // UNDISPATCHED runs the new job immediately on this thread until its first suspension.
         jobRef.element = scope.launch(start = CoroutineStart.UNDISPATCHED, block = generation)
     }

@@ -1,5 +1,9 @@
 package unnamed
 
-suspend fun <T> ta4.emitList(list: List<T>) {
-    pp0.B.t(list, this)
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+
+suspend fun <T> FlowCollector<T>.emitList(list: List<T>) {
+    emitAll(list.asFlow())
 }

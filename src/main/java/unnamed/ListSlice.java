@@ -1,18 +1,20 @@
 package unnamed;
 
 import java.util.RandomAccess;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view of list from start up to end, without copying. Example: start 2, end 5 gives size
  * 3, and get(0) reads list.get(2).
  */
-public final class ListSlice extends BaseList implements RandomAccess {
-    public final BaseList list;
+public final class ListSlice extends AbstractList implements RandomAccess {
+    public final AbstractList list;
     public final int start;
     public final int size;
 
-    public ListSlice(BaseList list, int start, int end) {
-        KotlinUtils.checkNotNullParameter(list, "list");
+    public ListSlice(AbstractList list, int start, int end) {
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
         this.start = start;
         // The range is checked against the list size only at construction.

@@ -3,6 +3,8 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 public abstract class MainThreadChoreographer {
     public companion object {
@@ -13,9 +15,9 @@ public abstract class MainThreadChoreographer {
          * Null when building the main-thread handler throws, such as when reflection cannot reach
          * createAsync.
          */
-        private val mainDispatcher: MainHandlerContext? =
+        private val mainDispatcher: HandlerDispatcher? =
             runCatching {
-                MainHandlerContext(asyncHandler(Looper.getMainLooper()))
+                asyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             }.getOrNull()
 
         @JvmStatic

@@ -6,6 +6,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import unnamed.FlowSymbols.NULL
 
 /**
  * [MutableStateFlow] that keeps its value in an atomically updated field (null stored as [NULL])

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+
 public abstract class PropertyReferenceImpl extends PropertyReferenceBase implements KProperty {
     public final boolean isSyntheticJavaProperty;
 
@@ -59,7 +64,7 @@ public abstract class PropertyReferenceImpl extends PropertyReferenceBase implem
         // Two references are equal when owner, name, signature and receiver all match.
         if (other instanceof PropertyReferenceImpl) {
             PropertyReferenceImpl propertyReferenceImpl = (PropertyReferenceImpl) other;
-            if (!getOwner().equals(propertyReferenceImpl.getOwner()) || !name.equals(propertyReferenceImpl.name) || !signature.equals(propertyReferenceImpl.signature) || !KotlinStdlib.areEqual(receiver, propertyReferenceImpl.receiver)) {
+            if (!getOwner().equals(propertyReferenceImpl.getOwner()) || !name.equals(propertyReferenceImpl.name) || !signature.equals(propertyReferenceImpl.signature) || !Intrinsics.areEqual(receiver, propertyReferenceImpl.receiver)) {
                 return false;
             }
             return true;

@@ -4,5 +4,5 @@ public final class SharedDefaultsHolder {
     /**
      * One Companion is created at class load and shared by every caller.
      */
-    public static final Companion SHARED_INSTANCE = new Companion();
+    public static final SharedCompanion SHARED_INSTANCE = new SharedCompanion();
 }

@@ -4,5 +4,5 @@ public interface SharedHolder {
     /**
      * A single Companion instance, created once when the interface is initialised.
      */
-    public static final Companion helper = new Companion();
+    public static final SharedCompanion helper = new SharedCompanion();
 }

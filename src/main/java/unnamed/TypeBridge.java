@@ -1,38 +1,55 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
+import kotlin.reflect.KProperty1;
+import kotlin.reflect.KProperty2;
+
 /**
  * Each as* method only narrows the static type; the same reference is returned unchanged.
  */
 public class TypeBridge {
-    public FunctionView asFunctionView(FunctionRef reference) {
+    public KFunction asFunctionView(FunctionReference reference) {
         return reference;
     }
 
-    public ClassView createClassRef(Class cls) {
-        return new ClassRef(cls);
+    public KClass createClassRef(Class cls) {
+        return new ClassReference(cls);
     }
 
-    public ContainerView createPackageRef(Class cls, String name) {
-        return new PackageRef(cls, name);
+    public KDeclarationContainer createPackageRef(Class cls, String name) {
+        return new PackageReference(cls, name);
     }
 
-    public MutablePropertyView0 asMutablePropertyView(MutablePropertyRef0 reference) {
+    public KMutableProperty0 asMutablePropertyView(MutablePropertyReference0 reference) {
         return reference;
     }
 
-    public PropertyView0 asPropertyView0(PropertyRef0 reference) {
+    public KProperty0 asPropertyView0(PropertyReference0 reference) {
         return reference;
     }
 
-    public PropertyView1 asPropertyView1(PropertyRef1 reference) {
+    public KProperty1 asPropertyView1(PropertyReference1 reference) {
         return reference;
     }
 
-    public PropertyView2 asPropertyView2(PropertyRef2 reference) {
+    public KProperty2 asPropertyView2(PropertyReference2 reference) {
         return reference;
     }
 
-    public String getFunctionName(FunctionObject function) {
+    public String getFunctionName(FunctionBase function) {
         // Only the first generic interface is inspected, and its text includes any type arguments.
         String s = function.getClass().getGenericInterfaces()[0].toString();
         // drop the "kotlin.jvm.functions." package prefix
@@ -44,7 +61,7 @@ public class TypeBridge {
         return s;
     }
 
-    public String getFunctionNameFor(LambdaObject lambda) {
+    public String getFunctionNameFor(Lambda lambda) {
         return getFunctionName(lambda);
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handle that ExtendedHandle adds to. */
+public interface BaseHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a Java classifier (kotlin-reflect JavaClassifier). */
+public interface ClassifierBase {
+}

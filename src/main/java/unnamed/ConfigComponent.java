@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A component that is set up from a Configuration. */
+public interface ConfigComponent {
+}

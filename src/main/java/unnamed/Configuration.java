@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A configuration that ConfigHolder holds. */
+public interface Configuration {
+}

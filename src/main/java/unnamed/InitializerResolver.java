@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the constant initializer of a Java field, if any (kotlin-reflect JavaPropertyInitializerEvaluator). */
+public interface InitializerResolver {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Java field seen by kotlin-reflect (JavaField). */
+public interface JavaFieldRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Java method seen by kotlin-reflect (JavaMethod). */
+public interface MethodDescriptor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A module of declarations (kotlin-reflect ModuleDescriptor). */
+public interface ModuleDescriptor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a definitely not-null type (kotlin-reflect DefinitelyNotNullTypeMarker). */
+public interface NotNullTypeMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A page that PageSource marks as a source. */
+public interface PageBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiver of NullReceiverLambda. */
+public interface Receiver {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Creates the lazy values of kotlin-reflect (StorageManager). */
+public interface Storage {
+}

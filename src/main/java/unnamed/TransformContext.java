@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context ValueTransformer maps values in. */
+public interface TransformContext {
+}
