@@ -9,7 +9,7 @@ class LogoPulseAnimator(private val activity: LaunchActivity) {
         val pulseDuration = 900 * 1L
         val pulseDelay = 200 * 1L
         // Only the first three views animate, and only the third grows, to 1.1.
-        activity.logoViews.value.take(3).forEachIndexed { index, view ->
+        activity.logoViews.take(3).forEachIndexed { index, view ->
             val scale = if (index == 2) 1.1f else 1f
             view.animate().alpha(scale).setDuration(1000L)
             view.animate().scaleX(scale).setDuration(pulseDuration)

@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.global
 
+import ai.content.generator.writer.assistant.databinding.LaunchBinding
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.WindowManager
@@ -10,18 +11,21 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.DataStoreManager
+import unnamed.Logs
+import unnamed.NavigationHelper
 
 @SuppressLint("CustomSplashScreen", "UnsafeOptInUsageError")
 @AndroidEntryPoint
 internal class LaunchActivity : AppCompatActivity() {
 private val binding: LaunchBinding by lazy { LaunchBinding.inflate(layoutInflater) }
-private val logoViews by lazy {
+val logoViews by lazy {
 createLogoViews(this@LaunchActivity)
 }
 
 @Inject
 lateinit var dataStoreManager: DataStoreManager
-private val observer = MutableLiveData<Boolean>()
+val viewModel = MutableLiveData<String>()
 
 private fun startIntroAnimation() {
 // Начальное состояние
@@ -79,7 +83,7 @@ startActivity(navIntent)
         finish()
         return
     }
-    observer.observe(this) { handleLaunchState(this@LaunchActivity, it) }
+    viewModel.observe(this) { handleLaunchState(this@LaunchActivity, it) }
     // Запускаем анимацию
     startIntroAnimation()
 
