@@ -1,8 +1,11 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.widget.ForwardingListener;
 
-public final class ActionMenuItemWrapper extends TouchForwarder {
+public final class ActionMenuItemWrapper extends ForwardingListener {
     public final ActionMenuItemView view;
 
     public ActionMenuItemWrapper(ActionMenuItemView view) {
@@ -11,27 +14,27 @@ public final class ActionMenuItemWrapper extends TouchForwarder {
     }
 
     @Override
-    public final Icon getMenuIcon() {
+    public final ShowableListMenu getPopup() {
         // A null at any step of the chain yields a null icon.
         ItemData itemData = this.view.mPopupCallback;
-        IconHolder iconHolder = null;
+        ShowableListMenu iconHolder = null;
         if (itemData != null) {
-            MenuData menuData = ((ItemWrapper) itemData).presenter.popup;
+            MenuPopupHelper menuData = ((ItemWrapper) itemData).presenter.popup;
             if (menuData != null) {
-                iconHolder = menuData.getIconHolder();
+                iconHolder = menuData.getPopup();
             }
         }
         return iconHolder;
     }
 
     @Override
-    public final boolean isIconVisible() {
+    public final boolean onForwardingStarted() {
         ActionMenuItemView actionMenuItemView = this.view;
-        Invoker invoker = actionMenuItemView.mItemInvoker;
+        MenuBuilder.ItemInvoker invoker = actionMenuItemView.mItemInvoker;
         boolean z = false;
-        if (invoker != null && invoker.invoke(actionMenuItemView.mItemData)) {
-            Icon icon = getMenuIcon();
-            if (icon != null && icon.isVisible()) {
+        if (invoker != null && invoker.invokeItem(actionMenuItemView.mItemData)) {
+            ShowableListMenu icon = getPopup();
+            if (icon != null && icon.isShowing()) {
                 z = true;
             }
         }

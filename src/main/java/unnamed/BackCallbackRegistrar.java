@@ -4,6 +4,8 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import java.util.Objects;
 
 public class BackCallbackRegistrar {
@@ -12,12 +14,12 @@ public class BackCallbackRegistrar {
     public BackCallbackRegistrar() {
     }
 
-    public OnBackInvokedCallback createCallback(BackAction action) {
+    public OnBackInvokedCallback createCallback(MaterialBackHandler action) {
         Objects.requireNonNull(action);
         return new BackCallback(action, 2);
     }
 
-    public void register(BackAction layer, View view, boolean isDebug) {
+    public void register(MaterialBackHandler layer, View view, boolean isDebug) {
         // Registers at most once; later calls are ignored until unregister() clears the callback.
         if (this.backCallback != null) {
             return;

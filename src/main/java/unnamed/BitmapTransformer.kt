@@ -2,35 +2,38 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import coil.request.ImageRequest
+import coil.request.Options
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Turns the drawable of [result] into a bitmap, passes it through [transformations] and wraps
  * the output in a new result.
  */
-internal suspend fun o21.transform(
-    result: g21,
-    options: p83,
+internal suspend fun EngineInterceptor.transform(
+    result: ExecuteResult,
+    options: Options,
     transformations: List<*>,
-    request: tu1,
-): g21 = coroutineScope {
-    val drawable = result.a
+    request: ImageRequest,
+): ExecuteResult = coroutineScope {
+    val drawable = result.drawable
 
     // Reuse the drawable's own bitmap when its config is supported, else draw it into a new one.
     val bitmap = if (drawable is BitmapDrawable &&
-        vi.x1(drawable.bitmap.config ?: Bitmap.Config.ARGB_8888, d.a)
+        EngineInterceptor.VALID_TRANSFORMATION_CONFIGS.contains(drawable.bitmap.config ?: Bitmap.Config.ARGB_8888)
     ) {
         drawable.bitmap
     } else {
-        gu5.C(drawable, options.b, options.d, options.e, options.f)
+        DrawableBitmaps.convertToBitmap(drawable, options.config, options.size, options.scale, options.allowInexactSize)
     }
 
     for (transformation in transformations) {
         // Any transformation in the list fails
-        mc4.z(transformation)
+        Intrinsics.checkNotNull(transformation)
         throw NullPointerException()
     }
 
-    val output = BitmapDrawable(request.a.resources, bitmap)
-    g21(output, result.b, result.c, result.d)
+    val output = BitmapDrawable(request.context.resources, bitmap)
+    ExecuteResult(output, result.isSampled, result.dataSource, result.diskCacheKey)
 }

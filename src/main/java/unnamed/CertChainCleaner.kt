@@ -6,8 +6,9 @@ import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.CertificateChainCleaner
 
-class CertChainCleaner(private val trustManager: X509TrustManager, private val trustManagerExtensions: X509TrustManagerExtensions) : bu() {
+class CertChainCleaner(private val trustManager: X509TrustManager, private val trustManagerExtensions: X509TrustManagerExtensions) : CertificateChainCleaner() {
     /**
      * Equality uses the identity of the trust manager, in line with identityHashCode below.
      */
@@ -19,7 +20,7 @@ class CertChainCleaner(private val trustManager: X509TrustManager, private val t
         return System.identityHashCode(trustManager)
     }
 
-    override fun h(hostname: String, chain: List<Certificate>): List<Certificate> {
+    override fun clean(chain: List<Certificate>, hostname: String): List<Certificate> {
         val certificates = (chain as List<X509Certificate>).toTypedArray()
         return try {
             // Returns the chain as the platform validated it. The auth type is always "RSA".

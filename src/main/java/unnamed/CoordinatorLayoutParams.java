@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +28,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public int dodgeInsetEdge = 0;
     public int insetType = 0;
     public final Rect tempRect = new Rect();
-    public kg0 behavior;
+    public LayoutBehavior behavior;
 
     /**
      * Both dimensions start as WRAP_CONTENT (-2).
@@ -55,9 +53,9 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public CoordinatorLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         String string;
-        kg0 behavior;
-        String str = CoordinatorLayout.O;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, LayoutStyleable.LAYOUT);
+        LayoutBehavior behavior;
+        String str = BehaviorLookup.WIDGET_PACKAGE_NAME;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, androidx.coordinatorlayout.R.styleable.CoordinatorLayout_Layout);
         this.keyline = obtainStyledAttributes.getInteger(0, 0);
         this.anchorResourceId = obtainStyledAttributes.getResourceId(1, -1);
         this.insetEdge = obtainStyledAttributes.getInteger(2, 0);
@@ -78,13 +76,13 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     // ".Foo" becomes the app package name plus ".Foo".
                     string = context.getPackageName() + string;
                 } else if (string.indexOf(46) < 0) {
-                    String str2 = CoordinatorLayout.O;
+                    String str2 = BehaviorLookup.WIDGET_PACKAGE_NAME;
                     if (!TextUtils.isEmpty(str2)) {
                         string = str2 + '.' + string;
                     }
                 }
                 try {
-                    ThreadLocal threadLocal = CoordinatorLayout.Q;
+                    ThreadLocal threadLocal = BehaviorLookup.sConstructors;
                     // Constructors are cached per thread, keyed by the resolved class name, so
                     // repeat inflations skip the reflective lookup.
                     Map map = (Map) threadLocal.get();
@@ -96,11 +94,11 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
                     if (constructor == null) {
                         // The class is loaded without initialising it; initialisation waits for
                         // newInstance.
-                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(CoordinatorLayout.P);
+                        constructor = Class.forName(string, false, context.getClassLoader()).getConstructor(BehaviorLookup.CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         map.put(string, constructor);
                     }
-                    behavior = (kg0) constructor.newInstance(context, attributeSet);
+                    behavior = (LayoutBehavior) constructor.newInstance(context, attributeSet);
                 } catch (Exception e) {
                     // Any lookup or construction failure becomes a RuntimeException naming the
                     // class.
@@ -112,9 +110,9 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         // The attributes are recycled before the behavior is attached, and also when no behavior
         // attribute exists.
         obtainStyledAttributes.recycle();
-        kg0 behavior2 = this.behavior;
+        LayoutBehavior behavior2 = this.behavior;
         if (behavior2 != null) {
-            behavior2.g(this);
+            behavior2.onAttachedToLayoutParams(this);
         }
     }
 

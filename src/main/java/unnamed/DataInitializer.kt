@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex
+
 /**
  * Provides access to data from within an initializer.
  */
 class DataInitializer<T>(
-    val lock: DataLock,
-    val state: InitState,
-    val updater: DataHolder<T>,
+    val lock: Mutex,
+    val state: Ref.BooleanRef,
+    val updater: Ref.ObjectRef<T>,
     val scope: DataStorage,
 ) {
 
@@ -18,18 +21,18 @@ class DataInitializer<T>(
     suspend fun updateData(transform: suspend (T) -> T): T {
         lock.lock()
         try {
-            check(!state.complete) {
+            check(!state.element) {
                 "InitializerApi.updateData should not be called after initialization is complete."
             }
-            var curState = updater.data
+            var curState = updater.element
             curState = transform.invoke(curState)
             // Storage is written only when the value actually changed, and before the in-memory
             // copy, so a failing write leaves updater.data as it was.
-            if (curState != updater.data) {
+            if (curState != updater.element) {
                 scope.write(curState)
-                updater.data = curState
+                updater.element = curState
             }
-            return updater.data
+            return updater.element
         } finally {
             lock.unlock(null)
         }

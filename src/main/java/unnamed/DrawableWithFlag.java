@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: equal when both hold equal drawables and the same highlighted flag.
  */
@@ -25,7 +27,7 @@ public final class DrawableWithFlag {
             DrawableWithFlag that = (DrawableWithFlag) other;
             // Drawables are compared with their own equals, which is identity unless the subclass
             // overrides it.
-            if (!KotlinHelpers.areEqual(this.drawable, that.drawable)) {
+            if (!Intrinsics.areEqual(this.drawable, that.drawable)) {
                 return false;
             } else {
                 return this.highlighted == that.highlighted;

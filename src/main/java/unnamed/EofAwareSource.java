@@ -1,19 +1,24 @@
 package unnamed;
 
+import java.io.IOException;
+
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+
 public final class EofAwareSource extends ResponseBodySource {
     public boolean exhausted;
 
     public EofAwareSource(HttpStreamCodec codec) {
-        Checks.checkParameterNotNull(codec, "this$0");
         super(codec);
+        Intrinsics.checkNotNullParameter(codec, "this$0");
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) {
-        Checks.checkParameterNotNull(sink, "sink");
+    public final long read(Buffer sink, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
         // A byteCount of zero is accepted; only negative counts are rejected.
         if ((byteCount >= 0 ? 1 : 0) == 0) {
-            throw new IllegalArgumentException(Checks.prefixMessage(byteCount, "byteCount < 0: ").toString());
+            throw new IllegalArgumentException(Intrinsics.stringPlus("byteCount < 0: ", byteCount).toString());
         } else if (!this.closed) {
             if (!this.exhausted) {
                 long bytesRead = super.read(sink, byteCount);

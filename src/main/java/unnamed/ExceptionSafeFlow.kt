@@ -14,7 +14,7 @@ private class ExceptionSafeFlow<T>(private val source: Any?, private val mode: I
     override suspend fun collect(collector: FlowCollector<T>) {
         when (mode) {
             1 -> collector.emit(source as T)
-            0 -> (source as Flow<T>).collect(UnwrappingCollector(collector))
+            0 -> (source as Flow<StoreState<T>>).collect(UnwrappingCollector(collector))
             else -> flow(source as suspend FlowCollector<T>.() -> Unit).collect(collector)
         }
     }

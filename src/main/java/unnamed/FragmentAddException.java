@@ -2,9 +2,12 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-public final class FragmentAddException extends FragmentException {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
-    public FragmentAddException(FragmentHost fragmentHost, String str) {
+public final class FragmentAddException extends Violation {
+
+    public FragmentAddException(Fragment fragmentHost, String str) {
         super(fragmentHost, reuseMessage(fragmentHost, str));
     }
 
@@ -12,16 +15,16 @@ public final class FragmentAddException extends FragmentException {
      * Action 1 reports a container that is not a FragmentContainerView. Any other value reports a
      * <fragment> tag add.
      */
-    public FragmentAddException(FragmentHost fragmentHost, ViewGroup addingToContainer, int action) {
+    public FragmentAddException(Fragment fragmentHost, ViewGroup addingToContainer, int action) {
         super(fragmentHost, addMessage(fragmentHost, addingToContainer, action));
     }
 
-    private static String reuseMessage(FragmentHost fragmentHost, String str) {
+    private static String reuseMessage(Fragment fragmentHost, String str) {
         // Used when a fragment that already had an ID is added again.
         return "Attempting to reuse fragment " + fragmentHost + " with previous ID " + str;
     }
 
-    private static String addMessage(FragmentHost fragmentHost, ViewGroup viewGroup, int i) {
+    private static String addMessage(Fragment fragmentHost, ViewGroup viewGroup, int i) {
         if (i != 1) {
             return "Attempting to use <fragment> tag to add fragment " + fragmentHost + " to container " + viewGroup;
         }

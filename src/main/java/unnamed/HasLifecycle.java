@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Supplies the lifecycle on which kind 6 of LambdaDispatcher registers its observer.
  */
 public interface HasLifecycle {
 
-    hg2 getLifecycle();
+    Lifecycle getLifecycle();
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.ArrayList
+import okhttp3.Headers
 
 /**
  * Names and values are kept interleaved in one list: names at even indexes, values at odd ones.
@@ -8,8 +9,8 @@ import java.util.ArrayList
 class HeadersBuilder {
    fun add(name: String, value: String) {
       // Validates the name and the value first. addUnsafeNonAscii skips this check.
-      rw4.e(name)
-      rw4.f(value, name)
+      HeaderChecks.checkName(name)
+      HeaderChecks.checkValue(value, name)
       addUnsafeNonAscii(name, value)
    }
 
@@ -20,8 +21,8 @@ class HeadersBuilder {
       namesAndValues.add(value.trim())
    }
 
-   fun build(): eq1 {
-      return eq1(/* namesAndValues = */ namesAndValues.toTypedArray())
+   fun build(): Headers {
+      return Headers.headersOf(/* namesAndValues = */ *namesAndValues.toTypedArray())
    }
    private fun removeAll(name: String) {
       var i = 0

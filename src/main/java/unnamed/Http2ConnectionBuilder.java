@@ -2,6 +2,13 @@ package unnamed;
 
 import java.net.Socket;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.PushObserver;
+import okio.BufferedSink;
+import okio.BufferedSource;
+
 /**
  * Settings for one connection, where client is always true. socket, connectionName, source and
  * sink start null, and pingIntervalMillis starts at 0.
@@ -11,24 +18,24 @@ public final class Http2ConnectionBuilder {
 
     public final TaskRunner taskRunner;
 
-    public ConnectionListener listener;
+    public Http2Connection.Listener listener;
 
-    public final PushHandler pushHandler;
+    public final PushObserver pushHandler;
 
     public Socket socket;
 
     public String connectionName;
 
-    public DataSource source;
+    public BufferedSource source;
 
-    public DataSink sink;
+    public BufferedSink sink;
 
     public int pingIntervalMillis;
 
     public Http2ConnectionBuilder(TaskRunner taskRunner) {
-        KotlinUtils.requireParameter(taskRunner, "taskRunner");
+        Intrinsics.checkNotNullParameter(taskRunner, "taskRunner");
         this.taskRunner = taskRunner;
-        this.listener = ConnectionListener.DEFAULT;
-        this.pushHandler = PushHandlers.DEFAULT;
+        this.listener = Http2Connection.Listener.REFUSE_INCOMING_STREAMS;
+        this.pushHandler = PushObserver.CANCEL;
     }
 }

@@ -6,9 +6,19 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Looper
-import coil.request.BaseRequestDelegate
-import coil.request.ViewTargetRequestDelegate
+import coil.EventListener
+import coil.decode.BitmapFactoryDecoder
+import coil.disk.DiskCache
+import coil.intercept.Interceptor
+import coil.request.DefaultRequestOptions
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.NullRequestData
+import coil.request.NullRequestDataException
+import coil.request.SuccessResult
 import coil.target.GenericViewTarget
+import coil.target.Target
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
@@ -20,6 +30,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.Call
+import okhttp3.HttpUrl
 
 /**
  * Loads image requests through an interceptor chain ending in the engine; callbacks and
@@ -27,11 +39,11 @@ import kotlinx.coroutines.withContext
  */
 internal class ImageLoaderImpl(
     context: Context,
-    val defaults: ImageRequestDefaults,
+    val defaults: DefaultRequestOptions,
     val memoryCache: Lazy<MemoryCache?>,
     diskCache: Lazy<DiskCache?>,
-    callFactory: Lazy<CallFactory>,
-    val eventListenerFactory: EventListenerFactory,
+    callFactory: Lazy<Call.Factory>,
+    val eventListenerFactory: EventListener.Factory,
     componentRegistry: Components,
     options: ImageLoaderOptions,
 ) : ImageLoader {
@@ -68,7 +80,7 @@ internal class ImageLoaderImpl(
         builder.addFetcherFactory(BuiltInFetcherFactory(1), Bitmap::class.java)
         builder.addFetcherFactory(BuiltInFetcherFactory(2), ByteBuffer::class.java)
         builder.decoderFactories.add(
-            BitmapDecoderFactory(options.bitmapFactoryMaxParallelism, options.bitmapFactoryExifOrientationPolicy)
+            BitmapFactoryDecoder.Factory(options.bitmapFactoryMaxParallelism, options.bitmapFactoryExifOrientationPolicy)
         )
         val componentInterceptors = builder.interceptors.toImmutableList()
         components = Components(
@@ -121,10 +133,10 @@ internal class ImageLoaderImpl(
             val placeholder = if (placeholderBitmap != null) {
                 BitmapDrawable(request.context.resources, placeholderBitmap)
             } else {
-                resolveDrawable(request, request.placeholderDrawable, request.placeholderResId, request.defaults.placeholder)
+                request.placeholder
             }
-            (request.target as GenericViewTarget<*>?)?.h(placeholder)
-            request.listener?.onStart()
+            (request.target as GenericViewTarget<*>?)?.onStart(placeholder)
+            request.listener?.onStart(request)
             val size = request.sizeResolver.size()
             val result = withContext(request.interceptorDispatcher) {
                 // Starts at index 0; the flag tells the chain whether a cached bitmap served as
@@ -140,7 +152,7 @@ internal class ImageLoaderImpl(
         } catch (throwable: Throwable) {
             // Cancellation must propagate to the job, so it is not turned into an ErrorResult.
             if (throwable is CancellationException) {
-                request.listener?.onCancel()
+                request.listener?.onCancel(request)
                 throw throwable
             }
             val result = requestService.errorResult(request, throwable)
@@ -162,7 +174,7 @@ internal class ImageLoaderImpl(
         }
         val target = request.target
         if (target is GenericViewTarget<*>) {
-            val manager = requestManagerFor(target.d())
+            val manager = requestManagerFor(target.view)
             // Locked because enqueue may be called from any thread for the same view.
             return synchronized(manager) {
                 var disposable = manager.currentDisposable
@@ -187,9 +199,9 @@ internal class ImageLoaderImpl(
         val request = result.request
         val drawable = result.drawable
         if (target is GenericViewTarget<*>) {
-            target.h(drawable)
+            target.onSuccess(drawable)
         } else {
-            (target as GenericViewTarget<*>?)?.h(drawable)
+            (target as GenericViewTarget<*>?)?.onSuccess(drawable)
         }
         request.listener?.onSuccess(request, result)
     }
@@ -198,9 +210,9 @@ internal class ImageLoaderImpl(
         val request = result.request
         val drawable = result.drawable
         if (target is GenericViewTarget<*>) {
-            target.h(drawable)
+            target.onError(drawable)
         } else {
-            (target as GenericViewTarget<*>?)?.h(drawable)
+            (target as GenericViewTarget<*>?)?.onError(drawable)
         }
         request.listener?.onError(request, result)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.NotificationManager;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -42,16 +44,16 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((RecyclerView) this.target).c0(this.index);
+                ((RecyclerView) this.target).smoothScrollToPosition(this.index);
                 break;
             case 1:
-                ((SystemForegroundService) this.target).e.cancel(this.index);
+                ((SystemForegroundService) this.target).getSystemService(NotificationManager.class).cancel(this.index);
                 break;
             case 2:
                 ((IndexCallback) this.target).onIndex(this.index);
                 break;
             case 3:
-                ((ListPanel) this.target).recyclerView.c0(this.index);
+                ((ListPanel) this.target).recyclerView.smoothScrollToPosition(this.index);
                 break;
             case 4: {
                 int[] stateSet = SelectableGroup.STATE_SET;

@@ -6,6 +6,8 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Handles delete and forward delete itself and passes every other call to the wrapped listener.
  */
@@ -27,10 +29,9 @@ public final class KeyListenerWrapper implements KeyListener {
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent event) {
         metaState.getClass();
-        Object obj = Constants.NONE;
         // 67 and 112 are KeyEvent.KEYCODE_DEL and KEYCODE_FORWARD_DEL; the flag passed selects
         // forward deletion.
-        boolean equals = (keyCode == 67 ? SharedUtils.handleMetaKey(editable, event, false) : keyCode != 112 ? false : SharedUtils.handleMetaKey(editable, event, true));
+        boolean equals = (keyCode == 67 ? EmojiCompat.handleOnKeyDown(editable, 67, event) : keyCode != 112 ? false : EmojiCompat.handleOnKeyDown(editable, 112, event));
         if (equals) {
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
         }

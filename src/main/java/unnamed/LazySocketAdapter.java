@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Creates its delegate adapter lazily, the first time the factory matches a socket. */
 public final class LazySocketAdapter implements SslSocketAdapter {
     public SslSocketAdapter delegate;
@@ -45,7 +47,7 @@ public final class LazySocketAdapter implements SslSocketAdapter {
 
     @Override
     public final void configureTls(SSLSocket socket, String hostname, List protocols) {
-        Checks.checkParameterNotNull(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         SslSocketAdapter socketAdapter;
         synchronized (this) {
             if (this.delegate == null && this.platformFactory.matchesSocket(socket)) {

@@ -1,18 +1,28 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
-public final class LifecycleLaunchedBlock extends SuspendLambdaBase implements TwoArgFunction {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
+public final class LifecycleLaunchedBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LifecycleCoroutineScopeImpl $lifecycleScope;
     public Object L$0;
 
-    public LifecycleLaunchedBlock(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, Continuation2 continuation2) {
+    public LifecycleLaunchedBlock(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, Continuation continuation2) {
         super(2, continuation2);
         this.$lifecycleScope = lifecycleCoroutineScopeImpl;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         LifecycleLaunchedBlock lifecycleLaunchedBlock = new LifecycleLaunchedBlock(this.$lifecycleScope, continuation2);
         // create keeps the launching scope in L$0, where invokeSuspend reads it.
         lifecycleLaunchedBlock.L$0 = obj;
@@ -21,8 +31,8 @@ public final class LifecycleLaunchedBlock extends SuspendLambdaBase implements T
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LifecycleLaunchedBlock lifecycleLaunchedBlock = (LifecycleLaunchedBlock) create((CoroutineHost) scope, (Continuation2) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        LifecycleLaunchedBlock lifecycleLaunchedBlock = (LifecycleLaunchedBlock) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs once with unit and never suspends, so invoke always returns unit.
         lifecycleLaunchedBlock.invokeSuspend(unit);
         return unit;
@@ -30,17 +40,17 @@ public final class LifecycleLaunchedBlock extends SuspendLambdaBase implements T
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        CoreHelpers.checkFailure(obj);
-        CoroutineHost coroutineHost = (CoroutineHost) this.L$0;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineHost = (CoroutineScope) this.L$0;
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = this.$lifecycleScope;
         // At or past INITIALIZED the scope is passed to a.a(). Below that, the launching
         // coroutine's job is cancelled.
-        if (lifecycleCoroutineScopeImpl.a.b().compareTo(LifecycleState.INITIALIZED) >= 0) {
-            lifecycleCoroutineScopeImpl.a.a(lifecycleCoroutineScopeImpl);
+        if (lifecycleCoroutineScopeImpl.getLifecycle$lifecycle_common().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+            lifecycleCoroutineScopeImpl.getLifecycle$lifecycle_common().addObserver(lifecycleCoroutineScopeImpl);
         } else {
-            CommonHelpers.cancelJob(coroutineHost.getCoroutineContext(), null);
+            JobKt.cancel(coroutineHost.getCoroutineContext(), null);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,18 @@
 package unnamed;
 
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
+
 /**
  * Operations on a media data source, its tracks, playback handles and looping.
  */
 public interface MediaTransport {
-    void setDataSource(DataSource d);
+    void setDataSource(Request d);
 
-    Stream getStream(Track track);
+    Source getStream(Response track);
 
     void prepare();
 
@@ -14,11 +20,11 @@ public interface MediaTransport {
 
     void release();
 
-    long getDuration(Track track);
+    long getDuration(Response track);
 
-    Handle open(DataSource dataSource, long duration);
+    Sink open(Request dataSource, long duration);
 
-    PlaybackState setLooping(boolean z);
+    Response.Builder setLooping(boolean z);
 
-    TrackInfo getTrackInfo();
+    RealConnection getTrackInfo();
 }

@@ -13,6 +13,10 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Rebuilds progress drawables so that bitmap images repeat along the bar's length inside a shape
  * with 5-pixel rounded corners.
@@ -37,7 +41,7 @@ public class ProgressBarHelper {
      */
     public void init(AttributeSet attrs, int defStyleAttr) {
         ProgressBar view = this.progressBar;
-        ThemedAttributes a = ThemedAttributes.obtain(view.getContext(), attrs, INDETERMINATE_ATTRS, defStyleAttr);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(view.getContext(), attrs, INDETERMINATE_ATTRS, defStyleAttr, 0);
         
         Drawable indeterminateDrawable = a.getDrawable(0);
         if (indeterminateDrawable != null) {
@@ -73,10 +77,10 @@ public class ProgressBarHelper {
      * left as the level rises. Other drawable types are returned unchanged.
      */
     public final Drawable tileDrawable(Drawable drawable, boolean clip) {
-        if (drawable instanceof WrappingDrawable) {
+        if (drawable instanceof WrappedDrawable) {
             // a wrapper is expected to be the concrete wrapper type and is returned as it is
-            WrappingDrawable raw = (WrappingDrawable) drawable;
-            WrappingDrawableImpl temp = (WrappingDrawableImpl) raw;
+            WrappedDrawable raw = (WrappedDrawable) drawable;
+            DrawableWrapperCompat temp = (DrawableWrapperCompat) raw;
         } else {
             if (drawable instanceof LayerDrawable) {
                 LayerDrawable layers = (LayerDrawable) drawable;

@@ -2,8 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.runAction(action: es) {
-    action.b(mj2(action.a, coroutineContext))
-    // Runs only after action.b has returned.
-    action.e.invoke() // Execute callback
+suspend fun CoroutineScope.runAction(action: BlockRunner) {
+    action.block(ValueRelay(action.liveData, coroutineContext))
+    // Runs only after action.block has returned.
+    action.onDone.invoke() // Execute callback
 }

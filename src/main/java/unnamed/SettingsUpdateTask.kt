@@ -1,17 +1,20 @@
 package unnamed
 
 import java.io.IOException
+import kotlin.jvm.internal.Ref
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.http2.Settings
 
 class SettingsUpdateTask(
-    name: String?,
+    name: String,
     val connection: Connection,
     val settings: Settings
-) : TaskBase(name, true) {
+) : Task(name, true) {
 
     val clearPrevious = false
 
     override fun runOnce(): Long {
-        val settingsHolder = ValueHolder()
+        val settingsHolder = Ref.ObjectRef<Settings>()
         val session = connection.session
         val delta: Long
         val flowControlStreams: Array<StreamState>?
@@ -27,10 +30,10 @@ class SettingsUpdateTask(
                     merged.merge(settings)
                     settings = merged
                 }
-                settingsHolder.value = settings
+                settingsHolder.element = settings
                 // Example: an old window of 65535 and a new one of 1048576 give a delta of 983041,
                 // added to every open stream.
-                delta = settings.windowSize().toLong() - oldSettings.windowSize()
+                delta = settings.initialWindowSize.toLong() - oldSettings.initialWindowSize
                 // Streams are copied while the session lock is held and adjusted after it is
                 // released.
                 flowControlStreams = if (delta != 0L && !session.streams.isEmpty()) {
@@ -39,17 +42,17 @@ class SettingsUpdateTask(
                     null
                 }
 
-                session.peerSettings = settingsHolder.value as Settings
+                session.peerSettings = settingsHolder.element as Settings
                 session.taskQueue.schedule(
                     JsSettingsTask(
-                        Intrinsics.d1(" onSettings", session.connectionName),
+                        session.connectionName + " onSettings",
                         session,
                         settingsHolder,
                         0
                     ), 0L)
             }
             try {
-                session.writer.applySettings(settingsHolder.value as Settings)
+                session.writer.applyAndAckSettings(settingsHolder.element as Settings)
             } catch (e: IOException) {
                 // A write failure fails the connection instead of propagating out of the task.
                 session.failConnection(e)

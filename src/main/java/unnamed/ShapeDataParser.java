@@ -2,6 +2,13 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
+
+import java.io.IOException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,12 +19,12 @@ import java.util.List;
 public final class ShapeDataParser implements JsonValueParser {
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
-    public static final TaskRouter PROPERTY_NAMES = TaskRouter.toJsonStrings(new String[]{"c", "v", "i", "o"});
+    public static final JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of(new String[]{"c", "v", "i", "o"});
 
     @Override
-    public final Object parse(JsonTokenReader reader, float scale) throws JsonParseException {
+    public final Object parse(JsonReader reader, float scale) throws IOException {
         // The object may be wrapped in an array. A wrapper opened here is closed after the object.
-        if (reader.peek() == 1) {
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
         }
 
@@ -52,7 +59,7 @@ public final class ShapeDataParser implements JsonValueParser {
             }
         }
         reader.endObject();
-        if (reader.peek() == 2) {
+        if (reader.peek() == JsonReader.Token.END_ARRAY) {
             reader.endArray();
         }
 
@@ -63,7 +70,7 @@ public final class ShapeDataParser implements JsonValueParser {
 
         // No vertices gives an empty open path at the origin.
         if (vertices.isEmpty()) {
-            return new PathShape(
+            return new ShapeData(
                 new PointF(), false, Collections.emptyList()
             );
         }
@@ -82,21 +89,21 @@ public final class ShapeDataParser implements JsonValueParser {
             PointF currentOutTangent = (PointF) outTangents.get(i - 1);
             PointF currentInTangent = (PointF) inTangents.get(i);
 
-            PointF cp1 = PointMath.add(previousVertex, currentOutTangent);
-            PointF cp2 = PointMath.add(vertex, currentInTangent);
+            PointF cp1 = MiscUtils.addPoints(previousVertex, currentOutTangent);
+            PointF cp2 = MiscUtils.addPoints(vertex, currentInTangent);
 
-            curves.add(new CubicCurve(cp1, cp2, vertex));
+            curves.add(new CubicCurveData(cp1, cp2, vertex));
         }
 
         if (closed) {
             PointF vertex = (PointF) vertices.get(0);
             PointF currentOutTangent = (PointF) outTangents.get(vertexCount - 1);
             PointF currentInTangent = (PointF) inTangents.get(0);
-            PointF cp1 = PointMath.add((PointF) vertices.get(vertexCount - 1), currentOutTangent);
-            PointF cp2 = PointMath.add(vertex, currentInTangent);
-            curves.add(new CubicCurve(cp1, cp2, vertex));
+            PointF cp1 = MiscUtils.addPoints((PointF) vertices.get(vertexCount - 1), currentOutTangent);
+            PointF cp2 = MiscUtils.addPoints(vertex, currentInTangent);
+            curves.add(new CubicCurveData(cp1, cp2, vertex));
         }
 
-        return new PathShape(initialPoint, closed, curves);
+        return new ShapeData(initialPoint, closed, curves);
     }
 }

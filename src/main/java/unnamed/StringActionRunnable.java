@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringActionRunnable implements RunnableAction {
+public final class StringActionRunnable implements Runnable {
     public final StringActionHandler target;
     public final String value;
     public final int kind;

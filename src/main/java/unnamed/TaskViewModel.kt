@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.MediatorLiveData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,10 +11,10 @@ import kotlinx.coroutines.SupervisorJob
 class TaskViewModel(
     context: CoroutineContext,
     timeout: Long,
-    collecting: CollectingCoroutine,
-) : androidx.lifecycle.b() {
+    collecting: suspend ValueRelay.() -> Unit,
+) : MediatorLiveData<Any?>() {
 
-    val closeables: IterableMap<AutoCloseable> = IterableMap()
+    val closeables: SafeIterableMap<Any, AutoCloseable> = SafeIterableMap()
     var runner: BlockRunner? = null
 
     init {
@@ -33,7 +35,7 @@ class TaskViewModel(
         )
     }
 
-    override fun f() {
+    override fun onActive() {
         closeables.forEach { it.value.close() }
         runner?.maybeRun()
     }
@@ -46,7 +48,7 @@ class TaskViewModel(
     /**
      * Closing comes first, so resources are released even when runner is null.
      */
-    override fun g() {
+    override fun onInactive() {
         closeables.forEach { it.value.close() }
         runner?.cancelIfActive()
     }

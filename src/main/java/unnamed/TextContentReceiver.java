@@ -9,20 +9,23 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
+
 /**
  * Inserts clip items as text into the receiving view's Editable.
  */
-public final class TextContentReceiver implements ContentListener {
+public final class TextContentReceiver implements OnReceiveContentListener {
     @Override
-    public final ContentPayload onReceive(View view, ContentPayload payload) {
+    public final ContentInfoCompat onReceiveContent(View view, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Log.d("ReceiveContent", "onReceive: " + payload);
         }
         // Payloads from source 2 are handed back unconsumed.
-        if (payload.content.getSource() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
-        ContentInfo receiveInfoCompat = payload.content;
+        ContentInfoCompat receiveInfoCompat = payload;
         ClipData clipData = receiveInfoCompat.getClip();
         int flags = receiveInfoCompat.getFlags();
         // The view must be a TextView holding Editable text, or these casts throw.

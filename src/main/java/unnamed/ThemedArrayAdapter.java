@@ -10,6 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
 import java.util.WeakHashMap;
 
 /**
@@ -19,9 +25,9 @@ import java.util.WeakHashMap;
 public final class ThemedArrayAdapter extends ArrayAdapter {
     public ColorStateList selectedColors;
     public ColorStateList pressedColors;
-    public final ThemedTextView owner;
+    public final MaterialAutoCompleteTextView owner;
 
-    public ThemedArrayAdapter(ThemedTextView themedTextView, Context context, int n, String[] arrstring) {
+    public ThemedArrayAdapter(MaterialAutoCompleteTextView themedTextView, Context context, int n, String[] arrstring) {
         super(context, n, arrstring);
         this.owner = themedTextView;
         // Colors are derived once here. Call updateColorStates again after the owner's textColors
@@ -30,7 +36,7 @@ public final class ThemedArrayAdapter extends ArrayAdapter {
     }
 
     public final void updateColorStates() {
-        ColorStateList colorStateList = this.owner.textColors;
+        ColorStateList colorStateList = this.owner.getSimpleItemSelectedRippleColor();
         ColorStateList colorStateList2 = null;
         ColorStateList ripple;
         // Without text colors there is no ripple, and getView falls back to a plain color
@@ -52,15 +58,15 @@ public final class ThemedArrayAdapter extends ArrayAdapter {
         // The selected and hovered states (excluding pressed) get the state's text color combined
         // with the highlight through ColorMath.withAlpha. Any other state gets the highlight
         // itself. Specific sets come before the empty default.
-        if (this.owner.highlightColor != 0 && this.owner.textColors != null) {
+        if (this.owner.getSimpleItemSelectedColor() != 0 && this.owner.getSimpleItemSelectedRippleColor() != null) {
             int[] colors = new int[3];
             int[] arrn = {android.R.attr.state_hovered, -android.R.attr.state_pressed};
             int[] arrn3 = {android.R.attr.state_selected, -android.R.attr.state_pressed};
-            int n2 = this.owner.textColors.getColorForState(arrn3, 0);
-            int n3 = this.owner.textColors.getColorForState(arrn, 0);
-            colors[0] = ColorMath.withAlpha(n2, this.owner.highlightColor);
-            colors[1] = ColorMath.withAlpha(n3, this.owner.highlightColor);
-            colors[2] = this.owner.highlightColor;
+            int n2 = this.owner.getSimpleItemSelectedRippleColor().getColorForState(arrn3, 0);
+            int n3 = this.owner.getSimpleItemSelectedRippleColor().getColorForState(arrn, 0);
+            colors[0] = ColorUtils.compositeColors(n2, this.owner.getSimpleItemSelectedColor());
+            colors[1] = ColorUtils.compositeColors(n3, this.owner.getSimpleItemSelectedColor());
+            colors[2] = this.owner.getSimpleItemSelectedColor();
             int[][] states = {arrn3, arrn, new int[0]};
             colorStateList2 = new ColorStateList(states, colors);
         }
@@ -75,17 +81,16 @@ public final class ThemedArrayAdapter extends ArrayAdapter {
             Drawable drawable = null;
             // Matching is by text content. A non-matching row gets a null background, which clears
             // a highlight left on a recycled view.
-            if (this.owner.getText().toString().contentEquals(textView.getText()) && this.owner.highlightColor != 0) {
-                ColorDrawable drawable2 = new ColorDrawable(this.owner.highlightColor);
+            if (this.owner.getText().toString().contentEquals(textView.getText()) && this.owner.getSimpleItemSelectedColor() != 0) {
+                ColorDrawable drawable2 = new ColorDrawable(this.owner.getSimpleItemSelectedColor());
                 if (this.pressedColors != null) {
-                    DrawableUtils.setTint(drawable2, this.selectedColors);
+                    DrawableCompat.setTintList(drawable2, this.selectedColors);
                     drawable = new RippleDrawable(this.pressedColors, drawable2, null);
                 } else {
                     drawable = drawable2;
                 }
             }
-            WeakHashMap views = ViewRegistry.views;
-            ViewBackgrounds.setBackground(textView, drawable);
+            ViewCompat.setBackground(textView, drawable);
         }
         return view2;
     }

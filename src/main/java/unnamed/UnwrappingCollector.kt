@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UnwrappingCollector<T>(
     private val downstream: FlowCollector<T>,
-) : FlowCollector<ue4<T>> {
+) : FlowCollector<StoreState<T>> {
     /**
-     * Only cn0 reaches downstream; w81 and fm3 rethrow their wrapped throwable, and uy4 always
-     * throws.
+     * Only DataState reaches downstream; ReadErrorState and FinalState rethrow their wrapped
+     * throwable, and IdleState always throws.
      */
-    override suspend fun emit(value: ue4<T>) =
+    override suspend fun emit(value: StoreState<T>) =
         when (value) {
-            is cn0 -> downstream.emit(value.a)
-            is w81 -> throw value.a
-            is fm3 -> throw value.a
-            is uy4 ->
+            is DataState -> downstream.emit(value.value)
+            is ReadErrorState -> throw value.readException
+            is FinalState -> throw value.finalException
+            is IdleState ->
                 throw IllegalStateException(
                     "This is a bug in DataStore. Please file a bug at: " +
                         "https://issuetracker.google.com/issues/new?component=907884&template=1466542",

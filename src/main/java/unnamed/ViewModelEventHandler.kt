@@ -17,7 +17,7 @@ class ViewModelEventHandler(
                         // A value is already available, nothing to read
                     }
 
-                    is ErrorState -> {
+                    is ReadErrorState -> {
                         // Only read again if the failure is the one this event was sent for
                         if (value === event.state) {
                             owner.awaitState()

@@ -1,17 +1,27 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
 /**
  * Creates the view model on the first getValue call and returns the cached instance after that.
  */
 public final class ViewModelLazy implements LazyValue {
-    public ScreenModel viewModel;
-    public final NamedKey viewModelClass;
-    public final NoArgFunction storeProducer;
-    public final NoArgFunction extrasProducer;
-    public final NoArgFunction factoryProducer;
+    public ViewModel viewModel;
+    public final KClass viewModelClass;
+    public final Function0 storeProducer;
+    public final Function0 extrasProducer;
+    public final Function0 factoryProducer;
 
-    public ViewModelLazy(NamedKey viewModelClass, NoArgFunction storeProducer, NoArgFunction factoryProducer, NoArgFunction extrasProducer) {
-        NullChecks.checkParameterNotNull(viewModelClass, "viewModelClass");
+    public ViewModelLazy(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+        Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
         this.viewModelClass = viewModelClass;
         this.storeProducer = storeProducer;
         this.factoryProducer = factoryProducer;
@@ -20,16 +30,16 @@ public final class ViewModelLazy implements LazyValue {
 
     @Override
     public final Object getValue() {
-        ScreenModel viewModel;
+        ViewModel viewModel;
         viewModel = this.viewModel;
         if (viewModel == null) {
             // The producers run only on the first call, in the order factory, store, extras. If
             // creation throws, nothing is cached and the next call tries again.
-            final ModelFactory factory = (ModelFactory) factoryProducer.invoke();
-            final ModelStore store = (ModelStore) storeProducer.invoke();
-            final InitializerScope extras = (InitializerScope) extrasProducer.invoke();
+            final ViewModelProvider.Factory factory = (ViewModelProvider.Factory) factoryProducer.invoke();
+            final ViewModelStore store = (ViewModelStore) storeProducer.invoke();
+            final CreationExtras extras = (CreationExtras) extrasProducer.invoke();
 
-            viewModel = new ModelProvider(store, factory, extras).get(RuntimeSupport.javaClassOf(viewModelClass));
+            viewModel = new ViewModelProvider(store, factory, extras).get(JvmClassMappingKt.getJavaClass(viewModelClass));
             this.viewModel = viewModel;
         }
 

@@ -2,20 +2,23 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.transition.FragmentTransitionSupport;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public abstract class ViewUtils {
     public static final ViewFallback fallback;
-    public static final ViewProvider provider;
+    public static final FragmentTransitionImpl provider;
 
     static {
         fallback = new ViewFallback();
         // The provider stays null when it cannot be instantiated.
-        ViewProvider viewProvider = null;
+        FragmentTransitionImpl viewProvider = null;
         try {
             // Any exception from reflection is swallowed, so callers of provider must handle null.
-            viewProvider = (ViewProvider) DefaultViewProvider.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            viewProvider = (FragmentTransitionImpl) FragmentTransitionSupport.class.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (Exception unused) {
         }
         provider = viewProvider;

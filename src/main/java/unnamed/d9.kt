@@ -3,29 +3,33 @@ package unnamed
 import android.net.ssl.SSLSockets
 import java.io.IOException
 import javax.net.ssl.SSLSocket
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 
 /**
  * Socket adapter that reads and writes the ALPN protocols through [SSLSockets].
  */
-class d9 : hc4 {
+class d9 : SocketAdapter {
 
-  override fun a(sslSocket: SSLSocket): Boolean {
+  override fun matchesSocket(sslSocket: SSLSocket): Boolean {
     return SSLSockets.isSupportedSocket(sslSocket)
   }
 
-  override fun b(sslSocket: SSLSocket): String? {
+  override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
     val name = sslSocket.applicationProtocol
     // An empty protocol becomes null, so callers get one value meaning none was negotiated.
     return if (name == null || name == "") null else name
   }
 
-  override fun c(): Boolean = a.p()
+  override fun isSupported(): Boolean = a.isSupported()
 
-  override fun d(sslSocket: SSLSocket, hostname: String?, protocols: List<*>) {
+  override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
     try {
-      e4.s(sslSocket)
+      SSLSockets.setUseSessionTickets(sslSocket, true)
       sslSocket.sslParameters = sslSocket.sslParameters.apply {
-        applicationProtocols = gx.c(protocols)
+        applicationProtocols = Platform.alpnProtocolNames(protocols)
           .toTypedArray()
       }
     } catch (iae: IllegalArgumentException) {
@@ -36,6 +40,6 @@ class d9 : hc4 {
 
   companion object {
     @JvmField
-    val a = gx(25, 0)
+    val a = Android10SocketAdapter
   }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Context an item adapter is created in.
+ */
+public interface AdapterContext {
+}

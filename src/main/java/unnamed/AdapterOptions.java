@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options an item adapter is created with.
+ */
+public interface AdapterOptions {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One of the image loader's built-in fetcher factories; kind tells which.
+ */
+class BuiltInFetcherFactory(val kind: Int)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives an index.
+ */
+public interface IndexCallback {
+    void onIndex(int index);
+}

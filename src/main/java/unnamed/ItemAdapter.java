@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An adapter created by an AdapterFactory.
+ */
+public interface ItemAdapter {
+}

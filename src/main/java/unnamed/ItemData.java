@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Popup callback of an action menu item view.
+ */
+public abstract class ItemData {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Popup callback that reaches the popup through its presenter.
+ */
+public class ItemWrapper extends ItemData {
+    public final PopupPresenter presenter;
+
+    public ItemWrapper(PopupPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value created on first use.
+ */
+public interface LazyValue {
+    Object getValue();
+}

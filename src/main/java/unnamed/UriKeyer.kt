@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Memory cache keyer for Uri data.
+ */
+class UriKeyer

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Transition helper used when no transition library implementation can be created.
+ */
+public final class ViewFallback {
+}
