@@ -14,7 +14,7 @@ import java.time.Instant
 class ChatResponder(
 	private val api: ApiClient,
 	private val settings: DataStoreManager,
-	private val storage: HistoryRepository,
+	private val storage: GenieDao,
 	private val context: Context
 ) {
 	suspend fun fetchChatAnswer(

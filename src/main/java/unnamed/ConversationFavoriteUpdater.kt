@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.first
  * @property conversation The conversation to store.
  */
 class ConversationFavoriteUpdater(
-    private val conversationDao: HistoryRepository,
-    private val conversation: ChatItem,
+    private val conversationDao: GenieDao,
+    private val conversation: ChatConversation,
 ) {
     suspend fun update() {
         // Reads the stored row once; null means no row has this creation time, so the conversation

@@ -10,7 +10,9 @@ import kotlinx.serialization.Transient
 data class GenieChat(
     val question: ChatQuestion,
     val answer: ChatAnswer? = null,
-    val userPictureUrl: String = SyncedUserRepository.userStore.value?.profilePictureUrl ?: "",
+    // Until SyncedUserRepository compiles (Firebase Auth and Realtime Database stand-ins), the
+    // default is empty; it is meant to be SyncedUserRepository.userStore.value?.profilePictureUrl ?: "".
+    val userPictureUrl: String = "",
     @Transient
     val isLoadingAnswer: Boolean = false,
     @Transient

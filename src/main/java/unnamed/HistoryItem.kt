@@ -2,8 +2,16 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+/**
+ * A saved write answer; one row of the history_items table, keyed by its creation time in epoch
+ * milliseconds. The translations are stored as one JSON column (HistoryConverters).
+ */
+@Entity(tableName = "history_items")
 data class HistoryItem(
+    @PrimaryKey
     val created: Long,
     val question: String,
     val answer: String,

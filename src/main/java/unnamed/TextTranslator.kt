@@ -23,7 +23,7 @@ import java.util.Locale
 class TextTranslator(
     val apiClient: ApiClient,
     val preferences: DataStoreManager,
-    val repository: HistoryRepository,
+    val repository: GenieDao,
     val context: Context
 ) {
     /**

@@ -10,13 +10,14 @@ import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.first
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import unnamed.GenieDao
 
 @HiltWorker
 internal class RemoveOldContentWorker @AssistedInject constructor(
 @Assisted context: Context,
 @Assisted parameters: WorkerParameters,
 private val dataStoreManager: DataStoreManager,
-private val genieDao: HistoryRepository,
+private val genieDao: GenieDao,
 ) : CoroutineWorker(context, parameters) {
 override suspend fun doWork(): Result {
 val monthCount = dataStoreManager.historyRetentionMonthsPref.first()

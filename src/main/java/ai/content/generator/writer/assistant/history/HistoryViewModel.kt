@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import unnamed.DataStoreManager
 import unnamed.DateRangeHistory
 import unnamed.HistoryItem
-import unnamed.HistoryRepository
+import unnamed.GenieDao
 import unnamed.JobHandle
 import unnamed.Logs
 
@@ -22,7 +22,7 @@ import unnamed.Logs
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    private val genieDao: HistoryRepository,
+    private val genieDao: GenieDao,
     private val dataStoreManager: DataStoreManager
 ) : ViewModel() {
 

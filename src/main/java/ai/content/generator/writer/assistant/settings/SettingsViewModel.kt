@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 import unnamed.DataStoreManager
-import unnamed.HistoryRepository
+import unnamed.GenieDao
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
 
 @SuppressLint("StaticFieldLeak")
 class SettingsViewModel(
     val dm: DataStoreManager,
-    val dao: HistoryRepository,
+    val dao: GenieDao,
     val translationRepository: TextTranslator,
     tts: SpeechEngine,
     val context: Context?

@@ -15,7 +15,7 @@ import unnamed.ChatDetailViewModel
 import unnamed.EditRailItem
 import unnamed.FragmentWriteDetailBinding
 import unnamed.HistoryItem
-import unnamed.HistoryRepository
+import unnamed.GenieDao
 import unnamed.TextToSpeechFragment
 import unnamed.TextTranslator
 import unnamed.collectWhileResumed
@@ -26,7 +26,7 @@ import unnamed.viewBinding
 class WriteDetailFragment : BaseFragment(2131558483, 6) {
 
     @Inject
-    lateinit var genieDao: HistoryRepository
+    lateinit var genieDao: GenieDao
 
     private val binding by viewBinding(FragmentWriteDetailBinding::bind)
     /**

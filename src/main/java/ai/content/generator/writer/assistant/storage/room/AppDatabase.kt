@@ -1,13 +1,19 @@
 package ai.content.generator.writer.assistant.storage.room
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
-import unnamed.HistoryRepository
+import androidx.room.TypeConverters
+import unnamed.ChatConversation
+import unnamed.GenieDao
+import unnamed.HistoryItem
 
 /**
- * Room generates the implementation. dao() exposes HistoryRepository for this database.
+ * Room generates the implementation. dao() exposes GenieDao for this database.
  */
+@Database(entities = [HistoryItem::class, ChatConversation::class], version = 1, exportSchema = false)
+@TypeConverters(HistoryConverters::class)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun dao(): HistoryRepository
+    abstract fun dao(): GenieDao
 
 }
