@@ -1,6 +1,8 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import android.content.Context
+import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -165,3 +167,5 @@ object AppInfo {
         return result.getOrNull()
     }
 }
+
+private fun Context.launcherApps(): LauncherApps = getSystemService(LauncherApps::class.java)

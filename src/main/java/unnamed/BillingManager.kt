@@ -88,7 +88,7 @@ class BillingManager(private val context: Context) : BillingClientStateListener 
             if (productId.isEmpty()) "-" else productId,
             purchase.quantity
         )
-        return CreditRepository.addCredits(credits, creditPurchase, false)
+        return SyncedUserRepository.addCredits(credits, creditPurchase, false)
     }
 
     // Waits out whatever remains of 3500 ms measured from start to end.

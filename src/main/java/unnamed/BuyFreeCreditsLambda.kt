@@ -8,7 +8,7 @@ class BuyFreeCreditsLambda(
 ) {
     suspend operator fun invoke() {
         // No product id is passed for a free package.
-        val result = SyncedUserRepository.addCredits(freeCredits, productId = null, isFreePackage = true)
+        val result = SyncedUserRepository.addCredits(freeCredits, purchase = null, resetCredits = true)
         if (result.isSuccess) {
             // Free credits were added to the user's account
             fragment.runOnUi(FreeCreditsUiCallback(fragment, 1))

@@ -74,7 +74,7 @@ class ChatResponder(
 				)
 			}
 			// Without a stored user, the request goes out with an empty user id.
-			val userId = UserLocalDataSourceImpl.Store.value?.userId ?: ""
+			val userId = SyncedUserRepository.userStore.value?.userId ?: ""
 			val request =
 				OpenAIRequest(
 					model = model,
@@ -129,11 +129,11 @@ class ChatResponder(
 					}
 					// Credits are deducted before the usage event is tracked and the answer is
 					// returned.
-					UserLocalDataSourceImpl.consumeCredits(credits, CreditReason.CHAT_REQUEST)
+					SyncedUserRepository.consumeCredits(credits, CreditType.CHAT)
 
 					UsageTracker.track(
 						ChatUsageEvent(
-							userId = UserLocalDataSourceImpl.Store.value?.userId ?: "",
+							userId = SyncedUserRepository.userStore.value?.userId ?: "",
 							credits = credits,
 							tokensGenerated = serverTotalTokens?.toLong() ?: 0L,
 							charactersGenerated = answerText.length,
@@ -196,7 +196,7 @@ class ChatResponder(
 			// Only a context setting of exactly 14400 picks the 16k model.
 			val isLargeContext = settings.writeContextTokensFlow.first() == 14400
 			val model = if (isLargeContext) "gpt-3.5-turbo-16k" else "gpt-3.5-turbo"
-			val userId = UserLocalDataSourceImpl.Store.value?.userId ?: ""
+			val userId = SyncedUserRepository.userStore.value?.userId ?: ""
 			val request =
 				OpenAIRequest(
 					model = model,
@@ -236,7 +236,7 @@ class ChatResponder(
 
 				// Without a server total, only the question's token count is charged.
 				val credits = TokenUtils.tokensToCredits(usedTokens ?: TokenUtils.countTokens(question))
-				UserLocalDataSourceImpl.consumeCredits(credits, CreditReason.WRITE_REQUEST)
+				SyncedUserRepository.consumeCredits(credits, CreditType.WRITE)
 
 				val historyItem =
 					HistoryItem(
@@ -251,7 +251,7 @@ class ChatResponder(
 				context.showDebugMessage(text = "WRITE tokens: $usedTokens credits: $credits")
 				UsageTracker.track(
 					WriteUsageEvent(
-						userId = UserLocalDataSourceImpl.Store.value?.userId ?: "",
+						userId = SyncedUserRepository.userStore.value?.userId ?: "",
 						credits = credits,
 						tokensGenerated = usedTokens?.toLong() ?: 0L,
 						charactersGenerated = answerText.length,

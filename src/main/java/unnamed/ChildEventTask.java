@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseKt$childEvents$1$listener$1;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -30,22 +29,22 @@ public final class ChildEventTask implements Runnable {
         DataSnapshot snapshot = this.snapshot;
         switch (kind) {
             case 0:
-                DatabaseKt$childEvents$1$listener$1.c(producer, snapshot, childKey);
+                ChildEventsListener.c(producer, snapshot, childKey);
                 return;
             case 1:
-                DatabaseKt$childEvents$1$listener$1.a(producer, snapshot, childKey);
+                ChildEventsListener.a(producer, snapshot, childKey);
                 return;
             case 2:
-                DatabaseKt$childEvents$1$listener$1.d(producer, snapshot, childKey);
+                ChildEventsListener.d(producer, snapshot, childKey);
                 return;
             case 3:
-                com.google.firebase.database.ktx.DatabaseKt$childEvents$1$listener$1.c(producer, snapshot, childKey);
+                KtxChildEventsListener.c(producer, snapshot, childKey);
                 return;
             case 4:
-                com.google.firebase.database.ktx.DatabaseKt$childEvents$1$listener$1.b(producer, snapshot, childKey);
+                KtxChildEventsListener.b(producer, snapshot, childKey);
                 return;
             default:
-                com.google.firebase.database.ktx.DatabaseKt$childEvents$1$listener$1.a(producer, snapshot, childKey);
+                KtxChildEventsListener.a(producer, snapshot, childKey);
         }
     }
 }

@@ -19,7 +19,7 @@ class CreditCheckContinuation(val fragment: WriteFragment) {
         val creditCheck = withContext(Dispatchers.IO) { fragment.checkCredits() }
 
         // Without a user the credit result is discarded and the login screen opens.
-        if (UserSession.currentUser.value == null) {
+        if (SyncedUserRepository.userStore.value == null) {
 
             NavigationHelper.navigateTo(fragment, R.id.loginFragment)
         } else {

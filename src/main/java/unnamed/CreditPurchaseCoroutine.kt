@@ -2,7 +2,7 @@ package unnamed
 
 import ai.content.generator.writer.assistant.models.GenieUser
 
-suspend fun UserRepository.addCreditPurchase(
+suspend fun SyncedUserRepository.addCreditPurchase(
     credits: Long,
     creditPurchase: GenieUser.CreditPurchase,
     reCheckUser: Boolean

@@ -33,8 +33,8 @@ class CustomerServiceFragment : BaseFragment(
         binding.apply {
             // Falls back to placeholder text when there is no signed-in user or the user has no
             // email.
-            contactEmailText.text = getString(R.string.customer_service_email, UserSession.currentUser.value?.email ?: "no email address found")
-            userName.text = (UserSession.currentUser
+            contactEmailText.text = getString(R.string.customer_service_email, SyncedUserRepository.userStore.value?.email ?: "no email address found")
+            userName.text = (SyncedUserRepository.userStore
                 .value?.displayName
                 ?: "Unknown")
             attachmentList.adapter = adapter

@@ -1,10 +1,5 @@
 package unnamed;
 
-import com.google.firebase.database.core.Path;
-import com.google.firebase.database.core.persistence.TrackedQuery;
-import com.google.firebase.database.core.persistence.TrackedQueryManager;
-import com.google.firebase.database.core.utilities.ImmutableTree;
-
 import java.util.Map;
 import java.util.Set;
 
@@ -18,7 +13,7 @@ public final class IncompleteQuerySaver implements ImmutableTree.TreeVisitor {
         this.queryManager = trackedQueryManager;
     }
 
-    @Override // com.google.firebase.database.core.utilities.ImmutableTree.TreeVisitor
+    @Override // unnamed.ImmutableTree.TreeVisitor
     public final Object onNodeValue(Path path, Object node, Object accum) {
         // Each node maps to tracked queries. Complete ones are not saved again. No accumulator is
         // kept, so this returns null.

@@ -1,8 +1,11 @@
 package unnamed
 
 import android.content.Context
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.internal.Preconditions
 import kotlinx.coroutines.tasks.await
 
 class LastUsedGoogleAccountLoader(
@@ -12,48 +15,22 @@ class LastUsedGoogleAccountLoader(
         try {
             // Any failure in this block, including the checks, ends in the catch below and returns
             // null.
-            val gso = GoogleSignInOptions.E
-            Checks.checkNotNull(gso)
-            val scopes = HashSet(gso.b)
-            val serverAuthCodeRequested = gso.e
-            val forceCodeForRefreshToken = gso.n
-            val requestedServerClientId = gso.A
-            val account = gso.c
-            val hostedDomain = gso.B
-            val extensions = GoogleSignInOptions.i(gso.C)
-            val logSessionId = gso.D
             val serverClientId = AppConfig.googleServerClientId
-            Checks.checkNotEmpty(serverClientId)
-            // A server client id already set in the options must equal the configured one.
-            Checks.checkArgument(
-                "two different server client ids provided",
-                requestedServerClientId == null || requestedServerClientId == serverClientId
-            )
-            scopes.add(GoogleSignInOptions.F)
-            if (scopes.contains(GoogleSignInOptions.I)) {
-                val scope = GoogleSignInOptions.H
-                if (scopes.contains(scope)) {
-                    scopes.remove(scope)
-                }
-            }
-            if (account == null || !scopes.isEmpty()) {
-                scopes.add(GoogleSignInOptions.G)
-            }
-            // The rebuilt options always carry the configured server client id.
-            val signInOptions = GoogleSignInOptions(
-                3, ArrayList(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken,
-                serverClientId, hostedDomain,
-                extensions, logSessionId
-            )
+            Preconditions.checkNotEmpty(serverClientId)
+            // The default options plus the email and an ID token for the configured server client
+            // id; the builder checks that no other server client id was set.
+            val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(serverClientId)
+                .build()
 
-            val client = GoogleAccountClient(context, signInOptions)
+            val client = GoogleSignIn.getClient(context, signInOptions)
             val task = client.silentSignIn()
             val lastSignedInAccount: GoogleSignInAccount = task.await()
             return lastSignedInAccount
         } catch (t: Throwable) {
-            // Both branches return null; only errors other than SignInApiException are logged.
-            if (t is SignInApiException) {
+            // Both branches return null; only errors other than ApiException are logged.
+            if (t is ApiException) {
                 return null
             } else {
                 Logs.e("unexpected non ApiException error in getLastUsedGoogleAccount()", t)

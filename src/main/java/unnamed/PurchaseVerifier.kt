@@ -57,7 +57,7 @@ class PurchaseVerifier(private val billingResult: BillingResult, private val pur
                         Logs.error("Error addingToUserBalance: packages=$packages purchasedPackage=$purchasedPackage", addingToUserBalance.exceptionOrNull())
                         return ErrorState(context.getString(R.string.header_sorry_we_dont_support_country))
                     } else {
-                        Logs.error("user country=${UserSession.userStore.value?.networkCountry}", Throwable("SuccessPurchase4.7"))
+                        Logs.error("user country=${SyncedUserRepository.userStore.value?.networkCountry}", Throwable("SuccessPurchase4.7"))
                         return SuccessState(purchase, purchasedPackage)
                     }
                 } else {

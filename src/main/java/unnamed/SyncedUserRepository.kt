@@ -8,7 +8,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.Firebase
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.auth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.database
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
 import java.time.Instant
 import kotlin.coroutines.resume
 
@@ -28,7 +32,37 @@ object SyncedUserRepository {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val _internalState = MutableStateFlow<GenieUser?>(null)
     val internalState: StateFlow<GenieUser?> = _internalState.asStateFlow()
-    private val syncLock = SyncLock()
+    private val syncLock = Mutex()
+
+    /** The signed-in user, as written by sync results and [userValueListener]; null when signed out. */
+    val userState: MutableStateFlow<GenieUser?> get() = _internalState
+
+    /** The signed-in user, read-only. */
+    @JvmField
+    val userStore: StateFlow<GenieUser?> = internalState
+
+    /** The database root; the user records are under "users". */
+    val databaseRef: DatabaseReference get() = usersRef
+
+    /** Keeps [userState] in step with the user's record once a sync has attached it to users/{uid}. */
+    val userValueListener: ValueEventListener = object : ValueEventListener {
+        override fun onDataChange(snapshot: DataSnapshot) {
+            _internalState.value = snapshot.getValue(GenieUser::class.java)
+        }
+
+        override fun onCancelled(error: DatabaseError) {
+            Logs.error(error.toException())
+        }
+    }
+
+    /**
+     * Signs in again with the last used Google account (silently) and syncs the user. Null when no
+     * account is available or the sign-in fails.
+     */
+    suspend fun fetchAccount(context: Context): GenieUser? {
+        val account = LastUsedGoogleAccountLoader(context).getLastUsedGoogleAccount() ?: return null
+        return signInWithGoogle(context, account).getOrNull() as GenieUser?
+    }
 
     suspend fun syncUser(
         loggedInUser: GenieUser?,
@@ -71,6 +105,7 @@ object SyncedUserRepository {
                 usersRef.child("users").child(userId).setValue(remoteUserToSave)
                     .addOnCompleteListener { updateTask ->
                         if (updateTask.isSuccessful) {
+                            _internalState.value = remoteUserToSave
                             continuation.resume(Result.success(remoteUserToSave))
                         } else {
                             continuation.resume(
@@ -82,7 +117,7 @@ object SyncedUserRepository {
                     }
             } catch (ex: Throwable) {
                 Logs.error(ex)
-                Utils.resume(Result.failure(Throwable(ex)), continuation)
+                if (continuation.isActive) continuation.resume(Result.failure(Throwable(ex)))
             }
         }
     }
@@ -109,7 +144,7 @@ object SyncedUserRepository {
                 }
             } catch (ex: Throwable) {
                 Logs.error(ex)
-                Utils.resume(null, cont)
+                if (cont.isActive) cont.resume(null)
             }
         }
 
@@ -137,8 +172,8 @@ object SyncedUserRepository {
         val now = Instant.now()
         val updatedUser = remoteUser.copy(
             credits = updatedCredits,
-            lastUpdatedEpochMs = now.toEpochMilli(),
-            lastUpdated = Utils.formatTimestamp(now),
+            lastSeenEpochMs = now.toEpochMilli(),
+            lastSeen = AppInfo.formatTimestamp(now),
             totalCreditsPurchased = if (resetCredits) remoteUser.totalCreditsPurchased else updatedTotalCredits,
             purchaseHistory = if (resetCredits) remoteUser.purchaseHistory else updatedHistory,
             consumedFreeCredits = resetCredits || remoteUser.consumedFreeCredits,
@@ -155,7 +190,7 @@ object SyncedUserRepository {
                     }
             } catch (ex: Throwable) {
                 Logs.error(ex)
-                Utils.resume(Result.failure(Throwable(ex)), continuation)
+                if (continuation.isActive) continuation.resume(Result.failure(Throwable(ex)))
                 // Retry the update in the background
                 scope.launch { addCredits(creditsToAdd, purchase, resetCredits) }
             }
@@ -197,24 +232,24 @@ object SyncedUserRepository {
         val updatedUser = when (creditType) {
             CreditType.CHAT -> remoteUser.copy(
                 credits = updatedCredits,
-                lastUpdatedEpochMs = now.toEpochMilli(),
-                lastUpdated = Utils.formatTimestamp(now),
+                lastSeenEpochMs = now.toEpochMilli(),
+                lastSeen = AppInfo.formatTimestamp(now),
                 totalCreditsConsumed = updatedTotalConsumed,
                 creditsUsedChat = updatedCreditsUsed
             )
 
             CreditType.WRITE -> remoteUser.copy(
                 credits = updatedCredits,
-                lastUpdatedEpochMs = now.toEpochMilli(),
-                lastUpdated = Utils.formatTimestamp(now),
+                lastSeenEpochMs = now.toEpochMilli(),
+                lastSeen = AppInfo.formatTimestamp(now),
                 totalCreditsConsumed = updatedTotalConsumed,
                 creditsUsedWrite = updatedCreditsUsed
             )
 
             CreditType.TRANSLATE -> remoteUser.copy(
                 credits = updatedCredits,
-                lastUpdatedEpochMs = now.toEpochMilli(),
-                lastUpdated = Utils.formatTimestamp(now),
+                lastSeenEpochMs = now.toEpochMilli(),
+                lastSeen = AppInfo.formatTimestamp(now),
                 totalCreditsConsumed = updatedTotalConsumed,
                 creditsUsedTranslate = updatedCreditsUsed
             )
@@ -231,7 +266,7 @@ object SyncedUserRepository {
                     }
             } catch (ex: Throwable) {
                 Logs.error(ex)
-                Utils.resume(Result.failure(Throwable(ex)), continuation)
+                if (continuation.isActive) continuation.resume(Result.failure(Throwable(ex)))
                 // Retry the update in the background
                 scope.launch { consumeCredits(creditsToConsume, creditType) }
             }
@@ -245,13 +280,14 @@ object SyncedUserRepository {
                 val credential = GoogleAuthProvider.getCredential(googleAcc, null)
                 Firebase.auth.signInWithCredential(credential).addOnSuccessListener {
                     val firebaseUser = it.user ?: return@addOnSuccessListener
-                    continuation.resume(Result.success(firebaseUser))
+                    // Maps the signed-in user, syncs it and resumes with the synced GenieUser.
+                    scope.launch { UserSyncCoroutine(it, context, account, context, continuation) }
                 }.addOnFailureListener {
                     continuation.resume(Result.failure(it))
                 }
             } catch (ex: Throwable) {
                 Logs.error(ex)
-                Utils.resume(Result.failure(Throwable(ex)), continuation)
+                if (continuation.isActive) continuation.resume(Result.failure(Throwable(ex)))
             }
         }
     }

@@ -3,11 +3,13 @@ package unnamed
 import ai.content.generator.writer.assistant.models.GenieUser
 import android.content.Context
 import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 class TextToSpeechTaskHandler(
     private val task: Task<*>,
     private val user: GenieUser,
-    private val executor: Executor,
+    private val executor: CancellableContinuation<Result<Unit>>,
     private val helper: SyncedUserRepository,
     private val otherUser: GenieUser,
     private val forceRefresh: Boolean,
@@ -18,17 +20,15 @@ class TextToSpeechTaskHandler(
     suspend fun handle() {
         if (task.isSuccessful)  {
             // The state is updated before resuming, so the resumed caller sees the new user.
-            SyncedUserRepository.userState.update(user)
+            SyncedUserRepository.userState.value = user
 
-            ContinuationResumer.resumeSafely(
-                Result.success(Unit),
-                executor
+            if (executor.isActive) executor.resume(
+                Result.success(Unit)
             )
         }else {
 
-            ContinuationResumer.resumeSafely(
-                Result.failure(Throwable(task.exception)),
-                executor
+            if (executor.isActive) executor.resume(
+                Result.failure(Throwable(task.exception))
             )
 
             // The waiter is resumed before logging and syncing otherUser.

@@ -167,7 +167,7 @@ class TextTranslator(
             stream = false,
             presencePenalty = 0.0,
             frequencyPenalty = 0.0,
-            uid = UserSession.userStore.value?.userId ?: ""
+            uid = SyncedUserRepository.userStore.value?.userId ?: ""
         )
 
         val log = Logs.logger
@@ -217,7 +217,7 @@ class TextTranslator(
         // Credits come from the token usage the server reports; if that is missing, the caller's
         // totalTokenLength estimate is charged instead.
         val credits = TokenCounter.tokensToCredits(usedTokens ?: totalTokenLength)
-        UserSession.spendCredits(credits, RequestType.TRANSLATE_REQUEST)
+        SyncedUserRepository.consumeCredits(credits, CreditType.TRANSLATE)
 
         // An undetected language is stored as an empty code instead of null.
         val sourceLangCode = langCodeDefine(sourceText) ?: ""
@@ -261,7 +261,7 @@ class TextTranslator(
 
             Analytics.log(
                 TranslationEvent(
-                    uid = UserSession.userStore.value?.userId ?: "",
+                    uid = SyncedUserRepository.userStore.value?.userId ?: "",
                     source = source.name,
                     textLength = text.length.toLong(),
                     targetLang = targetLanguage.displayName,

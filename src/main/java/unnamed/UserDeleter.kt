@@ -30,7 +30,7 @@ class UserDeleter(
             )
 
             try {
-                val usersRef = FirebaseRefs.rootRef.child("users")
+                val usersRef = SyncedUserRepository.databaseRef.child("users")
                 // A null userId throws here; the catch below logs it and nothing is written.
                 usersRef.child(email!!)
                     .setValue(updatedUser).await()
@@ -38,7 +38,7 @@ class UserDeleter(
             } catch (e: Throwable) {
                 // Failures are only logged, so callers cannot tell whether the record was
                 // overwritten.
-                AppLogger.instance.error("Error deleting user=$user", e)
+                Logs.instance.error("Error deleting user=$user", e)
             }
         }
     }

@@ -3,18 +3,23 @@ package unnamed
 import ai.content.generator.writer.assistant.models.GenieUser
 import android.content.Context
 import android.os.Build
+import android.telephony.TelephonyManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.firebase.Firebase
 import com.google.firebase.auth.AuthResult
+import com.google.firebase.remoteconfig.remoteConfig
 import java.time.Instant
 import java.util.Locale
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /** Maps the signed-in user, syncs it and reports the outcome to [dispatcher]. */
-private suspend fun UserSyncCoroutine(
+internal suspend fun UserSyncCoroutine(
     authResult: AuthResult,
     context: Context,
     account: GoogleSignInAccount?,
     appContext: Context,
-    dispatcher: hz,
+    dispatcher: CancellableContinuation<Result<Any?>>,
 ) {
     // Null additionalUserInfo counts as a returning user, not a new one.
     val isNewUser = authResult.additionalUserInfo?.isNewUser == true
@@ -22,9 +27,9 @@ private suspend fun UserSyncCoroutine(
     // With no signed-in user, mappedUser stays null and is still passed to syncUser.
     authResult.user?.let { user ->
         val now = Instant.now()
-        val formattedInstantString = AnalyticsLogger.formatTimestamp(now)
+        val formattedInstantString = AppInfo.formatTimestamp(now)
         val creditsString: String? =
-            context.configValues["free_intro_credits"] as String?
+            Firebase.remoteConfig.getString("free_intro_credits")
         val creditsCount: Long =
             creditsString?.toLongOrNull() ?: 0
         // First letters of the given and family names, e.g. "ada" and "lovelace" give "AL"; empty
@@ -39,41 +44,41 @@ private suspend fun UserSyncCoroutine(
             userId = user.uid,
             firstName = account?.givenName,
             lastName = account?.familyName,
-            name = user.displayName,
+            displayName = user.displayName,
             initials = initials.uppercase(Locale.ENGLISH),
-            photoUrl = user.photoUrl?.toString() ?: "",
+            profilePictureUrl = user.photoUrl?.toString() ?: "",
             email = user.email,
-            creditPointsRemaining = creditsCount,
-            subscribedOnMillis = now.toEpochMilli(),
-            lastUsedMillis = now.toEpochMilli(),
-            subscribedOn = formattedInstantString,
-            lastUsed = formattedInstantString,
-            locale = runCatching {
+            credits = creditsCount,
+            registeredEpochMs = now.toEpochMilli(),
+            lastSeenEpochMs = now.toEpochMilli(),
+            registered = formattedInstantString,
+            lastSeen = formattedInstantString,
+            networkCountry = runCatching {
                 // Any exception from the telephony lookup leaves locale as "". Example: "us"
                 // becomes "US", then "United States".
-                Locale("", context.telephonyManager.networkCountryIso.uppercase(Locale.ROOT))
+                Locale("", context.getSystemService(TelephonyManager::class.java).networkCountryIso.uppercase(Locale.ROOT))
                     .getDisplayName(Locale.ENGLISH)
             }.getOrNull()
                 ?: "",
-            timezone = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH),
-            deviceModel = AnalyticsLogger.deviceName,
-            osVersion = Build.VERSION.RELEASE.toString(),
-            deviceResolution = "4.7.0 (4700)",
-            country = Locale.getDefault().getDisplayCountry(Locale.ENGLISH),
-            language = account?.id,
+            deviceLanguage = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH),
+            device = AppInfo.deviceName,
+            androidVersion = Build.VERSION.RELEASE.toString(),
+            appVersion = "4.7.0 (4700)",
+            deviceCountry = Locale.getDefault().getDisplayCountry(Locale.ENGLISH),
+            googleAccountId = account?.id,
             purchaseHistory = emptyList(),
-            totalWords = 0L,
-            totalImages = 0L,
-            totalChats = 0L,
-            totalDocuments = 0L,
-            totalCreditsUsed = 0L,
-            isDeleted = false,
-            referredBy = "",
+            totalCreditsPurchased = 0L,
+            totalCreditsConsumed = 0L,
+            creditsUsedChat = 0L,
+            creditsUsedWrite = 0L,
+            creditsUsedTranslate = 0L,
+            isUserDeleted = false,
+            blockingDate = "",
         )
     }
 
-    ip4.a.h("~!")
-    ip4.a.a("mappedUser: $mappedUser")
+    Logs.tag("~!")
+    Logs.debug("mappedUser: $mappedUser")
 
     val syncResult = SyncedUserRepository.syncUser(
         mappedUser,
@@ -89,19 +94,17 @@ private suspend fun UserSyncCoroutine(
         query.removeEventListener(SyncedUserRepository.userValueListener)
         query.addValueEventListener(SyncedUserRepository.userValueListener)
 
-        AnalyticsLogger.resumeSafely(
+        if (dispatcher.isActive) dispatcher.resume(
             Result.success(mappedUser),
-            dispatcher,
         )
 
         // The periodic check is scheduled only after a successful sync.
         context.applicationContext.schedulePeriodicCheck()
     }.onFailure {
-        ip4.a.c(it)
+        Logs.error(it)
         // The original error is wrapped, so callers find it as the cause.
-        AnalyticsLogger.resumeSafely(
+        if (dispatcher.isActive) dispatcher.resume(
             Result.failure<GenieUser?>(Throwable(it)),
-            dispatcher,
         )
     }
 }

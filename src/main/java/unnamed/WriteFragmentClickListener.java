@@ -121,7 +121,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                AccountState accountState = AccountStateHolder.instance;
+                SyncedUserRepository accountState = SyncedUserRepository.INSTANCE;
                 AnalyticsLogger.logEvent("account_title_create_fragment");
                 NavigationHelper.navigateTo(fragment, 2131361840, false, null, null, 14);
                 return;

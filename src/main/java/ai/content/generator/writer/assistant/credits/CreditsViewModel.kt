@@ -17,7 +17,7 @@ import unnamed.DataStoreManager
 import unnamed.LastErrorHandler
 import unnamed.Logs
 import unnamed.MergedFlow
-import unnamed.UserStore
+import unnamed.SyncedUserRepository
 
 @SuppressLint("BinaryOperationInTimber, StaticFieldLeak")
 @HiltViewModel
@@ -59,7 +59,7 @@ internal class CreditsViewModel @Inject constructor(
             billing.lastError,
             billing.pendingPurchases,
             onboardingState,
-            UserStore.user,
+            SyncedUserRepository.userStore,
             billing.isConnected
         ),
         CreditsStateTransform(this, null)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import unnamed.BaseFragment
 import unnamed.DataStoreManager
-import unnamed.UserSession
+import unnamed.SyncedUserRepository
 import unnamed.ViewUtils
 import unnamed.collectFlow
 import unnamed.launchInLifecycle
@@ -42,7 +42,7 @@ class AccountFragment : BaseFragment(2131558452, 16) {
      * This becomes true once both flows have emitted a non-null value. The Boolean held by
      * isLoading is not itself checked.
      */
-    private val loadingState = combine(isLoading, UserSession.state) { a1, a2 ->
+    private val loadingState = combine(isLoading, SyncedUserRepository.userStore) { a1, a2 ->
         (a1 != null && a2 != null)
     }
     override val fragmentTag = "AccountFragment"

@@ -29,7 +29,7 @@ import unnamed.Logs
 import unnamed.RailAction
 import unnamed.TextToSpeechEngine
 import unnamed.TranslationRepository
-import unnamed.UserSession
+import unnamed.SyncedUserRepository
 import unnamed.capitalized
 import unnamed.collectOnLifecycle
 import unnamed.colorOf
@@ -279,7 +279,7 @@ class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
         collectOnLifecycle(viewModel.isProcessing) { processing ->
             if (processing) views.answerInput.setText("Processing……")
         }
-        collectOnLifecycle(UserSession.currentUser) { user: GenieUser? ->
+        collectOnLifecycle(SyncedUserRepository.userStore) { user: GenieUser? ->
             Logs.debug("signed in: ${user != null}")
         }
         collectOnLifecycle(viewModel.uiState) { state ->
@@ -435,9 +435,9 @@ class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE, languageToUse)
-            val name = UserSession.currentUser.value?.firstName
+            val name = SyncedUserRepository.userStore.value?.firstName
             val string = if (!name.isNullOrBlank()) {
-                "Hi ${UserSession.currentUser.value?.firstName?.capitalized()}, ask me anything"
+                "Hi ${SyncedUserRepository.userStore.value?.firstName?.capitalized()}, ask me anything"
             } else {
                 "Hi, ask me anything"
             }

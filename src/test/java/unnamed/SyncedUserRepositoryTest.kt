@@ -1,0 +1,108 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.models.GenieUser
+import android.app.Application
+import android.os.Looper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.remoteconfig.remoteConfig
+import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SyncedUserRepositoryTest {
+
+    @Test
+    fun googleSignInCreatesTheUserAndCreditChangesAreStored() {
+        val context = RuntimeEnvironment.getApplication()
+        // The starting credits UserSyncCoroutine gives come from Remote Config.
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "25"))
+        val token = googleIdToken(
+            """{"iss":"https://accounts.google.com","sub":"108245","email":"ada@example.com",""" +
+                """"name":"Ada Lovelace","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
+        )
+        val account = GoogleSignInAccount.zaa(
+            "108245", token, "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null,
+            System.currentTimeMillis() / 1000 + 3600, "108245", HashSet<Scope>()
+        )
+
+        // Sign-in as the account screen's result does: Firebase Auth, then the user synced to users/{uid}.
+        val signedIn = onIo { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
+        val uid = Firebase.auth.currentUser!!.uid
+        assertEquals(uid, signedIn.userId)
+        var stored = storedUser(uid)
+        assertEquals(25L, stored.credits)
+        assertEquals("Ada", stored.firstName)
+        assertEquals("Lovelace", stored.lastName)
+        assertEquals("Ada Lovelace", stored.displayName)
+        assertEquals("AL", stored.initials)
+        assertEquals("ada@example.com", stored.email)
+        assertEquals("108245", stored.googleAccountId)
+        assertEquals(stored.registeredEpochMs, stored.lastSeenEpochMs)
+        assertTrue(stored.registered!!.isNotEmpty())
+        // The value listener keeps the signed-in user in step with the record.
+        assertEquals(stored, SyncedUserRepository.userState.value)
+
+        // A purchase of 100 credits (BillingManager), then a chat answer that costs 30 (ChatResponder).
+        val purchase = GenieUser.CreditPurchase("GPA.3315-0000-1111-22222", "Mon, 10:00:00 - 2 Jun 2025", 100L, "credits_100", 1)
+        assertEquals(125L, onIo { SyncedUserRepository.addCredits(100L, purchase, false) }.getOrThrow().credits)
+        stored = storedUser(uid)
+        assertEquals(125L, stored.credits)
+        assertEquals(100L, stored.totalCreditsPurchased)
+        assertEquals(listOf(purchase), stored.purchaseHistory)
+
+        onIo { SyncedUserRepository.consumeCredits(30, CreditType.CHAT) }.getOrThrow()
+        stored = storedUser(uid)
+        assertEquals(95L, stored.credits)
+        assertEquals(30L, stored.totalCreditsConsumed)
+        assertEquals(30L, stored.creditsUsedChat)
+        assertEquals(0L, stored.creditsUsedWrite)
+        assertEquals(stored, SyncedUserRepository.userState.value)
+
+        // Signing in again with the same token gives the same uid and keeps the stored credits.
+        val again = onIo { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
+        assertEquals(uid, again.userId)
+        assertEquals(95L, storedUser(uid).credits)
+        assertEquals(listOf(purchase), storedUser(uid).purchaseHistory)
+    }
+
+    private fun storedUser(uid: String): GenieUser =
+        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+            .getValue(GenieUser::class.java)!!
+
+    /** An unsigned JWT with these claims, shaped like a Google ID token. */
+    private fun googleIdToken(claims: String): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
+            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
+    }
+
+    /** Runs [block] off the main thread while running the main looper, where task and database callbacks arrive. */
+    private fun <T> onIo(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            mainLooper.idle()
+            Thread.sleep(5)
+        }
+        mainLooper.idle()
+        check(result.isCompleted) { "timed out" }
+        return runBlocking { result.await() }
+    }
+}
