@@ -10,9 +10,7 @@ import kotlinx.serialization.Transient
 data class GenieChat(
     val question: ChatQuestion,
     val answer: ChatAnswer? = null,
-    // Until SyncedUserRepository compiles (Firebase Auth and Realtime Database stand-ins), the
-    // default is empty; it is meant to be SyncedUserRepository.userStore.value?.profilePictureUrl ?: "".
-    val userPictureUrl: String = "",
+    val userPictureUrl: String = SyncedUserRepository.userStore.value?.profilePictureUrl ?: "",
     @Transient
     val isLoadingAnswer: Boolean = false,
     @Transient

@@ -60,10 +60,6 @@ interface GenieDao {
     suspend fun addTranslation(historyItemId: Long, translation: AnswerTranslation): HistoryItem? =
         addTranslationToItem(historyItemId, translation)
 
-    /** Deletes the item created at [created]. */
-    @Query("DELETE FROM history_items WHERE created = :created")
-    suspend fun deleteHistoryItem(created: Long)
-
     /** Settings "delete all writing". */
     @Query("DELETE FROM history_items")
     suspend fun deleteAllHistoryItems()
@@ -100,10 +96,6 @@ interface GenieDao {
     /** Sets the favourite flag of the conversation created at [created] (ToggleFavoriteCoroutine). */
     @Query("UPDATE chat_conversations SET isFavorite = :isFavorite WHERE created = :created")
     suspend fun updateItem(isFavorite: Boolean, created: Long)
-
-    /** Deletes the conversation created at [created]. */
-    @Query("DELETE FROM chat_conversations WHERE created = :created")
-    suspend fun deleteConversation(created: Long)
 
     /** Settings "delete all chats". */
     @Query("DELETE FROM chat_conversations")
