@@ -1,13 +1,28 @@
 package unnamed;
 
-import ai.content.generator.writer.assistant.global.NavigationActivity;
+import ai.content.generator.writer.assistant.R;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 public final class NavigationHelper {
     public static final NavigationAnimations DEFAULT_ANIMS = new NavigationAnimations(2130772017, 2130772017, 2130772019, 2130772019);
@@ -25,8 +40,10 @@ public final class NavigationHelper {
      * The activity receives its first destination through this extra.
      */
     public static Intent createNavigationIntent(Context context, String destination) {
-        KotlinUtils.checkNotNullParameter(destination, "destination");
-        Intent intent = new Intent(context, NavigationActivity.class);
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        // Named by class name while NavigationActivity is not in the build; the same component as
+        // new Intent(context, NavigationActivity.class).
+        Intent intent = new Intent().setClassName(context, "ai.content.generator.writer.assistant.global.NavigationActivity");
         intent.putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", destination);
         return intent;
     }
@@ -35,57 +52,57 @@ public final class NavigationHelper {
      * Pops the current entry when a non-graph entry lies below it; otherwise navigates to the home
      * screen. Failures are logged with the back-stack routes and shown as a toast, never thrown.
      */
-    public static void navigateUp(FragmentHost fragmentHost) {
-        KotlinUtils.checkNotNullParameter(fragmentHost, "<this>");
+    public static void navigateUp(Fragment fragmentHost) {
+        Intrinsics.checkNotNullParameter(fragmentHost, "<this>");
         NavigationAnimations animations = DEFAULT_ANIMS;
-        KotlinUtils.checkNotNullParameter(animations, "animations");
-        NavigationController navController = SharedUtils.getNavController(fragmentHost);
+        Intrinsics.checkNotNullParameter(animations, "animations");
+        NavController navController = NavHostFragment.findNavController(fragmentHost);
         Object result;
         try {
-            Iterator<BackStackEntry> it = ListUtils.reversed(navController.backStack).iterator();
+            Iterator<NavBackStackEntry> it = CollectionsKt.reversed(navController.getCurrentBackStack().getValue()).iterator();
             // Skip the current entry
             if (it.hasNext()) {
                 it.next();
             }
             Object obj2 = null;
-            Iterator asSequence = SequenceUtils.asSequence(it).iterator();
+            Iterator asSequence = SequencesKt.asSequence(it).iterator();
             while (true) {
                 if (!asSequence.hasNext()) {
                     break;
                 }
                 Object next = asSequence.next();
                 // Entries whose destination is a GraphDestination are skipped.
-                if (!(((BackStackEntry) next).destination instanceof GraphDestination)) {
+                if (!(((NavBackStackEntry) next).getDestination() instanceof NavGraph)) {
                     obj2 = next;
                     break;
                 }
             }
-            BackStackEntry item2 = (BackStackEntry) obj2;
+            NavBackStackEntry item2 = (NavBackStackEntry) obj2;
             if (item2 != null) {
                 boolean flag = false;
-                if (!navController.backStack.isEmpty()) {
-                    NavDestinationHolder valueToCheckIfNotNull = navController.getCurrentEntry();
-                    KotlinUtils.checkNotNull(valueToCheckIfNotNull);
-                    if (navController.popTo(valueToCheckIfNotNull.id, true, false) && navController.canPop()) {
+                if (!navController.getCurrentBackStack().getValue().isEmpty()) {
+                    NavDestination valueToCheckIfNotNull = navController.getCurrentDestination();
+                    Intrinsics.checkNotNull(valueToCheckIfNotNull);
+                    if (navController.popBackStack(valueToCheckIfNotNull.getId(), true, false)) {
                         flag = true;
                     }
                 }
                 // True only when popping succeeded and canPop still holds afterwards.
                 result = flag;
             } else {
-                navigateInternal(navController, R.id.homeScreenFragment, true, animations, null);
-                result = UnitValue.INSTANCE;
+                navigateInternal(navController, R.id.chat_destination, true, animations, null);
+                result = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            result = SharedUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull = Result2.exceptionOrNull(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {
-            Iterable value = (Iterable) SharedUtils.getNavController(fragmentHost).stateFlow.getValue();
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(value, 10));
+            Iterable value = (Iterable) NavHostFragment.findNavController(fragmentHost).getCurrentBackStack().getValue();
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
             Iterator it2 = value.iterator();
             while (it2.hasNext()) {
-                arrayList.add(((BackStackEntry) it2.next()).destination.route);
+                arrayList.add(((NavBackStackEntry) it2.next()).getDestination().getRoute());
             }
             Logs.logger.error("Error while trying to navigate back to: 2131361994 with backstack: " + arrayList, exceptionOrNull);
             UiHelpers.showToastWithDefaults(fragmentHost.requireContext(), 2132017583, null, false, 30);
@@ -96,39 +113,56 @@ public final class NavigationHelper {
      * i2 is a bitmask of defaulted arguments: 2 sets z false, 4 uses DEFAULT_ANIMS, 8 drops the
      * bundle. Example: i2 = 14 uses all three defaults.
      */
-    public static void navigateTo(FragmentHost fragmentHost, int i, boolean z, NavigationAnimations navigationAnimations, Bundle bundle, int i2) {
+    public static void navigateTo(Fragment fragmentHost, int i, boolean z, NavigationAnimations navigationAnimations, Bundle bundle, int i2) {
         z = (i2 & 2) != 0 ? false : z;
         navigationAnimations = (i2 & 4) != 0 ? DEFAULT_ANIMS : navigationAnimations;
         bundle = (i2 & 8) != 0 ? null : bundle;
-        KotlinUtils.checkNotNullParameter(fragmentHost, "<this>");
-        KotlinUtils.checkNotNullParameter(navigationAnimations, "animations");
-        navigateInternal(SharedUtils.getNavController(fragmentHost), i, z, navigationAnimations, bundle);
+        Intrinsics.checkNotNullParameter(fragmentHost, "<this>");
+        Intrinsics.checkNotNullParameter(navigationAnimations, "animations");
+        navigateInternal(NavHostFragment.findNavController(fragmentHost), i, z, navigationAnimations, bundle);
     }
 
     /**
      * Passes the current destination id, or null on an empty back stack, into the options. Errors
      * are caught, logged and shown as a toast.
      */
-    public static void navigateInternal(NavigationController navController, int i, boolean z, NavigationAnimations navigationAnimations, Bundle bundle) {
+    public static void navigateInternal(NavController navController, int i, boolean z, NavigationAnimations navigationAnimations, Bundle bundle) {
         Object result;
         try {
-            NavDestinationHolder currentEntry = navController.getCurrentEntry();
-            Integer currentId = currentEntry != null ? Integer.valueOf(currentEntry.id) : null;
-            navController.navigate(i, bundle, ObjectUtils.singletonList(new NavOptionsConfig(z, currentId, navigationAnimations)));
-            result = UnitValue.INSTANCE;
+            NavDestination currentEntry = navController.getCurrentDestination();
+            Integer currentId = currentEntry != null ? Integer.valueOf(currentEntry.getId()) : null;
+            navController.navigate(i, bundle, NavOptionsBuilderKt.navOptions(options -> {
+                // The flag pops the current destination itself, without saving its state.
+                if (z && currentId != null) {
+                    options.popUpTo(currentId.intValue(), popUpTo -> {
+                        popUpTo.setInclusive(true);
+                        popUpTo.setSaveState(false);
+                        return Unit.INSTANCE;
+                    });
+                }
+                options.anim(anim -> {
+                    anim.setEnter(navigationAnimations.getEnter());
+                    anim.setExit(navigationAnimations.getExit());
+                    anim.setPopEnter(navigationAnimations.getPopEnter());
+                    anim.setPopExit(navigationAnimations.getPopExit());
+                    return Unit.INSTANCE;
+                });
+                return Unit.INSTANCE;
+            }));
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = SharedUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable exceptionOrNull = Result2.exceptionOrNull(result);
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {
-            Iterable value = (Iterable) navController.stateFlow.getValue();
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(value, 10));
+            Iterable value = (Iterable) navController.getCurrentBackStack().getValue();
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
             Iterator it = value.iterator();
             while (it.hasNext()) {
-                arrayList.add(((BackStackEntry) it.next()).destination.route);
+                arrayList.add(((NavBackStackEntry) it.next()).getDestination().getRoute());
             }
             Logs.logger.error("Error while trying to navigate to: " + i + " with backstack: " + arrayList, exceptionOrNull);
-            UiHelpers.showToastWithDefaults(navController.context, 2132017583, null, false, 30);
+            UiHelpers.showToastWithDefaults(navController.getContext(), 2132017583, null, false, 30);
         }
     }
 }

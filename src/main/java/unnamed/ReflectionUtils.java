@@ -16,4 +16,10 @@ public final class ReflectionUtils {
     public static int addHash(String text, int hash, int multiplier) {
         return (hash + text.hashCode()) * multiplier;
     }
+
+    /** The class's loader, or the system loader for classes loaded by the bootstrap loader. */
+    public static ClassLoader safeClassLoader(Class<?> type) {
+        ClassLoader loader = type.getClassLoader();
+        return loader != null ? loader : ClassLoader.getSystemClassLoader();
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import android.content.Context
+import android.content.DialogInterface
 import android.content.res.Resources
 import android.graphics.PorterDuff
 import android.graphics.Typeface
@@ -12,29 +14,66 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.PreferencesProto
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.mutablePreferencesOf
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import androidx.datastore.preferences.protobuf.CodedOutputStream
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
+import androidx.datastore.preferences.protobuf.MessageLite
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.iid.InstanceIdResult
-import com.google.firebase.perf.R
+import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.powermenu.PowerMenu
+import com.skydoves.powermenu.PowerMenuItem
 import java.io.FileInputStream
+import java.io.OutputStream
 import java.lang.reflect.Member
 import java.util.Arrays
 import java.util.Collections
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider, ErasureProjector, DeclarationFilter,
+class UiHelpers : SupportSQLiteOpenHelper.Factory, TypeDescriptorFactory, ClassMappingProvider, ErasureProjector, DeclarationFilter,
     ParameterNameLoader, ModalityMapper, SimpleTypeFactory, StoreSerializer, FlexibleTypeBuilder, SnackbarPresenter,
     DialogPresenter, MenuPresenter, BalloonPresenter, ToastPresenter, Continuation<Any, String> {
     companion object {
@@ -213,7 +252,7 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                     view.text = textToHighlight
                 }
             } catch (e: Exception) {
-                AppLog.instance.logError("Error highlighting search query: $searchText", e)
+                Logs.instance.logError("Error highlighting search query: $searchText", e)
             }
         }
 
@@ -247,8 +286,9 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
             else -> ModalityKind.FINAL
         }
 
-        fun setSnackbarIcon(snackbar: ListenerHolder, context: Context, iconRes: Int, styleTextColor: Int?, iconColorRes: Int) {
-            val icon = CompatResources.getDrawable(context, iconRes)
+        @JvmStatic
+        fun setSnackbarIcon(snackbar: Snackbar, context: Context, iconRes: Int, styleTextColor: Int?, iconColorRes: Int) {
+            val icon = ContextCompat.getDrawable(context, iconRes)
             val iconSize = context.resources.getDimensionPixelOffset(2131165991)
 
             icon?.apply {
@@ -257,7 +297,7 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                 if (styleTextColor != null) {
                     setTint(ThemeUtils.colorFromAttr(context, styleTextColor))
                 } else {
-                    setTint(CompatResources.getColor(context, iconColorRes))
+                    setTint(ContextCompat.getColor(context, iconColorRes))
                 }
                 // SRC_IN keeps the icon's alpha shape and replaces its colours with the tint.
                 setTintMode(PorterDuff.Mode.SRC_IN)
@@ -266,41 +306,33 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                 setBounds(0, 0, iconSize, iconSize)
             }
 
-            val textView = snackbar.rootLayout.findViewById<TextView>(2131362574)
+            val textView = snackbar.view.findViewById<TextView>(2131362574)
             // A null icon clears any start drawable already on the text view.
             textView.setCompoundDrawables(icon, null, null, null)
             textView.compoundDrawablePadding = textView.resources.getDimensionPixelOffset(2131165286)
         }
 
-        fun setupCardSelection(owner: ScreenOwner, view: RecyclerView, topCard: MaterialCardView, bottomCard: MaterialCardView) {
-            val itemCounter = ItemCounter()
-            val scrollRef = SharedRef()
+        fun setupCardSelection(owner: LifecycleOwner, view: RecyclerView, topCard: MaterialCardView, bottomCard: MaterialCardView) {
+            val itemCounter = Ref.IntRef()
+            val scrollRef = Ref.ObjectRef<Job?>()
             // The cast fails with ClassCastException unless the RecyclerView uses a
             // LinearLayoutManager.
             val layoutManager = view.layoutManager as LinearLayoutManager
 
-            val topChannel = ChannelFactory.create(2, null, 6)
-            val bottomChannel = ChannelFactory.create(2, null, 6)
+            val topChannel = Channel<Int>(2)
+            val bottomChannel = Channel<Int>(2)
 
             topCard.setOnClickListener(ScrollTopClickListener(view, false))
             bottomCard.setOnClickListener(ScrollBottomClickListener(view, false, itemCounter))
 
             // Both collectors run in the owner's lifecycle scope, so they stop with that scope.
             // Scroll events reach them through the two channels fed by ScrollPositionListener.
-            CoroutineExtensions.launchIn(
-                CoroutineExtensions.onEach(
-                    CoroutineExtensions.receiveAsFlow(topChannel),
-                    TopButtonVisibilityBlock(topChannel, itemCounter, topCard, null)
-                ),
-                LifecycleScopes.scopeOf(owner)
-            )
-            CoroutineExtensions.launchIn(
-                CoroutineExtensions.onEach(
-                    CoroutineExtensions.receiveAsFlow(bottomChannel),
-                    BottomButtonVisibilityBlock(bottomChannel, itemCounter, bottomCard, null)
-                ),
-                LifecycleScopes.scopeOf(owner)
-            )
+            topChannel.receiveAsFlow()
+                .onEach(TopButtonVisibilityBlock(topChannel, itemCounter, topCard, null))
+                .launchIn(owner.lifecycleScope)
+            bottomChannel.receiveAsFlow()
+                .onEach(BottomButtonVisibilityBlock(bottomChannel, itemCounter, bottomCard, null))
+                .launchIn(owner.lifecycleScope)
 
             RecyclerScrollHelpers.onScroll(view, owner,
                 ScrollStateListener(scrollRef, owner, topCard, bottomCard),
@@ -308,16 +340,15 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
             )
         }
 
-        fun showBalloon(context: Context, view: View, lifecycleOwner: HasLifecycle, textRes: Int, duration: Long, dismissOnClick: Boolean): Balloon? {
+        fun showBalloon(context: Context, view: View, lifecycleOwner: LifecycleOwner, textRes: Int, duration: Long, dismissOnClick: Boolean): Balloon? {
             return try {
-                val builder = BalloonBuilder(context).apply {
+                val builder = Balloon.Builder(context).apply {
                     // Unit 1 is density-independent pixels, so the arrow is 8dp converted for the
                     // system display metrics.
                     arrowSize = TypedValue.applyDimension(1, 8f, Resources.getSystem().displayMetrics).roundToInt()
                     val minSize = Int.MIN_VALUE.toFloat()
                     width = TypedValue.applyDimension(1, minSize, Resources.getSystem().displayMetrics).roundToInt()
                     height = TypedValue.applyDimension(1, minSize, Resources.getSystem().displayMetrics).roundToInt()
-                    applySize()
                     cornerRadius = TypedValue.applyDimension(1, 14.0f, Resources.getSystem().displayMetrics)
                     dismissWhenTouchOutside = true
                     dismissWhenClicked = dismissOnClick
@@ -329,34 +360,32 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                     textIsHtml = false
                     textSize = 14.0f
                     backgroundColor = ThemeUtils.colorFromAttr(context, 2130968885)
-                    arrowOrientation = 2
-                    animation = 3
+                    arrowOrientation = ArrowOrientation.TOP
+                    balloonAnimation = BalloonAnimation.FADE
                     this.lifecycleOwner = lifecycleOwner
                     autoDismissDuration = duration
-                    dismissWhenLifecyclePaused = true
-                    padding = TypedValue.applyDimension(1, 4f, Resources.getSystem().displayMetrics).roundToInt()
+                    dismissWhenLifecycleOnPause = true
+                    setPadding(4)
                 }
 
-                Balloon(context, builder)
-                val balloon = Balloon(context, builder)
+                builder.build()
+                val balloon = builder.build()
                 val views = arrayOf(view)
-                if (balloon.d(view)) {
-                    // Showing is posted to the anchor view, so it runs after the current layout
-                    // pass.
-                    view.post(BalloonShowRunnable(balloon, view, views, balloon, view, 0, 0))
-                }
+                // Showing is posted to the anchor view, so it runs after the current layout
+                // pass.
+                balloon.showAlignBottom(view, 0, 0)
                 balloon
             } catch (e: Exception) {
-                AppLog.instance.logError("Error showing balloon tip", e)
+                Logs.instance.logError("Error showing balloon tip", e)
                 null
             }
         }
 
         // Bits of mask select the default value of the matching argument.
         fun showPowerMenu(
-            title: String?, context: Context, owner: ScreenOwner, list: List<*>, icons: List<*>, colorIconAttr: Int,
+            title: String?, context: Context, owner: LifecycleOwner, list: List<*>, icons: List<*>, colorIconAttr: Int,
             iconResArg: Int?, iconTintArg: Int?, anchor: CardView, position: MenuPosition, selectedPositionArg: Int?,
-            gravityArg: Int, onMenuItemClick: MenuItemCallback?, mask: Int
+            gravityArg: Int, onMenuItemClick: ((Int) -> Unit)?, mask: Int
         ) {
             var colorIcon = colorIconAttr
             if ((mask and 0x20) != 0) {
@@ -381,39 +410,39 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                     if (colorIcon != 2130969895) {
                         tintColorAttr = if (selectedItemPosition == null || index != selectedItemPosition) 2130968867 else 2130968858
                     }
-                    val iconDrawable = icon?.let { DrawableLoader.load(context, it) }?.apply {
+                    val iconDrawable = icon?.let { AppCompatResources.getDrawable(context, it) }?.apply {
                         setColorFilter(ThemeUtils.colorFromAttr(context, tintColorAttr), PorterDuff.Mode.SRC_ATOP)
                     }
-                    MenuEntry(item as String, selectedItemPosition != null && index == selectedItemPosition, iconDrawable)
+                    PowerMenuItem(item as String, selectedItemPosition != null && index == selectedItemPosition, 0, iconDrawable)
                 }
-                val builder = MenuBuilder(context).apply {
-                    items.addAll(menuItems)
-                    cornerRadius = 12
-                    width = ThemeUtils.dimenPixels(context, 2131165990)
-                    dividerHeight = 2.0f
-                    textSize = 15
-                    typeface = Typeface.create("quicksand_semi_bold", 0)
-                    this.textGravity = textGravity
-                    padding = ThemeUtils.dimenPixels(context, 2131165345)
-                    textColor = ThemeUtils.colorFromAttr(context, 2130968867)
-                    menuColor = ThemeUtils.colorFromAttr(context, 2130968890)
-                    selectedTextColor = ThemeUtils.colorFromAttr(context, R.attr.colorPrimary)
-                    selectedMenuColor = ThemeUtils.colorFromAttr(context, 2130968858)
-                    menuPadding = 12
-                    menuShadow = 2
-                    selectedEffect = true
-                    headerView = inflater.inflate(2131558490, null)
-                    divider = ColorDrawable(ThemeUtils.colorFromAttr(context, 2130969008))
-                    height = ThemeUtils.dimenPixels(context, 2131165337)
-                    onItemClick = MenuClickAdapter(onMenuItemClick, 2)
-                    lifecycleOwner = owner
-                    autoDismiss = true
-                    showBackground = false
+                val builder = PowerMenu.Builder(context).apply {
+                    addItemList(menuItems)
+                    setMenuRadius(12f)
+                    setWidth(ThemeUtils.dimenPixels(context, 2131165990))
+                    setDividerHeight(2)
+                    setTextSize(15)
+                    setTextTypeface(Typeface.create("quicksand_semi_bold", 0))
+                    setTextGravity(textGravity)
+                    setPadding(ThemeUtils.dimenPixels(context, 2131165345))
+                    setTextColor(ThemeUtils.colorFromAttr(context, 2130968867))
+                    setMenuColor(ThemeUtils.colorFromAttr(context, 2130968890))
+                    setSelectedTextColor(ThemeUtils.colorFromAttr(context, R.attr.colorPrimary))
+                    setSelectedMenuColor(ThemeUtils.colorFromAttr(context, 2130968858))
+                    setIconPadding(12)
+                    setMenuShadow(2f)
+                    setSelectedEffect(true)
+                    setHeaderView(2131558490)
+                    setDivider(ColorDrawable(ThemeUtils.colorFromAttr(context, 2130969008)))
+                    setHeight(ThemeUtils.dimenPixels(context, 2131165337))
+                    setOnMenuItemClickListener(MenuClickAdapter(onMenuItemClick, 2))
+                    setLifecycleOwner(owner)
+                    setAutoDismiss(true)
+                    setShowBackground(false)
                 }
-                val menu = PowerMenu(builder.menuContext, builder)
+                val menu = builder.build()
 
-                val header = menu.B as ConstraintLayout
-                val titleView: TextView = header.findViewById<StyledTextView>(2131362676)
+                val header = menu.headerView as ConstraintLayout
+                val titleView: TextView = header.findViewById<TextView>(2131362676)
                 titleView.text = title
                 titleView.gravity = 17
                 val iconView = header.findViewById<ImageView>(2131362310)
@@ -425,20 +454,20 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                 if (iconTint != null) {
                     iconView.setColorFilter(ThemeUtils.colorFromAttr(context, iconTint))
                 }
-                val listView: ListView = menu.C.b
+                val listView: ListView = menu.listView
 
                 // MenuPosition ordinals 0 to 4 map to show codes 0, 3, 2, 4, 1, not to the same
                 // number, so reordering the enum changes where the menu opens; any later ordinal
                 // shows nothing.
                 when (menuPosition.ordinal) {
-                    0 -> menu.j(anchor, MenuShowRunnable(menu, anchor, 0))
-                    1 -> menu.j(anchor, MenuShowRunnable(menu, anchor, 3))
-                    2 -> menu.j(anchor, MenuShowRunnable(menu, anchor, 2))
-                    3 -> menu.j(anchor, MenuShowRunnable(menu, anchor, 4))
-                    4 -> menu.j(anchor, MenuShowRunnable(menu, anchor, 1))
+                    0 -> menu.showAsDropDown(anchor)
+                    1 -> menu.showAsAnchorRightTop(anchor)
+                    2 -> menu.showAsAnchorLeftBottom(anchor)
+                    3 -> menu.showAsAnchorRightBottom(anchor)
+                    4 -> menu.showAsAnchorLeftTop(anchor)
                 }
             } catch (e: Exception) {
-                AppLog.instance.logException(e)
+                Logs.instance.logException(e)
                 // Mask 30 is 2+4+8+16: the direct message becomes null, duration 1, gravity 80 and
                 // asToast false, while the string resource is kept.
                 showToastWithDefaults(context, 2132017410, null, false, 30)
@@ -446,9 +475,10 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
         }
 
         // Bits of mask select the default value of the matching argument.
+        @JvmStatic
         fun showDialog(
             context: Context, titleRes: Int, titleArg: String?, messageRes: Int, messageArg: String?, firstFormatArg: String?,
-            secondFormatArg: String?, positiveRes: Int, negativeRes: Int, onPositive: NoArgCallback?, onNegative: NoArgCallback?,
+            secondFormatArg: String?, positiveRes: Int, negativeRes: Int, onPositive: (() -> Unit)?, onNegative: (() -> Unit)?,
             twoButtons: Boolean, iconRes: Int?, mask: Int
         ) {
             var iconId: Int? = null
@@ -469,7 +499,7 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                 iconId = iconRes
             }
 
-            val builder = DialogBuilder(context)
+            val builder = MaterialAlertDialogBuilder(context)
             // An explicit title string wins over titleRes; the resource is read only when the
             // title is null.
             if (title == null) {
@@ -487,19 +517,16 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                     context.getString(messageRes, firstArg, secondArg)
                 }
             }
-            val params = builder.params as DialogParams
-            params.message = message
+            builder.setMessage(message)
             if (iconId != null) {
-                params.iconId = iconId
+                builder.setIcon(iconId)
             }
             val positiveText = context.getString(positiveRes)
-            val positiveListener = DialogClickListener(positiveCallback, 0)
-            params.positiveText = positiveText
-            params.positiveListener = positiveListener
+            val positiveListener = DialogButtonClickListener(positiveCallback, 0)
+            builder.setPositiveButton(positiveText, positiveListener)
             val negativeText = context.getString(negativeRes)
-            val negativeListener = DialogClickListener(negativeCallback, 1)
-            params.negativeText = negativeText
-            params.negativeListener = negativeListener
+            val negativeListener = DialogButtonClickListener(negativeCallback, 1)
+            builder.setNegativeButton(negativeText, negativeListener)
 
             val dialog = builder.create()
             // The button views come from the controller, so they are read only after show().
@@ -509,9 +536,8 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
             // buttons do.
             dialog.setCancelable(false)
 
-            val controller = dialog.controller
-            val positiveButton = controller.positiveButton
-            val negativeButton = controller.negativeButton
+            val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
 
             positiveButton.maxLines = 1
             negativeButton.maxLines = 1
@@ -534,11 +560,12 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
         }
 
         // Bits of mask select the default value of the matching argument.
+        @JvmStatic
         fun showSnackbar(
             view: View, messageRes: Int?, iconRes: Int, formatArg: String?, animationModeArg: Int, iconColorRes: Int,
-            durationArg: Int, buttonActionText: String?, ng: HasLifecycle, messageText: String?, onAction: OneArgCallback?,
-            onDismiss: NoArgCallback?, mask: Int
-        ): ListenerHolder? {
+            durationArg: Int, buttonActionText: String?, ng: LifecycleOwner, messageText: String?, onAction: ((View) -> Unit)?,
+            onDismiss: (() -> Unit)?, mask: Int
+        ): Snackbar? {
             val resolvedRes = if ((mask and 2) != 0) null else messageRes
             val messageArg = if ((mask and 8) != 0) "" else formatArg
             val animationMode = if ((mask and 0x10) != 0) 0 else animationModeArg
@@ -565,23 +592,16 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                 // without creating a snackbar.
                 val text = message ?: resources.getString(resolvedRes ?: return null, messageArg)
                 val dismissListener = DismissCallback(dismissCallback)
-                val snackbar = ListenerHolder.make(view, text, duration)
-                val rootLayout = snackbar.rootLayout
+                val snackbar = Snackbar.make(view, text, duration)
+                val rootLayout = snackbar.view as ViewGroup
 
                 // Any earlier anchor listener is detached first, so a reused snackbar does not
                 // keep listening on an old view.
-                snackbar.anchor?.unanchor()
-                val anchorListener = AnchorListener(snackbar, view)
-                val animatorMap = ViewCompatState.animatorMap
                 // The global-layout listener is added only for an attached view; the attach-state
                 // listener is always added to cover the rest.
-                if (ViewAttachment.isAttachedToWindow(view)) {
-                    view.viewTreeObserver.addOnGlobalLayoutListener(anchorListener)
-                }
-                view.addOnAttachStateChangeListener(anchorListener)
-                snackbar.anchor = anchorListener
+                snackbar.setAnchorView(view)
 
-                rootLayout.setAnimationMode(animationMode)
+                snackbar.setAnimationMode(animationMode)
                 rootLayout.setOnClickListener(TaggedClickListener(snackbar, 10))
 
                 if (isIconSet) {
@@ -594,27 +614,15 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                 val actionView = (rootLayout.getChildAt(0) as SnackbarContentLayout).actionView
                 // Null or empty action text hides the action and clears its click listener, so a
                 // reused view keeps no stale handler.
-                if (!TextUtils.isEmpty(actionText)) {
-                    snackbar.hasAction = true
-                    actionView.visibility = View.VISIBLE
-                    actionView.text = actionText
-                    actionView.setOnClickListener(TaggedActionListener(19, snackbar, stateListener))
-                } else {
-                    actionView.visibility = View.GONE
-                    actionView.setOnClickListener(null)
-                    snackbar.hasAction = false
-                }
+                snackbar.setAction(actionText, stateListener)
 
                 // The callback list is created on first use, so adding the dismiss listener never
                 // hits a null list.
-                if (snackbar.callbacks == null) {
-                    snackbar.callbacks = ArrayList()
-                }
-                snackbar.callbacks!!.add(dismissListener)
-                LifecycleLaunchers.launchDelayed(ng, dismissDelay, SnackbarLifecycleBlock(snackbar, ng, dismissListener, null))
+                snackbar.addCallback(dismissListener)
+                launchDelayed(ng, dismissDelay, SnackbarLifecycleBlock(snackbar, ng, dismissListener, null))
                 return snackbar
             } catch (e: Exception) {
-                AppLog.instance.logError("Error showing snackbar", e)
+                Logs.instance.logError("Error showing snackbar", e)
                 val context = view.rootView.context
                 // Mask 28 is 4+8+16: resolvedRes and message are both kept, with duration 1,
                 // gravity 80 and asToast false.
@@ -624,21 +632,19 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
         }
 
         fun launchToast(context: Context, integer: Int?, messageText: String?, duration: Int, gravity: Int, asToast: Boolean) {
-            val scope = AppGlobalScope.instance
-            val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
+            val scope = GlobalScope
+            val defaultDispatcher = Dispatchers.Default
             // The toast is launched in the app-wide scope on the main dispatcher, so it is not
             // cancelled with a screen and may be requested from any thread.
-            CoroutineExtensions.launch(
-                scope,
-                MainDispatcherHolder.dispatcher,
-                0,
-                ToastBlock(asToast, integer, messageText, context, duration, gravity, null),
-                2
+            scope.launch(
+                Dispatchers.Main,
+                block = ToastBlock(asToast, integer, messageText, context, duration, gravity, null)
             )
         }
 
         // Bits of mask select the default value of the matching argument.
-        fun showToastFor(md: ChatFragmentBase, integer: Int?, messageText: String?, asToast: Boolean, mask: Int) {
+        @JvmStatic
+        fun showToastFor(md: Fragment, integer: Int?, messageText: String?, asToast: Boolean, mask: Int) {
             val messageRes = if ((mask and 1) != 0) null else integer
             val message = if ((mask and 2) != 0) null else messageText
             // Duration and gravity have no arguments here: a cleared bit gives 0, so mask 0 gives
@@ -650,6 +656,7 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
         }
 
         // Bits of mask select the default value of the matching argument.
+        @JvmStatic
         fun showToastWithDefaults(context: Context, integer: Int?, directMessage: String?, asToast: Boolean, mask: Int) {
             launchToast(
                 context,
@@ -703,7 +710,7 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
                 memberScope = ErrorScopes.createErrorScope(
                     ErrorScopeKind.SCOPE_FOR_ABBREVIATION_TYPE,
                     true,
-                    (descriptor as NamedDeclaration).getName().value
+                    (descriptor as Descriptor).getName().toString()
                 )
             } else if (constructor is IntersectionConstructor) {
                 memberScope = IntersectionScopes.create("member scope for intersection type", constructor.supertypes)
@@ -721,7 +728,7 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
             return createSimpleTypeImpl(attributes, constructor, arguments, nullable, memberScope, lazyRecursionDetector)
         }
 
-        fun createSimpleTypeImpl(attributes: TypeAttrs, constructor: KTypeConstructor, arguments: List<*>, nullable: Boolean, memberScope: MemberScopeRef, refinedTypeFactory: OneArgCallback): SimpleKotlinType {
+        fun createSimpleTypeImpl(attributes: TypeAttrs, constructor: KTypeConstructor, arguments: List<*>, nullable: Boolean, memberScope: MemberScopeRef, refinedTypeFactory: (TypeRefiner) -> SimpleKotlinType?): SimpleKotlinType {
             val simpleType = SimpleTypeInstance(constructor, arguments, nullable, memberScope, refinedTypeFactory)
             // Empty attributes give the bare type; any attribute wraps it in AttributedSimpleType.
             return if (attributes.isEmpty()) simpleType else AttributedSimpleType(simpleType, attributes)
@@ -754,147 +761,128 @@ class UiHelpers : OpenHelperFactory, TypeDescriptorFactory, ClassMappingProvider
 
     constructor(value: Int, flag: Boolean, otherFlag: Boolean)
 
-    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
-        return FrameworkOpenHelper(
-            configuration.context,
-            configuration.name,
-            configuration.callback,
-            configuration.useNoBackupDirectory,
-            configuration.allowDataLossOnRecovery
-        )
-    }
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        return FrameworkSQLiteOpenHelperFactory().create(configuration)    }
 
     /**
      * Every platform function is reported as available, whatever the descriptors are.
      */
-    override fun isFunctionAvailable(classDescriptor: PlatformClassDescriptor, functionDescriptor: PlatformFunctionDescriptor): Boolean {
+    override fun isFunctionAvailable(classDescriptor: KClassDescriptor, functionDescriptor: PlatformFunctionDescriptor): Boolean {
         return true
     }
 
-    fun writePreferences(preferences: Any, output: OutputSink) {
-        val map = Collections.unmodifiableMap(((preferences as StoredPreferences) as MutableStoredPreferences).preferencesMap)
-        val mapBuilder = PreferenceMapProto.newBuilder()
+    fun writePreferences(preferences: Any, output: OutputStream) {
+        val map = (preferences as Preferences).asMap()
+        val mapBuilder = PreferencesProto.PreferenceMap.newBuilder()
         for (entry in map.entries) {
-            val key = entry.key as PreferenceKey
+            val key = entry.key as Preferences.Key<*>
             val value = entry.value
             val name = key.name
             // Float and Double keep separate cases, so they read back as the same type they were
             // written as. Sets are stored as string sets.
-            val valueProto: PreferenceValueProto = when (value) {
+            val valueProto: PreferencesProto.Value = when (value) {
                 is Boolean -> {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
+                    val valueBuilder = PreferencesProto.Value.newBuilder()
                     // The proto-lite builder copies its instance before any change, so a message
                     // already built is never changed afterwards.
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setBoolean(valueBuilder.instance as PreferenceValueProto, value)
-                    valueBuilder.build() as PreferenceValueProto
+                    valueBuilder.setBoolean(value)
+                    valueBuilder.build() as PreferencesProto.Value
                 }
                 is Float -> {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setFloat(valueBuilder.instance as PreferenceValueProto, value.toFloat())
-                    valueBuilder.build() as PreferenceValueProto
+                    val valueBuilder = PreferencesProto.Value.newBuilder()
+                    valueBuilder.setFloat(value.toFloat())
+                    valueBuilder.build() as PreferencesProto.Value
                 }
                 is Double -> {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setDouble(valueBuilder.instance as PreferenceValueProto, value.toDouble())
-                    valueBuilder.build() as PreferenceValueProto
+                    val valueBuilder = PreferencesProto.Value.newBuilder()
+                    valueBuilder.setDouble(value.toDouble())
+                    valueBuilder.build() as PreferencesProto.Value
                 }
                 is Int -> {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setInteger(valueBuilder.instance as PreferenceValueProto, value.toInt())
-                    valueBuilder.build() as PreferenceValueProto
+                    val valueBuilder = PreferencesProto.Value.newBuilder()
+                    valueBuilder.setInteger(value.toInt())
+                    valueBuilder.build() as PreferencesProto.Value
                 }
                 is Long -> {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setLong(valueBuilder.instance as PreferenceValueProto, value.toLong())
-                    valueBuilder.build() as PreferenceValueProto
+                    val valueBuilder = PreferencesProto.Value.newBuilder()
+                    valueBuilder.setLong(value.toLong())
+                    valueBuilder.build() as PreferencesProto.Value
                 }
                 is String -> {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setString(valueBuilder.instance as PreferenceValueProto, value)
-                    valueBuilder.build() as PreferenceValueProto
+                    val valueBuilder = PreferencesProto.Value.newBuilder()
+                    valueBuilder.setString(value)
+                    valueBuilder.build() as PreferencesProto.Value
                 }
                 is Set<*> -> {
-                    val valueBuilder = PreferenceValueProto.newBuilder()
-                    val setBuilder = StringSetProto.newBuilder()
-                    setBuilder.copyOnWrite()
-                    StringSetProto.addAllStrings(setBuilder.instance as StringSetProto, value)
-                    valueBuilder.copyOnWrite()
-                    PreferenceValueProto.setStringSet(valueBuilder.instance as PreferenceValueProto, setBuilder)
-                    valueBuilder.build() as PreferenceValueProto
+                    val valueBuilder = PreferencesProto.Value.newBuilder()
+                    val setBuilder = PreferencesProto.StringSet.newBuilder()
+                    @Suppress("UNCHECKED_CAST")
+                    setBuilder.addAllStrings(value as Set<String>)
+                    valueBuilder.setStringSet(setBuilder)
+                    valueBuilder.build() as PreferencesProto.Value
                 }
                 else -> throw IllegalStateException(
                     value!!.javaClass.name.toString() + "PreferencesSerializer does not support type: "
                 )
             }
-            mapBuilder.copyOnWrite()
-            PreferenceMapProto.mutableMap(mapBuilder.instance as PreferenceMapProto).put(name, valueProto)
+            mapBuilder.putPreferences(name, valueProto)
         }
-        val message: ProtoMessage = mapBuilder.build() as PreferenceMapProto
-        val size = message.serializedSize()
-        val logger = CodedOutputBase.logger
+        val message: MessageLite = mapBuilder.build() as PreferencesProto.PreferenceMap
+        val size = message.serializedSize
         // The buffer is capped at 4096 bytes. A 100-byte message uses a 100-byte buffer, and a
         // 10000-byte message reuses 4096 bytes with flushes between.
         val bufferSize = if (size > 4096) 4096 else size
-        val codedOutput = BufferedCodedOutput(output, bufferSize)
+        val codedOutput = CodedOutputStream.newInstance(output, bufferSize)
         message.writeTo(codedOutput)
         // Bytes still held in the buffer after writeTo reach the sink only through this flush.
-        if (codedOutput.position > 0) {
-            codedOutput.flushBuffer()
-        }
+        codedOutput.flush()
     }
 
-    fun readPreferences(stream: FileInputStream): MutableStoredPreferences {
-        val proto: PreferenceMapProto
+    fun readPreferences(stream: FileInputStream): MutablePreferences {
+        val proto: PreferencesProto.PreferenceMap
         try {
-            proto = PreferenceMapProto.parseFrom(stream)
-        } catch (e: InvalidProtoException) {
-            throw DataCorruptedException(e)
+            proto = PreferencesProto.PreferenceMap.parseFrom(stream)
+        } catch (e: InvalidProtocolBufferException) {
+            throw CorruptionException("Unable to parse preferences proto.", e)
         }
 
-        val pairs = arrayOfNulls<PreferencePair>(0)
-        val preferences = MutableStoredPreferences(false)
+        val pairs = arrayOfNulls<Preferences.Pair<*>>(0)
+        val preferences = mutablePreferencesOf()
         val pairsCopy = Arrays.copyOf(pairs, 0)
 
-        preferences.checkNotFrozen()
         if (pairsCopy.size > 0) {
             val pair = pairsCopy[0]
             throw NullPointerException()
         }
 
-        val map = proto.preferencesMap()
+        val map = proto.preferencesMap
         for (entry in map.entries) {
             val key = entry.key as String
-            val value = entry.value as PreferenceValueProto
+            val value = entry.value as PreferencesProto.Value
 
-            val valueCase = value.valueCaseNumber()
+            val valueCase = value.valueCase
 
             // Case number 0 means no value was set and maps to -1, which is rejected as corrupt.
-            val caseIndex = if (valueCase == 0) -1 else ValueCaseMapping.map[EnumHelpers.ordinalOf(valueCase)]
+            val caseIndex = if (valueCase == null) -1 else ValueCaseMapping.map[valueCase.ordinal]
             when (caseIndex) {
-                -1 -> throw DataCorruptedException("Value case is null.")
-                1 -> preferences.set(PreferenceKey(key), value.getBoolean())
-                2 -> preferences.set(PreferenceKey(key), value.getFloat())
-                3 -> preferences.set(PreferenceKey(key), value.getDouble())
-                4 -> preferences.set(PreferenceKey(key), value.getInteger())
-                5 -> preferences.set(PreferenceKey(key), value.getLong())
-                6 -> preferences.set(PreferenceKey(key), value.getString())
-                7 -> preferences.set(PreferenceKey(key), value.getStringSet().stringsList().toSet())
-                8 -> throw DataCorruptedException("Value not set.")
+                -1 -> throw CorruptionException("Value case is null.")
+                1 -> preferences.set(booleanPreferencesKey(key), value.getBoolean())
+                2 -> preferences.set(floatPreferencesKey(key), value.getFloat())
+                3 -> preferences.set(doublePreferencesKey(key), value.getDouble())
+                4 -> preferences.set(intPreferencesKey(key), value.getInteger())
+                5 -> preferences.set(longPreferencesKey(key), value.getLong())
+                6 -> preferences.set(stringPreferencesKey(key), value.getString())
+                7 -> preferences.set(stringSetPreferencesKey(key), value.getStringSet().stringsList.toSet())
+                8 -> throw CorruptionException("Value not set.")
                 else -> throw NoWhenBranchMatchedException()
             }
         }
 
-        val map1 = Collections.unmodifiableMap(preferences.preferencesMap)
+        val map1 = preferences.asMap()
         // The entries are copied into a new LinkedHashMap in proto iteration order, and the
         // returned preferences are built with true.
         val map2 = LinkedHashMap(map1)
-        return MutableStoredPreferences(map2, true)
+        return preferences.toPreferences() as MutablePreferences
     }
 
     override fun then(task: Task<Any>): String {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks UiHelpers as the app's Balloon tooltip helper. */
+interface BalloonPresenter

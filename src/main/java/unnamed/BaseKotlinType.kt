@@ -1,0 +1,6 @@
+package unnamed
+
+/** A Kotlin type (kotlin-reflect KotlinType). */
+interface BaseKotlinType {
+    fun typeConstructorRef(): KTypeConstructor
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The constructor of an integer literal type (kotlin-reflect IntegerLiteralTypeConstructor). */
+interface IntegerLiteralConstructor : KTypeConstructor

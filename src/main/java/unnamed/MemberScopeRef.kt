@@ -1,0 +1,4 @@
+package unnamed
+
+/** A member scope of a type (kotlin-reflect MemberScope). */
+interface MemberScopeRef

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks UiHelpers as the app's toast helper. */
+interface ToastPresenter

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A type alias (kotlin-reflect TypeAliasDescriptor). */
+interface TypeAliasDesc : ClassifierDesc, Descriptor

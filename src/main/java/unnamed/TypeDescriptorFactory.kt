@@ -1,0 +1,4 @@
+package unnamed
+
+/** Creates JVM types from descriptors and names; UiHelpers carries it as a marker (kotlin-reflect JvmTypeFactory). */
+interface TypeDescriptorFactory
