@@ -5,6 +5,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import unnamed.DataStoreManager.ChatSliderKey
+import unnamed.DataStoreManager.ChatTextToSpeechEnabled
+import unnamed.DataStoreManager.ChatTextToSpeechKey
+import unnamed.DataStoreManager.TranslatedKey
 
 class ChatSettingsFragment : BaseFragment(
     layout = 2131558457, containerHeight = 1, isDraggable = true, isCancelable = false

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import timber.log.Timber
 
 suspend fun collectFlowJob(
     viewModel: DataStoreManager,
@@ -11,7 +12,7 @@ suspend fun collectFlowJob(
     // edit applies the write atomically, replacing any earlier value under key.
     viewModel.dataStore.edit { settings ->
 
-        "CURRENT_LOGIN".wtf2(it)
+        Timber.tag("CURRENT_LOGIN").wtf(it.toString())
 
         settings[key] = it
     }

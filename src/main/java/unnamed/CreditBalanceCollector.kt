@@ -1,17 +1,16 @@
 package unnamed
 
-import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 
 class CreditBalanceCollector(
     private val repository: DataStoreManager,
-    private val key: NamedKey2<Int>,
+    private val key: Preferences.Key<Boolean>,
     private val value: Boolean
 ) {
 
     suspend fun collect() {
-        // Suspends until saveBoolean finishes in the getDataStore() context.
-        withContext(repository.getDataStore()) {
-            saveBoolean(key, value)
-        }
+        // Suspends until the value is written to the store (the body of saveBoolean).
+        repository.dataStore.edit { it[key] = value }
     }
 }

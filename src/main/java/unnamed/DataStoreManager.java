@@ -2,135 +2,192 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.PreferencesKt;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 /**
  * Owns one preferences store, its keys, and a background scope that runs every save.
  */
 public final class DataStoreManager {
-    public static final DelegatedProperty[] delegatedProperties;
+    public static final KProperty<?>[] delegatedProperties;
+    // GenieApp names these keys as constants. A key is its name, so ONBOARDING_PREF equals
+    // onboardingPref. Restoring is available until GenieApp turns it off.
+    public static final Preferences.Key<Boolean> ONBOARDING_PREF = PreferencesKeys.booleanKey("onboardingKey");
+    public static final Preferences.Key<Boolean> RESTORING_AVAILABLE_PREF = PreferencesKeys.booleanKey("restoringAvailableKey");
+    public static final Preferences.Key<Boolean> BILLING_NEEDED_PREF = PreferencesKeys.booleanKey("billingNeededKey");
+    // The chat settings sheet's keys. The speech toggle, the translation toggle and the slider store
+    // enableVoiceChatPref, infoContentTranslationPref and riskLevelChatPref under their names; the
+    // long-chat toggle has its own key.
+    public static final Preferences.Key<Boolean> ChatTextToSpeechEnabled = PreferencesKeys.booleanKey("enableVoiceChatKey");
+    public static final Preferences.Key<Boolean> TranslatedKey = PreferencesKeys.booleanKey("infoContentTranslationKey");
+    public static final Preferences.Key<Float> ChatSliderKey = PreferencesKeys.floatKey("riskLevelChatKeyV2");
+    public static final Preferences.Key<Boolean> ChatTextToSpeechKey = PreferencesKeys.booleanKey("longChatKey");
     public final Context context;
-    public final TaskScope scope;
-    public final DataStoreDelegate dataStoreDelegate;
-    public final PreferenceKey onboardingPref;
-    public final PreferenceKey shownNewVersionPref;
-    public final PreferenceKey shownPromoOtherAppsPref;
-    public final PreferenceKey introductionShownPref;
-    public final PreferenceKey exampleTipShownPref;
-    public final PreferenceKey confirmCreationPref;
-    public final PreferenceKey enableVoiceChatPref;
-    public final PreferenceKey enableAutoSendVoiceInputPref;
-    public final PreferenceKey googleVoiceLanguagePref;
-    public final PreferenceKey textToSpeechLanguagePref;
-    public final PreferenceKey infoContentTranslationPref;
-    public final PreferenceKey translationServicePref;
-    public final PreferenceKey openAiTranslateFavoritesPref;
-    public final PreferenceKey textToSpeechFavoritesPref;
-    public final PreferenceKey voiceInputFavoritesPref;
-    public final PreferenceKey writeAnswerTokensPref;
-    public final PreferenceKey writeMaxTokenPref;
-    public final PreferenceKey chatMaxTokensPref;
-    public final PreferenceKey riskLevelWritePref;
-    public final PreferenceKey riskLevelChatPref;
-    public final PreferenceKey sortPreferencePref;
-    public final PreferenceKey userThemePref;
-    public final PreferenceKey pushNotificationsPref;
-    public final PreferenceKey appLanguagePref;
-    public final PreferenceKey storageMonthsPref;
-    public final ValueFlow settingFlow10;
-    public final ValueFlow settingFlow17;
-    public final ValueFlow settingFlow19;
-    public final ValueFlow settingFlow20;
-    public final ValueFlow settingFlow21;
-    public final ValueFlow settingFlow22;
-    public final ValueFlow settingFlow23;
-    public final ValueFlow settingFlow24;
-    public final ValueFlow settingFlow0;
-    public final ValueFlow settingFlow1;
-    public final ValueFlow settingFlow2;
-    public final ValueFlow settingFlow3;
-    public final ValueFlow settingFlow4;
-    public final ValueFlow settingFlow5;
-    public final ValueFlow settingFlow6;
-    public final ValueFlow settingFlow7;
-    public final ValueFlow settingFlow8;
-    public final ValueFlow settingFlow9;
-    public final ValueFlow settingFlow11;
-    public final ValueFlow settingFlow12;
-    public final ValueFlow settingFlow13;
-    public final ValueFlow settingFlow14;
-    public final ValueFlow settingFlow15;
-    public final ValueFlow settingFlow16;
+    public final CoroutineScope scope;
+    public final ReadOnlyProperty<Context, DataStore<Preferences>> dataStoreDelegate;
+    public final Preferences.Key<Boolean> onboardingPref;
+    public final Preferences.Key<Boolean> shownNewVersionPref;
+    public final Preferences.Key<Boolean> shownPromoOtherAppsPref;
+    public final Preferences.Key<Boolean> introductionShownPref;
+    public final Preferences.Key<Boolean> exampleTipShownPref;
+    public final Preferences.Key<Boolean> confirmCreationPref;
+    public final Preferences.Key<Boolean> enableVoiceChatPref;
+    public final Preferences.Key<Boolean> enableAutoSendVoiceInputPref;
+    public final Preferences.Key<String> googleVoiceLanguagePref;
+    public final Preferences.Key<String> textToSpeechLanguagePref;
+    public final Preferences.Key<Boolean> infoContentTranslationPref;
+    public final Preferences.Key<String> translationServicePref;
+    public final Preferences.Key<String> openAiTranslateFavoritesPref;
+    public final Preferences.Key<String> textToSpeechFavoritesPref;
+    public final Preferences.Key<String> voiceInputFavoritesPref;
+    public final Preferences.Key<Integer> writeAnswerTokensPref;
+    public final Preferences.Key<Integer> writeMaxTokenPref;
+    public final Preferences.Key<Integer> chatMaxTokensPref;
+    public final Preferences.Key<Float> riskLevelWritePref;
+    public final Preferences.Key<Float> riskLevelChatPref;
+    public final Preferences.Key<String> sortPreferencePref;
+    public final Preferences.Key<Integer> userThemePref;
+    public final Preferences.Key<Boolean> pushNotificationsPref;
+    public final Preferences.Key<String> appLanguagePref;
+    public final Preferences.Key<Integer> storageMonthsPref;
+    public final Preferences.Key<Integer> writeStylePref;
+    public final Preferences.Key<Integer> questionLengthPref;
+    public final Preferences.Key<Boolean> extendedLengthPref;
+    public final Preferences.Key<Boolean> syncEnabledPref;
+    public final Flow<Boolean> settingFlow10;
+    public final Flow<Boolean> settingFlow17;
+    public final Flow<Boolean> settingFlow19;
+    public final Flow<Boolean> settingFlow20;
+    public final Flow<Boolean> settingFlow21;
+    public final Flow<Boolean> settingFlow22;
+    public final Flow<Boolean> settingFlow23;
+    public final Flow<Boolean> settingFlow24;
+    public final Flow<String> settingFlow0;
+    public final Flow<String> settingFlow1;
+    public final Flow<Boolean> settingFlow2;
+    public final Flow<String> settingFlow3;
+    public final Flow<String> settingFlow4;
+    public final Flow<String> settingFlow5;
+    public final Flow<String> settingFlow6;
+    public final Flow<Integer> settingFlow7;
+    public final Flow<Integer> settingFlow8;
+    public final Flow<Integer> settingFlow9;
+    public final Flow<Float> settingFlow11;
+    public final Flow<Float> settingFlow12;
+    public final Flow<String> settingFlow13;
+    public final Flow<Boolean> settingFlow14;
+    public final Flow<String> settingFlow15;
+    public final Flow<Integer> settingFlow16;
 
     static {
         // Only one delegated property exists, and getDataStore reads it at index 0.
-        DelegatedProperty[] properties = new DelegatedProperty[1];
-        PropertyRef property1 = new PropertyRef(DataStoreManager.class, "gentlyDataStore", "getGentlyDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-        properties[0] = ReflectionHolder.factory.property(property1);
+        KProperty<?>[] properties = new KProperty<?>[1];
+        PropertyReference1Impl property1 = new PropertyReference1Impl(DataStoreManager.class, "gentlyDataStore", "getGentlyDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        properties[0] = Reflection.property1(property1);
         delegatedProperties = properties;
     }
 
     public DataStoreManager(Context context) {
         this.context = context;
-        TaskDispatcher dispatcher = AppDispatchers.background;
-        TaskJob job = Coroutines.supervisorJob();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // A supervisor job keeps one failed save from cancelling the scope and every later save.
-        this.scope = Coroutines.createScope(ContextElements.plus(dispatcher, job));
+        this.scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         // This name selects the backing store. Changing it points at a different store, so values
         // saved earlier would no longer be read.
-        this.dataStoreDelegate = PreferenceStores.create("genie_data_store");
+        this.dataStoreDelegate = PreferenceDataStoreDelegateKt.preferencesDataStore(
+                "genie_data_store", null, storeContext -> Collections.emptyList(), this.scope);
 
         // These key strings are the persisted names. Renaming one makes its stored value
         // unreachable, and the setting reads as unset. Keys carrying a version suffix already
         // start from nothing rather than the older key's value.
         this.onboardingPref =
-                new PreferenceKey("onboardingKey");
+                PreferencesKeys.booleanKey("onboardingKey");
         this.shownNewVersionPref =
-                new PreferenceKey("shownNewVersion4500Key");
+                PreferencesKeys.booleanKey("shownNewVersion4500Key");
         this.shownPromoOtherAppsPref =
-                new PreferenceKey("shownPromoOtherAppsKey");
+                PreferencesKeys.booleanKey("shownPromoOtherAppsKey");
         this.introductionShownPref =
-                new PreferenceKey("introductionShownKey");
+                PreferencesKeys.booleanKey("introductionShownKey");
         this.exampleTipShownPref =
-                new PreferenceKey("exampleTipIsShownKey");
+                PreferencesKeys.booleanKey("exampleTipIsShownKey");
         this.confirmCreationPref =
-                new PreferenceKey("confirmCreationKey");
+                PreferencesKeys.booleanKey("confirmCreationKey");
         this.enableVoiceChatPref =
-                new PreferenceKey("enableVoiceChatKey");
+                PreferencesKeys.booleanKey("enableVoiceChatKey");
         this.enableAutoSendVoiceInputPref =
-                new PreferenceKey("enableAutoSendVoiceInputForChatKey");
+                PreferencesKeys.booleanKey("enableAutoSendVoiceInputForChatKey");
         this.googleVoiceLanguagePref =
-                new PreferenceKey("googleVoiceLanguageKey");
+                PreferencesKeys.stringKey("googleVoiceLanguageKey");
         this.textToSpeechLanguagePref =
-                new PreferenceKey("textToSpeechLanguageKey");
+                PreferencesKeys.stringKey("textToSpeechLanguageKey");
         this.infoContentTranslationPref =
-                new PreferenceKey("infoContentTranslationKey");
+                PreferencesKeys.booleanKey("infoContentTranslationKey");
         this.translationServicePref =
-                new PreferenceKey("translationServiceKey");
+                PreferencesKeys.stringKey("translationServiceKey");
         this.openAiTranslateFavoritesPref =
-                new PreferenceKey("openAiTranslateFavoritesKey");
+                PreferencesKeys.stringKey("openAiTranslateFavoritesKey");
         this.textToSpeechFavoritesPref =
-                new PreferenceKey("textToSpeechFavoritesKey");
+                PreferencesKeys.stringKey("textToSpeechFavoritesKey");
         this.voiceInputFavoritesPref =
-                new PreferenceKey("voiceInputFavoritesKey");
+                PreferencesKeys.stringKey("voiceInputFavoritesKey");
         this.writeAnswerTokensPref =
-                new PreferenceKey("writeAnswerTokensKey");
+                PreferencesKeys.intKey("writeAnswerTokensKey");
         this.writeMaxTokenPref =
-                new PreferenceKey("writeMaxTokenKey");
+                PreferencesKeys.intKey("writeMaxTokenKey");
         this.chatMaxTokensPref =
-                new PreferenceKey("chatMaxTokensKey");
+                PreferencesKeys.intKey("chatMaxTokensKey");
         this.riskLevelWritePref =
-                new PreferenceKey("riskLevelWriteKeyV2");
+                PreferencesKeys.floatKey("riskLevelWriteKeyV2");
         this.riskLevelChatPref =
-                new PreferenceKey("riskLevelChatKeyV2");
+                PreferencesKeys.floatKey("riskLevelChatKeyV2");
         this.sortPreferencePref =
-                new PreferenceKey("sortPreferenceKey");
+                PreferencesKeys.stringKey("sortPreferenceKey");
         this.userThemePref =
-                new PreferenceKey("userThemePrefKey");
+                PreferencesKeys.intKey("userThemePrefKey");
         this.pushNotificationsPref =
-                new PreferenceKey("pushNotificationsKey");
+                PreferencesKeys.booleanKey("pushNotificationsKey");
         this.appLanguagePref =
-                new PreferenceKey("appLanguageKeyV2");
+                PreferencesKeys.stringKey("appLanguageKeyV2");
         this.storageMonthsPref =
-                new PreferenceKey("storageMonthsKey");
+                PreferencesKeys.intKey("storageMonthsKey");
+        // Settings that callers save but that had no key: the write settings sheet and the
+        // account's sync switch. They have no default; their flows give null while unset.
+        this.writeStylePref =
+                PreferencesKeys.intKey("writeStyleKey");
+        this.questionLengthPref =
+                PreferencesKeys.intKey("questionLengthKey");
+        this.extendedLengthPref =
+                PreferencesKeys.booleanKey("extendedLengthKey");
+        this.syncEnabledPref =
+                PreferencesKeys.booleanKey("syncEnabledKey");
 
         // Flows are built only after every key is assigned, since each factory call receives this.
         // The index, not the field name or order, chooses which setting the flow maps.
@@ -141,8 +198,8 @@ public final class DataStoreManager {
 
         // Index 18 gets no field. Its flow is launched in the scope at construction instead of
         // being exposed.
-        ValueFlow flow = this.getDataStore().getData();
-        Coroutines.launchIn(new SettingFlowLauncher(flow, this, 18));
+        Flow<Preferences> flow = this.getDataStore().getData();
+        FlowKt.launchIn(SettingFlowFactory.create(flow, this, 18), this.scope);
 
         this.settingFlow19 =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 19);
@@ -195,29 +252,297 @@ public final class DataStoreManager {
      * calls this many times, so context and dataStoreDelegate must be assigned before the first
      * flow is built.
      */
-    public final GentleDataStore getDataStore() {
-        DelegatedProperty property = delegatedProperties[0];
-        return (GentleDataStore) this.dataStoreDelegate.getValue(this.context, property);
+    public final DataStore<Preferences> getDataStore() {
+        KProperty<?> property = delegatedProperties[0];
+        return (DataStore<Preferences>) this.dataStoreDelegate.getValue(this.context, property);
     }
 
     /**
      * Fire-and-forget: this returns at once and the write runs later on the background scope.
      */
-    public final void saveBoolean(PreferenceKey namedKey, boolean z) {
-        Coroutines.launch(this.scope, null, 0, new EncodeFlowCoroutine(this, namedKey, z, null), 3);
+    public final void saveBoolean(Preferences.Key<Boolean> namedKey, boolean z) {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CreditBalanceCollector(this, namedKey, z).collect(continuation));
     }
 
     /**
      * Only the int save returns its task, so a caller can wait for the write or cancel it.
      */
-    public final LaunchedTask saveIntAsync(PreferenceKey key, int value) {
-        return Coroutines.launch(this.scope, null, 0, new CollectFlowJob(this, key, value, null), 3);
+    public final Job saveIntAsync(Preferences.Key<Integer> key, int value) {
+        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CollectFlowJobKt.collectFlowJob(this, key, value, continuation));
     }
 
     /**
      * Like saveBoolean, this returns before the value is written.
      */
-    public final void saveString(PreferenceKey key, String value) {
-        Coroutines.launch(this.scope, null, 0, new ParseCallback(this, key, value, null), 3);
+    public final void saveString(Preferences.Key<String> key, String value) {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveItemCoroutineKt.saveItem(this, key, value, continuation));
+    }
+
+    /**
+     * Like saveBoolean, this returns before the values are written; the returned task completes
+     * once they are, all in one edit.
+     */
+    private Job put(Preferences.Pair<?>... pairs) {
+        // launch types its block's continuation as Continuation<Unit>; edit resumes it with the
+        // written preferences, which launch ignores.
+        return BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> PreferencesKt.edit(this.getDataStore(), (preferences, editing) -> {
+                    preferences.putAll(pairs);
+                    return Unit.INSTANCE;
+                }, (Continuation<? super Preferences>) (Continuation<?>) continuation));
+    }
+
+    // Saves under other names. Each returns before the value is written.
+
+    /** Settings (theme) and the examples tip. */
+    public final <T> void save(Preferences.Key<T> key, T value) {
+        this.put(key.to(value));
+    }
+
+    /** GenieApp's restore and billing flags. */
+    public final <T> void saveSetting(Preferences.Key<T> key, T value) {
+        this.put(key.to(value));
+    }
+
+    /** The chat settings sheet: key to value, as Preferences.Key.to pairs them. */
+    public final void edit(Preferences.Pair<?>... pairs) {
+        this.put(pairs);
+    }
+
+    /** The account screen's sync switch. */
+    public final void setSyncEnabled(boolean enabled) {
+        this.put(this.syncEnabledPref.to(enabled));
+    }
+
+    /** The write settings sheet. */
+    public final void saveStyle(int style) {
+        this.put(this.writeStylePref.to(style));
+    }
+
+    public final void saveQuestionLength(int length) {
+        this.put(this.questionLengthPref.to(length));
+    }
+
+    public final void saveExtendedLength(boolean extended) {
+        this.put(this.extendedLengthPref.to(extended));
+    }
+
+    // Keys under other names.
+
+    public final Preferences.Key<Boolean> getNewVersionShownPref() {
+        return this.shownNewVersionPref;
+    }
+
+    public final Preferences.Key<Integer> getThemeKey() {
+        return this.userThemePref;
+    }
+
+    public final Preferences.Key<Boolean> getExamplesTipShownKey() {
+        return this.exampleTipShownPref;
+    }
+
+    // Flows under other names. A name that callers use for an indexed setting returns that
+    // setting's flow; SettingFlowFactory holds each index's key and default.
+
+    /** Every stored preference, as the store holds it. */
+    public final Flow<Preferences> getStoredPreferences() {
+        return this.getDataStore().getData();
+    }
+
+    /** The night mode (index 18): -1 follows the system, 1 is light, 2 is dark. */
+    public final Flow<Integer> getNightModePref() {
+        return SettingFlowFactory.create(this.getDataStore().getData(), this, 18);
+    }
+
+    public final Flow<Integer> getThemeModeObserver() {
+        return this.getNightModePref();
+    }
+
+    /** True until GenieApp turns restoring off, so a fresh install may restore. */
+    public final Flow<Boolean> getRestoringAvailablePref() {
+        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> {
+            Boolean available = preferences.get(RESTORING_AVAILABLE_PREF);
+            return available != null ? available : Boolean.TRUE;
+        });
+    }
+
+    /** Months to keep history; 0 keeps all. */
+    public final Flow<Integer> getHistoryRetentionMonthsPref() {
+        return this.settingFlow16;
+    }
+
+    /** The history sort order, a SortOrder name. */
+    public final Flow<String> getSettings() {
+        return this.settingFlow13;
+    }
+
+    public final Flow<String> getTranslationLanguages() {
+        return this.settingFlow4;
+    }
+
+    public final Flow<String> getTranslationSettings() {
+        return this.settingFlow3;
+    }
+
+    /** The text-to-speech language tag. */
+    public final Flow<String> getVoiceLanguage() {
+        return this.settingFlow1;
+    }
+
+    /** The voice input language. */
+    public final Flow<String> getVoiceSettings() {
+        return this.settingFlow0;
+    }
+
+    public final Flow<String> getSpeechSettings() {
+        return this.settingFlow1;
+    }
+
+    public final Flow<String> getTextToSpeechLanguage() {
+        return this.settingFlow1;
+    }
+
+    /** The voice input favourites, split at "||". */
+    public final Flow<List<String>> loadYourStateA() {
+        return FlowKt.map(this.settingFlow6, (favorites, continuation) -> splitFavorites(favorites));
+    }
+
+    /** The text-to-speech favourites, split at "||". */
+    public final Flow<List<String>> loadVoicesState() {
+        return FlowKt.map(this.settingFlow5, (favorites, continuation) -> splitFavorites(favorites));
+    }
+
+    private static List<String> splitFavorites(String favorites) {
+        // The savers join a set that may hold "", so empty entries are dropped.
+        return Arrays.stream(favorites.split("\\|\\|")).filter(favorite -> !favorite.isEmpty()).collect(Collectors.toList());
+    }
+
+    /** The write screen's answer tokens and context tokens. */
+    public final Flow<Integer> getWriteModeFlow() {
+        return this.settingFlow7;
+    }
+
+    public final Flow<Integer> getWriteStyleFlow() {
+        return this.settingFlow8;
+    }
+
+    public final Flow<Integer> getWriteAnswerTokensFlow() {
+        return this.settingFlow7;
+    }
+
+    public final Flow<Integer> getWriteContextTokensFlow() {
+        return this.settingFlow8;
+    }
+
+    public final Flow<Integer> getTranslateTokenLimit() {
+        return this.settingFlow8;
+    }
+
+    public final Flow<Integer> getChatContextTokensFlow() {
+        return this.settingFlow9;
+    }
+
+    public final Flow<Boolean> getOnboardingShown() {
+        return this.settingFlow10;
+    }
+
+    public final Flow<Boolean> getNewVersionShown() {
+        return this.settingFlow17;
+    }
+
+    public final Flow<Boolean> getExamplesTipShown() {
+        return this.settingFlow21;
+    }
+
+    /** The app language code. */
+    public final Flow<String> getLanguage() {
+        return this.settingFlow15;
+    }
+
+    public final Flow<String> getLanguageFlow() {
+        return this.settingFlow15;
+    }
+
+    public final Flow<String> getUiLanguageFlow() {
+        return this.settingFlow15;
+    }
+
+    /** The translation source, a TranslationSource name. */
+    public final Flow<String> getTranslationSource() {
+        return this.settingFlow3;
+    }
+
+    public final Flow<String> getTranslationSourceFlow() {
+        return this.settingFlow3;
+    }
+
+    public final Flow<String> getOpenAiTranslateFavoritesFlow() {
+        return this.settingFlow4;
+    }
+
+    public final Flow<String> getTextToSpeechFavoritesFlow() {
+        return this.settingFlow5;
+    }
+
+    // The user properties GenieApp logs.
+
+    public final Flow<Integer> getCreditsFlow() {
+        return this.settingFlow9;
+    }
+
+    public final Flow<String> getPlanFlow() {
+        return this.settingFlow3;
+    }
+
+    public final Flow<String> getLanguageCodeFlow() {
+        return this.settingFlow0;
+    }
+
+    public final Flow<String> getCountryCodeFlow() {
+        return this.settingFlow1;
+    }
+
+    /** The chat's long-chat toggle, off while unset. */
+    public final Flow<Boolean> getProEnabledFlow() {
+        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> Boolean.TRUE.equals(preferences.get(ChatTextToSpeechKey)));
+    }
+
+    public final Flow<Boolean> getAutoSendFlow() {
+        return this.settingFlow23;
+    }
+
+    // The chat screen.
+
+    /** The chat's risk level as the request's temperature. */
+    public final Flow<Double> getTemperature() {
+        return FlowKt.map(this.settingFlow12, (riskLevel, continuation) -> (double) riskLevel);
+    }
+
+    /** Voice chat: answers are read aloud. */
+    public final Flow<Boolean> getEnabledFlow() {
+        return this.settingFlow22;
+    }
+
+    public final Flow<Boolean> getFavoriteEnabled() {
+        return this.settingFlow22;
+    }
+
+    /** The chat settings sheet's state. */
+    public final Flow<ChatSettings> getFlow() {
+        return FlowKt.map(this.settingFlow22, (enabled, continuation) -> new ChatSettings(enabled));
+    }
+
+    // The write settings sheet: null while unset.
+
+    public final Flow<Integer> getStyleFlow() {
+        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> preferences.get(this.writeStylePref));
+    }
+
+    public final Flow<Integer> getQuestionLengthFlow() {
+        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> preferences.get(this.questionLengthPref));
+    }
+
+    public final Flow<Boolean> getExtendedLengthFlow() {
+        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> preferences.get(this.extendedLengthPref));
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
-suspend fun delayedEmit(preferences: GeniePreferences, key: NamedKey2, value: Float) {
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+
+suspend fun delayedEmit(preferences: DataStoreManager, key: Preferences.Key<Float>, value: Float) {
     val dataStore = preferences.dataStore
     // The key and value are written inside one edit of the preferences data store.
-    OkioUtils.edit(
-        dataStore,
-        DelayedEmitCoroutine(key, value)
-    )
+    dataStore.edit {
+        it[key] = value
+    }
 }

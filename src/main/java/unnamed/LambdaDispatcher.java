@@ -56,7 +56,7 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                 LocaleList localeList = LocaleListFactory.create(locales);
                 LocaleListWrapper localeListWrapper = new LocaleListWrapper(localeList);
                 AppLocales.setApplicationLocales(new LocaleRequest(localeListWrapper));
-                GeniePreferences preferences = ((AppLanguageFragment) this.target).dataStoreManager;
+                DataStoreManager preferences = ((AppLanguageFragment) this.target).dataStoreManager;
                 if (preferences == null) {
                     y84.g1("dataStoreManager");
                     throw null;

@@ -1,10 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.withContext
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 
-suspend fun saveItem(dataSource: DataStoreManager, item: NamedKey2, key: String){
-    // Saving runs in the context from getDataStore; returns after save finishes.
-    withContext(dataSource.getDataStore()) {
-        item.save(key)
-    }
+suspend fun saveItem(dataSource: DataStoreManager, item: Preferences.Key<String>, key: String){
+    // Writes key under item in the store (the body of saveString); returns after the write.
+    dataSource.dataStore.edit { it[item] = key }
 }

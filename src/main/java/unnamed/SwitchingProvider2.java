@@ -122,7 +122,8 @@ public final class SwitchingProvider2 implements InstanceProvider {
                 NullChecks.checkNotNull(context8);
                 DataStoreManager dataStoreManager8 = (DataStoreManager) module.dataStoreProvider.get();
                 NullChecks.checkParameter(dataStoreManager8, "dataStoreManager");
-                return new SettingsRepository(dataStoreManager8, context8);
+                // SettingsRepository is DataStoreManager under another name: the one store.
+                return dataStoreManager8;
 
             default:
                 throw new AssertionError(this.switchId);

@@ -29,8 +29,8 @@ class ToggleSpeechLanguage(
             }
 
             dataManager.saveString(
-                pref = dataManager.textToSpeechFavoritesPref,
-                string = favorites.joinToString("||")
+                dataManager.textToSpeechFavoritesPref,
+                favorites.joinToString("||")
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 suspend fun translateCredits(
     fragment: FragmentHost,
-    preferences: GeniePreferences,
+    preferences: DataStoreManager,
     textToTranslate: String,
     translationType: TranslationType,
     referenceId: Long?

@@ -29,6 +29,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import unnamed.DataStoreManager
+import unnamed.DataStoreManager.BILLING_NEEDED_PREF
+import unnamed.DataStoreManager.ONBOARDING_PREF
+import unnamed.DataStoreManager.RESTORING_AVAILABLE_PREF
 
 @HiltAndroidApp
 internal class GenieApp : Application(), Configuration.Provider {
@@ -120,11 +124,11 @@ appScope.launch(Dispatchers.Main.immediate) {
 appScope.launch {
     if (dataStoreManager.restoringAvailablePref.first()) {
         val preferences = dataStoreManager.getStoredPreferences().first()
-        Logs.d("UserSync: restore canceled, prefs size = ${preferences.size}", null)
+        Logs.d("UserSync: restore canceled, prefs size = ${preferences.asMap().size}", null)
         // Restore is turned off once the store has more than two prefs and any key other than the
         // onboarding one. For example, {ONBOARDING_PREF, A, B} has size 3 and A differs, so
         // restore is off. Otherwise only the billing flag is cleared.
-        if (preferences.size > 2 && preferences.asMap().any { it.key != ONBOARDING_PREF }) {
+        if (preferences.asMap().size > 2 && preferences.asMap().any { it.key != ONBOARDING_PREF }) {
             dataStoreManager.saveSetting(RESTORING_AVAILABLE_PREF, false)
         } else {
             dataStoreManager.saveSetting(BILLING_NEEDED_PREF, false)

@@ -22,9 +22,10 @@ class SettingsViewModel(
     tts: SpeechEngine,
     val context: Context?
 ) : ViewModel() {
-    val themeFlow = dm.userThemePref
+    val themeFlow = dm.nightModePref
 
-    val languageFlow = dm.textToSpeechLanguagePref
+    // WriteSuspendLambda case 2 reads this position as the storage months.
+    val languageFlow = dm.settingFlow16
 
     init {
         // Runs once per ViewModel and is cancelled when the ViewModel is cleared.
@@ -37,17 +38,17 @@ class SettingsViewModel(
      */
     val combinedState = combine(
         translationRepository.loadingState,
-        dm.openAiTranslateFavoritesPref,
+        dm.settingFlow3,
         languageFlow,
-        dm.voiceInputFavoritesPref,
-        dm.chatMaxTokensPref,
-        dm.riskLevelChatPref,
-        dm.writeAnswerTokensPref,
+        dm.settingFlow7,
+        dm.settingFlow0,
+        dm.settingFlow24,
+        dm.settingFlow13,
         tts.loadingState,
-        dm.sortPreferencePref,
-        dm.infoContentTranslationPref,
-        dm.exampleTipShownPref,
-        dm.confirmCreationPref
+        dm.settingFlow23,
+        dm.settingFlow22,
+        dm.settingFlow14,
+        dm.settingFlow15
     ) { list ->
         list.toList()
     }

@@ -1,0 +1,37 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DataStoreManagerTest {
+
+    @Test
+    fun savesGoThroughTheStoreAndUnsetSettingsReadTheirDefaults() = runBlocking {
+        val store = DataStoreManager(RuntimeEnvironment.getApplication())
+
+        // Unset: the chat context, the introduction flag and the history sort order.
+        assertEquals(4000, store.chatContextTokensFlow.first())
+        assertFalse(store.settingFlow20.first())
+        assertEquals("BY_NEWEST", store.settings.first())
+
+        // The long-chat switch saves 16000 and waits; the chat request reads it back.
+        store.saveIntAsync(store.chatMaxTokensPref, 16000).join()
+        assertEquals(16000, store.chatContextTokensFlow.first())
+
+        // Fire-and-forget saves, as the introduction and the chat settings sheet make them.
+        store.saveBoolean(store.introductionShownPref, true)
+        store.edit(DataStoreManager.ChatSliderKey to 0.25f)
+        withTimeout(5_000) {
+            store.settingFlow20.first { it }
+            assertEquals(0.25, store.temperature.first { it != 1.0 }, 0.0)
+        }
+    }
+}
