@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.global
 
+import ai.content.generator.writer.assistant.R
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationChannel
@@ -30,12 +31,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.DataStoreManager
+import unnamed.LegacyLogger
+import unnamed.Logs
+import unnamed.SpeechEngine
 import unnamed.DataStoreManager.BILLING_NEEDED_PREF
 import unnamed.DataStoreManager.ONBOARDING_PREF
 import unnamed.DataStoreManager.RESTORING_AVAILABLE_PREF
 
-@HiltAndroidApp
-internal class GenieApp : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+internal class GenieApp : Hilt_GenieApp(), Configuration.Provider {
 
     @Inject
     lateinit var textToSpeech: SpeechEngine

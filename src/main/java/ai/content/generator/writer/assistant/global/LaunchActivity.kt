@@ -16,8 +16,8 @@ import unnamed.Logs
 import unnamed.NavigationHelper
 
 @SuppressLint("CustomSplashScreen", "UnsafeOptInUsageError")
-@AndroidEntryPoint
-internal class LaunchActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+internal class LaunchActivity : Hilt_LaunchActivity() {
 private val binding: LaunchBinding by lazy { LaunchBinding.inflate(layoutInflater) }
 val logoViews by lazy {
 createLogoViews(this@LaunchActivity)
