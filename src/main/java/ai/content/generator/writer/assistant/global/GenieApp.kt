@@ -39,7 +39,7 @@ import unnamed.DataStoreManager.ONBOARDING_PREF
 import unnamed.DataStoreManager.RESTORING_AVAILABLE_PREF
 
 @HiltAndroidApp(Application::class)
-internal class GenieApp : Hilt_GenieApp(), Configuration.Provider {
+class GenieApp : Hilt_GenieApp(), Configuration.Provider {
 
     @Inject
     lateinit var textToSpeech: SpeechEngine

@@ -17,7 +17,7 @@ import unnamed.NavigationHelper
 
 @SuppressLint("CustomSplashScreen", "UnsafeOptInUsageError")
 @AndroidEntryPoint(AppCompatActivity::class)
-internal class LaunchActivity : Hilt_LaunchActivity() {
+class LaunchActivity : Hilt_LaunchActivity() {
 private val binding: LaunchBinding by lazy { LaunchBinding.inflate(layoutInflater) }
 val logoViews by lazy {
 createLogoViews(this@LaunchActivity)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class NavigationActivity :
+class NavigationActivity :
 AppCompatActivity() {
 
 private val navController by lazy { createNavController(this, R.id.navigation_host_container) }
