@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging (not served): a registration token made once per process.
+// Stand-in for Firebase Cloud Messaging (not served): a registration token made once per process,
+// renewed when a new token is handed to the app's messaging service (FirebaseMessagingService.deliverNewToken).
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
@@ -7,7 +8,13 @@ import com.google.firebase.Firebase
 import java.util.UUID
 
 class FirebaseMessaging private constructor() {
-    val token: Task<String> = Tasks.forResult(UUID.randomUUID().toString())
+    @Volatile
+    private var current: String = UUID.randomUUID().toString()
+
+    val token: Task<String>
+        get() = Tasks.forResult(current)
+
+    internal fun renewToken(): String = UUID.randomUUID().toString().also { current = it }
 
     companion object {
         internal val instance = FirebaseMessaging()

@@ -1,0 +1,104 @@
+package ai.content.generator.writer.assistant.firebase
+
+import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.CLOUD_ACTION_DEEPLINK
+import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.CLOUD_ACTION_OPEN_WEBSITE
+import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.KEY_CLOUD_MESSAGE_EXTRA
+import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.KEY_CLOUD_MESSAGE_TYPE
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Process
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A cloud message reaches the app as the messaging library delivers it: in the foreground through
+ * FirebaseCloudMessageService.onMessageReceived, in the background as the library's own
+ * notification whose tap starts LaunchActivity with the message's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CloudMessageTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val manager = context.getSystemService(NotificationManager::class.java)
+
+    @Before
+    fun createTheChannel() {
+        // GenieApp creates it at start (GenieApp is not in the build yet).
+        manager.createNotificationChannel(
+            NotificationChannel("cloud_channel_id", "Notifications", NotificationManager.IMPORTANCE_HIGH)
+        )
+    }
+
+    private fun message(type: String, extra: String): RemoteMessage =
+        RemoteMessage.Builder("app")
+            .setNotification("New in Genie", "Open it")
+            .addData(KEY_CLOUD_MESSAGE_TYPE, type)
+            .addData(KEY_CLOUD_MESSAGE_EXTRA, extra)
+            .build()
+
+    private fun deliverAndTakeNotification(message: RemoteMessage): Notification {
+        manager.cancelAll()
+        FirebaseMessagingService.deliver(context, message)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("cloud_channel_id", notification.channelId)
+        assertEquals("New in Genie", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Open it", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        return notification
+    }
+
+    private fun tapIntent(notification: Notification): Intent =
+        shadowOf(notification.contentIntent).savedIntent
+
+    private fun putAppInBackground() {
+        val process = ActivityManager.RunningAppProcessInfo(
+            context.packageName, Process.myPid(), arrayOf(context.packageName)
+        ).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }
+        shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(listOf(process))
+    }
+
+    private fun assertOpensLaunchActivityWith(intent: Intent, type: String, extra: String) {
+        assertEquals("ai.content.generator.writer.assistant.global.LaunchActivity", intent.component?.className)
+        assertEquals(type, intent.getStringExtra(KEY_CLOUD_MESSAGE_TYPE))
+        assertEquals(extra, intent.getStringExtra(KEY_CLOUD_MESSAGE_EXTRA))
+    }
+
+    @Test
+    fun aDeepLinkMessageOpensItsDestination() {
+        val message = message(CLOUD_ACTION_DEEPLINK, "WRITE_DESTINATION")
+
+        val shownByTheApp = tapIntent(deliverAndTakeNotification(message))
+        assertEquals(
+            "ai.content.generator.writer.assistant.global.NavigationActivity",
+            shownByTheApp.component?.className
+        )
+        assertEquals("WRITE_DESTINATION", shownByTheApp.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
+
+        putAppInBackground()
+        val shownByTheLibrary = tapIntent(deliverAndTakeNotification(message))
+        assertOpensLaunchActivityWith(shownByTheLibrary, CLOUD_ACTION_DEEPLINK, "WRITE_DESTINATION")
+    }
+
+    @Test
+    fun aWebsiteMessageOpensTheWebsite() {
+        val url = "https://example.org/news"
+        val message = message(CLOUD_ACTION_OPEN_WEBSITE, url)
+
+        val shownByTheApp = tapIntent(deliverAndTakeNotification(message))
+        assertEquals(Intent.ACTION_VIEW, shownByTheApp.action)
+        assertEquals(Uri.parse(url), shownByTheApp.data)
+
+        putAppInBackground()
+        val shownByTheLibrary = tapIntent(deliverAndTakeNotification(message))
+        assertOpensLaunchActivityWith(shownByTheLibrary, CLOUD_ACTION_OPEN_WEBSITE, url)
+    }
+}
