@@ -19,7 +19,7 @@ class ChatAnswerAdapter(
         /**
          * Stops any speech in progress before the voice screen opens.
          */
-        fun openTextToSpeech(adapter: ChatAnswerAdapter, viewModel: TextToSpeechRepository) {
+        fun openTextToSpeech(adapter: ChatAnswerAdapter, viewModel: SpeechEngine) {
             viewModel.stop()
             TextToSpeechFragment().b0(adapter.fragment.h(), "TextToSpeechFragment")
         }
@@ -77,7 +77,7 @@ class ChatAnswerAdapter(
                 openTextToSpeech(self.adapter, viewModel)
             })
             setClickListener(RailAction.TEXT_TO_SPEECH, itemClick = {
-                viewModel.speak(answer, SpeechContentType.CHAT_ANSWER, chat.answer?.created)
+                viewModel.speak(answer, TranslationType.CHAT_ANSWER, chat.answer?.created)
             })
             listOf(
                 RailAction.EXAMPLES, RailAction.DELETE, RailAction.TRANSLATE,
@@ -96,7 +96,7 @@ class ChatAnswerAdapter(
                 openTextToSpeech(self.adapter, viewModel)
             })
             setClickListener(RailAction.TEXT_TO_SPEECH, itemClick = {
-                viewModel.speak(question, SpeechContentType.CHAT_ANSWER, chat.question.created)
+                viewModel.speak(question, TranslationType.CHAT_ANSWER, chat.question.created)
             })
             // Unlike the answer rail, TEXT_TO_SPEECH is hidden here, so the question's speech
             // listeners above sit on a hidden item.
@@ -128,7 +128,7 @@ class ChatAnswerAdapter(
         // This runs on every bind while the flag stays true, so each rebind speaks again and adds
         // created to spokenAnswers again.
         if (chat.answer?.startTextToSpeech == true) {
-            viewModel.speak(answer, SpeechContentType.CHAT_ANSWER, chat.answer.created)
+            viewModel.speak(answer, TranslationType.CHAT_ANSWER, chat.answer.created)
             self.viewModel.spokenAnswers.add(chat.answer.created)
         }
     }

@@ -19,8 +19,8 @@ class ChatItemStateMapper(private val viewModel: ChattingViewModel) {
         // timestamp, and no match or no speech gives null.
         val speakingTime = if (input is Speaking) {
             val index = when (input.caller) {
-                SpeechCaller.QUESTION -> items.indexOfFirst { it.question.created == input.chatItemId }
-                SpeechCaller.ANSWER -> items.indexOfFirst { it.answer?.created == input.chatItemId }
+                TranslationType.CHAT_QUESTION -> items.indexOfFirst { it.question.created == input.chatItemId }
+                TranslationType.CHAT_ANSWER -> items.indexOfFirst { it.answer?.created == input.chatItemId }
                 else -> -1
             }
             items.getOrNull(index)?.answer?.created

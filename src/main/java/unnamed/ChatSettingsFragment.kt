@@ -20,7 +20,7 @@ class ChatSettingsFragment : BaseFragment(
     lateinit var dataStoreManager: DataStoreManager
 
     @Inject
-    lateinit var textToSpeechRepository: TextToSpeechRepository
+    lateinit var textToSpeechRepository: SpeechEngine
 
     @Inject
     lateinit var settingsNavigator: SettingsNavigator

@@ -79,7 +79,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 listOwner.callback.invoke(chatConversation);
                 return;
             case 3:
-                ChatDetailViewModel chatDetailViewModel = (ChatDetailViewModel) this.first;
+                SpeechEngine chatDetailViewModel = (SpeechEngine) this.first;
                 SpeechController speechController = (SpeechController) this.second;
                 int speechVersion = SpeechController.version;
                 NullChecks.checkNotNullParameter(chatDetailViewModel, "$tts");
@@ -95,7 +95,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 ChatAnswerAdapter chatAnswerAdapter = (ChatAnswerAdapter) this.first;
-                ChatDetailViewModel ttsViewModel = (ChatDetailViewModel) this.second;
+                SpeechEngine ttsViewModel = (SpeechEngine) this.second;
                 int answerSpeechVersion = SpeechController.version;
                 NullChecks.checkNotNullParameter(chatAnswerAdapter, "this$0");
                 NullChecks.checkNotNullParameter(ttsViewModel, "$tts");

@@ -6,4 +6,4 @@ package unnamed
 data class Done(
     val caller: TranslationType?,
     val chatItemId: Long? = null,
-) : Result()
+) : TextToSpeechState()

@@ -9,6 +9,6 @@ data class EditRailAnswerState(
     val translationRequest: TranslationRequest,
     val editTextAnswerHasFocus: Boolean,
     val answerInEditMode: Boolean,
-    val ttsState: TtsState,
+    val ttsState: TextToSpeechState,
     val ttsLanguage: String
 )

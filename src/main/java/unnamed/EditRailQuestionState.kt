@@ -8,7 +8,7 @@ data class EditRailQuestionState(
     val question: String,
     val translationRequest: TranslationRequest,
     val editTextQuestionHasFocus: Boolean,
-    val ttsState: Result,
+    val ttsState: TextToSpeechState,
     val ttsLanguage: String,
     val isTextScanning: Boolean,
 )

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class EnumParcelCreator implements Parcelable.Creator {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EnumParcelCreator implements Parcelable.Creator<TranslationType> {
     @Override
     public final TranslationType createFromParcel(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");

@@ -6,7 +6,7 @@ package unnamed
 data class ErrorResult(
     val caller: TranslationType?,
     val msg: String
-) : Result() {
+) : TextToSpeechState() {
 
     // Printed under the short name "Error"
     override fun toString(): String = "Error(caller=$caller, msg=$msg)"

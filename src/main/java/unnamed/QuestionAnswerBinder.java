@@ -67,7 +67,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 break;
 
             case 8:
-                TtsManager.speak(((WriteFragment) fragment).getTtsManager(), ((WriteFragmentBinding) binding).questionEditText.getText().toString(), TranslationType.CREATE_FRAGMENT_QUESTION, null, null, 12);
+                ((WriteFragment) fragment).getTtsManager().speak(((WriteFragmentBinding) binding).questionEditText.getText().toString(), TranslationType.CREATE_FRAGMENT_QUESTION, null, null);
                 break;
             case 9: {
                 View root = ((WriteFragmentBinding) binding).loadingLayout.root;
@@ -84,7 +84,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 break;
 
             default:
-                TtsManager.speak(((WriteFragment) fragment).getTtsManager(), ((WriteFragmentBinding) binding).answerEditText.getText().toString(), TranslationType.CREATE_FRAGMENT_ANSWER, null, null, 12);
+                ((WriteFragment) fragment).getTtsManager().speak(((WriteFragmentBinding) binding).answerEditText.getText().toString(), TranslationType.CREATE_FRAGMENT_ANSWER, null, null);
                 break;
         }
     }
@@ -136,8 +136,8 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                     }
                     // Only a DoneState from the question caller touches translationJob. A null job
                     // is skipped.
-                    if (questionState.getTtsState() instanceof DoneState
-                            && ((DoneState) questionState.getTtsState()).getCaller() == TranslationType.CREATE_FRAGMENT_QUESTION) {
+                    if (questionState.getTtsState() instanceof Done
+                            && ((Done) questionState.getTtsState()).getCaller() == TranslationType.CREATE_FRAGMENT_QUESTION) {
                         ch0 job = ((WriteFragment) fragment).translationJob;
                         if (job != null) xx4.h(job, null, 3);
                     }
@@ -229,8 +229,8 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                     EditText editText = ((WriteFragmentBinding) binding).answerEditText;
                     ((WriteFragment) fragment).ttsJob = FragmentExtensions.highlightSpokenText((WriteFragment) fragment, text, editText);
                 }
-                if (answerState.getTtsState() instanceof DoneState
-                        && ((DoneState) answerState.getTtsState()).getCaller() == TranslationType.CREATE_FRAGMENT_ANSWER) {
+                if (answerState.getTtsState() instanceof Done
+                        && ((Done) answerState.getTtsState()).getCaller() == TranslationType.CREATE_FRAGMENT_ANSWER) {
                     ch0 job = ((WriteFragment) fragment).ttsJob;
                     if (job != null) xx4.h(job, null, 3);
                 }

@@ -184,7 +184,7 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
 
                         // ttsManager must be set before a row can be tapped. A null value ends in
                         // an uninitialized-property error instead of a silent no-op.
-                        TextToSpeechRepository textToSpeechRepository = settingsFragment.ttsManager;
+                        SpeechEngine textToSpeechRepository = settingsFragment.speechEngine;
                         if (textToSpeechRepository != null) {
                             if (textToSpeechRepository.isAvailable()) {
                                 new TextToSpeechFragment().b0(settingsFragment.h(), "TextToSpeechFragment");

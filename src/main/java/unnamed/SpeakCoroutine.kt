@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
-private suspend fun speak(speechEngine: SpeechEngine, voice: Voice?, text: String, id: Long?, callback: TranslationType)  {
+suspend fun speak(speechEngine: SpeechEngine, voice: Voice?, text: String, id: Long?, callback: TranslationType?)  {
     // A voice is applied only when given; otherwise the engine keeps its current one.
     if (voice != null) {
         withContext(Dispatchers.IO) { speechEngine.applyVoice(voice) }
@@ -23,16 +23,16 @@ private suspend fun speak(speechEngine: SpeechEngine, voice: Voice?, text: Strin
     }
     val failure = runCatching {
         speechEngine.setTranslationCallback(callback)
-        speechEngine.getTextToSpeech()?.setOnUtteranceProgressListener(speechEngine.getUtteranceListener())
+        speechEngine.textToSpeech?.setOnUtteranceProgressListener(speechEngine.getUtteranceListener())
         // QUEUE_FLUSH drops any utterance still queued or playing.
-        val status = speechEngine.getTextToSpeech()?.speak(text, TextToSpeech.QUEUE_FLUSH, Bundle(), speechEngine.getUtteranceId())
+        val status = speechEngine.textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, Bundle(), speechEngine.getUtteranceId())
         if (status == TextToSpeech.ERROR) {
             resultState.value = ErrorResult(callback, localeLanguage)
         }
     }
     // A thrown exception and an ERROR status both set ErrorResult.
     failure.onFailure {
-        logger.error(Throwable())
+        Logs.logger.error(Throwable())
         resultState.value = ErrorResult(callback, localeLanguage)
     }
     // Logged whenever nothing threw, even after an ERROR status; a missing voice locale logs "-".

@@ -7,4 +7,4 @@ data class Speaking(
     val caller: TranslationType?,
     val text: String,
     val chatItemId: Long? = null,
-) : Result()
+) : TextToSpeechState()

@@ -21,7 +21,7 @@ class TtsVoiceLookup(
 
         // Log if no voice could be found, otherwise apply it
         if (voice == null) {
-            ErrorLogger.log(Throwable("VoiceNullInInit"))
+            Logs.logError(Throwable("VoiceNullInInit"))
         } else {
             withContext(Dispatchers.IO) {
                 holder.textToSpeech?.setVoice(voice) == TextToSpeech.SUCCESS

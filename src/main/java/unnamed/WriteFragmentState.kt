@@ -13,7 +13,7 @@ data class WriteFragmentState(
     val editTextAnswerHasFocus: Boolean,
     val answerInEditMode: Boolean,
     val historyItem: HistoryItem?,
-    val ttsState: Result,
+    val ttsState: TextToSpeechState,
     val maxQuestionLength:Int,
     val isTextScanning:Boolean,
 )

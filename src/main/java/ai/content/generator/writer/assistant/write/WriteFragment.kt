@@ -27,7 +27,7 @@ import unnamed.DataStoreManager
 import unnamed.FeatureManager
 import unnamed.Logs
 import unnamed.RailAction
-import unnamed.TextToSpeechEngine
+import unnamed.SpeechEngine
 import unnamed.TranslationRepository
 import unnamed.SyncedUserRepository
 import unnamed.capitalized
@@ -45,7 +45,7 @@ import unnamed.viewBinding
 @SuppressLint("SetTextI18n", "NewApi")
 class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
     lateinit var translationRepository: TranslationRepository
-    lateinit var textToSpeech: TextToSpeechEngine
+    lateinit var textToSpeech: SpeechEngine
     lateinit var featureManager: FeatureManager
     private lateinit var tooltipBalloon: Balloon
     private var translationJob: Job? = null

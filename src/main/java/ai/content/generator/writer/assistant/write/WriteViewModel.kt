@@ -14,7 +14,7 @@ import unnamed.DataStoreManager
 import unnamed.OpenAIRepository
 import unnamed.ShareAppsRepository
 import unnamed.TemplateItem
-import unnamed.TextToSpeechEngine
+import unnamed.SpeechEngine
 import unnamed.TranslationRepository
 
 /**
@@ -24,7 +24,7 @@ import unnamed.TranslationRepository
 class WriteViewModel(
     private val context: Context,
     translationRepository: TranslationRepository,
-    tts: TextToSpeechEngine,
+    tts: SpeechEngine,
     val shareAppsRepository: ShareAppsRepository,
     private val openAIRepository: OpenAIRepository,
     private val dm: DataStoreManager

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.BaseFragment
-import unnamed.ChatDetailViewModel
+import unnamed.SpeechEngine
 import unnamed.EditRailItem
 import unnamed.FragmentWriteDetailBinding
 import unnamed.HistoryItem
@@ -39,7 +39,7 @@ class WriteDetailFragment : BaseFragment(2131558483, 6) {
     private val screenTitle: String = "WriteDetailFragment"
     private val answerText by lazy { viewModel.answer.trim() }
 
-    lateinit var textToSpeech: ChatDetailViewModel
+    lateinit var textToSpeech: SpeechEngine
 
     private lateinit var speechPlayer: TextTranslator
 
