@@ -11,6 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import unnamed.DataStoreManager
+import unnamed.SpeechEngine
 
 /**
  * The app's bindings, as unnamed/SwitchingProvider2.java builds them.
@@ -21,6 +22,11 @@ internal object AppModule {
     @Provides
     @Singleton
     fun dataStoreManager(@ApplicationContext context: Context) = DataStoreManager(context)
+
+    @Provides
+    @Singleton
+    fun speechEngine(dataStoreManager: DataStoreManager, @ApplicationContext context: Context) =
+        SpeechEngine(dataStoreManager, context)
 }
 
 @Module
