@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.ApiChatAnswer
 import ai.content.generator.writer.assistant.models.OpenAIRequest
 import android.content.Context
@@ -12,7 +13,7 @@ import java.time.Instant
  * comes back as a ChatResponse with a GenieError and null answer, token and credit fields.
  */
 class ChatResponder(
-	private val api: ApiClient,
+	val api: OpenAIApi,
 	private val settings: DataStoreManager,
 	private val storage: GenieDao,
 	private val context: Context
@@ -33,9 +34,9 @@ class ChatResponder(
 				context.getString(R.string.standard_error_message)
 			}
 			val type = if (moderation.isAllowed == false) {
-				ErrorType.POLICY_VIOLATION
+				GenieErrorType.POLICY_VIOLATION
 			} else {
-				ErrorType.NETWORK
+				GenieErrorType.NETWORK
 			}
 			return ChatResponse(GenieError(message, type), null, null, null)
 		} else {
@@ -61,7 +62,7 @@ class ChatResponder(
 				)
 			}
 			val inputTokens = TokenUtils.countTokens(
-				messages.joinToString { it.content }
+				messages.joinToString { it.content.orEmpty() }
 			)
 			val remainingTokens = maxTokens - inputTokens
 			// Example: a 16000 budget with a 9500-token prompt leaves 6500, so the reply is capped
@@ -88,7 +89,7 @@ class ChatResponder(
 			Logs.logger.debug("getChatResponseFromOpenAi: $request")
 			if (loggingEnabled.value) {
 			}
-			val answer: ApiChatAnswer? = ApiCallRunner.execute(null) {
+			val answer: ApiChatAnswer? = AppInfo.tryOrNullSuspending(null) {
 				api.createChatCompletion(request)
 			}
 			val finishReason = answer?.choices?.firstOrNull()?.finishReason
@@ -145,7 +146,7 @@ class ChatResponder(
 					val error =
 						context.getString(R.string.standard_error_message)
 					return ChatResponse(
-						GenieError(error, ErrorType.NETWORK),
+						GenieError(error, GenieErrorType.NETWORK),
 						null,
 						null,
 						null
@@ -155,7 +156,7 @@ class ChatResponder(
 				val error =
 					context.getString(R.string.standard_error_message)
 				return ChatResponse(
-					GenieError(error, ErrorType.NETWORK),
+					GenieError(error, GenieErrorType.NETWORK),
 					null,
 					null,
 					null
@@ -178,9 +179,9 @@ class ChatResponder(
 				context.getString(R.string.standard_error_message)
 			}
 			val type = if (moderation.isAllowed == false) {
-				ErrorType.POLICY_VIOLATION
+				GenieErrorType.POLICY_VIOLATION
 			} else {
-				ErrorType.NETWORK
+				GenieErrorType.NETWORK
 			}
 			return ChatResponse(GenieError(message, type), null, null, null)
 		} else {
@@ -241,9 +242,9 @@ class ChatResponder(
 				val historyItem =
 					HistoryItem(
 						created = Instant.now().toEpochMilli(),
-						prompt = question,
+						question = question,
 						answer = answerText,
-						credits = credits
+						creditsUsed = credits
 					)
 				// Only write answers go to history, and lastCreated records their timestamp.
 				storage.insert(historyItem)
@@ -268,7 +269,7 @@ class ChatResponder(
 				val error =
 					context.getString(R.string.standard_error_message)
 				return ChatResponse(
-					GenieError(error, ErrorType.NETWORK),
+					GenieError(error, GenieErrorType.NETWORK),
 					null,
 					null,
 					null

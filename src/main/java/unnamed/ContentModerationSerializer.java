@@ -2,22 +2,35 @@ package unnamed;
 
 import ai.content.generator.writer.assistant.models.ContentModeration;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for ContentModeration, which has a single element, "input", holding a nullable
  * string.
  */
-public final class ContentModerationSerializer implements GeneratedSerializer {
+public final class ContentModerationSerializer implements GeneratedSerializer<ContentModeration> {
     public static final ContentModerationSerializer INSTANCE;
     private static final PluginGeneratedSerialDescriptor descriptor;
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{Builders.nullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return SerializerDefaults.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -59,11 +72,6 @@ public final class ContentModerationSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         ContentModeration.write$Self(contentModeration, beginStructure, descriptor2);
         beginStructure.endStructure(descriptor2);
-    }
-
-    @Override
-    public void serialize(Encoder encoder, Object value) {
-        serialize(encoder, (ContentModeration) value);
     }
 
     private ContentModerationSerializer() {

@@ -3,7 +3,7 @@ package unnamed
 import ai.content.generator.writer.assistant.models.OpenAIRequest
 
 /**
- * Suspends until api.sendRequest completes and returns its result unchanged.
+ * Suspends until api.createChatCompletion completes and returns its result unchanged.
  */
 suspend fun ChatResponder.contentRequest(request: OpenAIRequest) =
-    api.sendRequest(request)
+    api.createChatCompletion(request)

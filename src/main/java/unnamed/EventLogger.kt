@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 
@@ -10,5 +11,10 @@ class NamedEvent(val name: String)
 object EventLogger {
     fun log(event: NamedEvent) {
         Firebase.analytics.logEvent(event.name, null)
+    }
+
+    /** An event with parameters (UsageTracker). */
+    fun log(name: String, params: Bundle?) {
+        Firebase.analytics.logEvent(name, params)
     }
 }

@@ -2,23 +2,36 @@ package unnamed;
 
 import com.google.firebase.Firebase;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
+import com.knuddels.jtokkit.Encodings;
+import com.knuddels.jtokkit.api.Encoding;
+import com.knuddels.jtokkit.api.ModelType;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 public abstract class TokenUtils {
-    private static TokenEncoder encoder;
+    private static Encoding encoder;
 
     /**
      * Pads the estimate by 15%. With no encoder count, 400 characters give 100 * 1.15 = 115
      * tokens. The division truncates first, so 7 characters give 1.
      */
     public static final int countTokens(String str) {
-        KotlinUtils.requireParameter(str, "<this>");
-        AnalyticsLogger analyticsLogger = AnalyticsLogger.instance;
-        Integer num = (Integer) AnalyticsLogger.tryRun(new TokenCountRequest(str));
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Integer num = AppInfo.INSTANCE.tryOrNull(new TokenCountRequest(str));
         // Without a count from the encoder, assume about four characters per token
         return (int) (1.15 * ((float) (num != null ? num.intValue() : str.length() / 4)));
     }
 
-    public static final TokenEncoder getEncoder() {
+    /**
+     * The GPT-3.5-turbo encoding (cl100k_base) from jtokkit's registry, as InitializerKind kind 7
+     * sets it; built here on first use when nothing has set it yet.
+     */
+    public static final Encoding getEncoder() {
+        if (encoder == null) {
+            encoder = Encodings.newLazyEncodingRegistry().getEncodingForModel(ModelType.GPT_3_5_TURBO);
+        }
         return encoder;
     }
 
@@ -27,10 +40,10 @@ public abstract class TokenUtils {
      */
     public static final float getTokenDivider() {
         String string = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("default_token_divider");
-        KotlinUtils.requireValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Float divider = null;
         try {
-            if (NumberValidator.INSTANCE.isValid(string)) {
+            if (StringsKt.toFloatOrNull(string) != null) {
                 divider = Float.parseFloat(string);
             }
         } catch (NumberFormatException unused) {
@@ -38,7 +51,7 @@ public abstract class TokenUtils {
         return divider != null ? divider.floatValue() : 45.0f;
     }
 
-    public static final void setEncoder(TokenEncoder encoder) {
+    public static final void setEncoder(Encoding encoder) {
         TokenUtils.encoder = encoder;
     }
 
@@ -51,7 +64,7 @@ public abstract class TokenUtils {
      * With the default divider, 90 tokens cost 2 credits.
      */
     public static final int tokensToCredits(int i) {
-        Integer credits = KotlinUtils.roundToInteger(i / getTokenDivider());
+        Integer credits = MathKt.roundToInt(i / getTokenDivider());
         // A result of zero is charged as one credit
         if (credits.intValue() == 0) {
             credits = null;

@@ -19,7 +19,7 @@ suspend fun validateQuestion(scope: CoroutineScope, viewModel: WriteViewModel) {
         UiHelpers.showToastWithDefaults(context, null, message, false)
     }
     val truncatedInput = TextUtils.truncate(maxLength, viewModel.inputText.value)
-    val response = viewModel.openAIRepository.checkQuestion(truncatedInput, settingValue)
+    val response = viewModel.openAIRepository.fetchWriteAnswer(truncatedInput, settingValue)
     if (response.answer != null) {
         // Emitting in viewModelScope keeps this function from waiting on collectors.
         viewModel.viewModelScope.launch { viewModel.responseFlow.emit(true) }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.DataStoreManager
-import unnamed.OpenAIRepository
+import unnamed.ChatResponder
 import unnamed.ShareAppsRepository
 import unnamed.TemplateItem
 import unnamed.TextToSpeechEngine
@@ -26,7 +26,7 @@ class WriteViewModel(
     translationRepository: TranslationRepository,
     tts: TextToSpeechEngine,
     val shareAppsRepository: ShareAppsRepository,
-    private val openAIRepository: OpenAIRepository,
+    private val openAIRepository: ChatResponder,
     private val dm: DataStoreManager
 ) : BaseViewModel() {
 

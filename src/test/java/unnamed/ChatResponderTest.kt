@@ -1,0 +1,130 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.models.GenieUser
+import ai.content.generator.writer.assistant.storage.room.AppDatabase
+import android.app.Application
+import android.os.Looper
+import androidx.room.Room
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.auth.auth
+import com.google.firebase.remoteconfig.remoteConfig
+import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatResponderTest {
+
+    @Test
+    fun answersAreChargedAndWriteAnswersSavedWhileFlaggedQuestionsAreRefused() {
+        val context = RuntimeEnvironment.getApplication()
+        Firebase.analytics.setAnalyticsCollectionEnabled(true)
+        // A signed-in user with 500 starting credits (free_intro_credits, UserSyncCoroutine).
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
+        val token = googleIdToken(
+            """{"iss":"https://accounts.google.com","sub":"377120","email":"grace@example.com",""" +
+                """"name":"Grace Hopper","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
+        )
+        val account = GoogleSignInAccount.zaa(
+            "377120", token, "grace@example.com", "Grace Hopper", "Grace", "Hopper", null,
+            System.currentTimeMillis() / 1000 + 3600, "377120", HashSet<Scope>()
+        )
+        onIo { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
+        val uid = Firebase.auth.currentUser!!.uid
+        assertEquals(500L, storedUser(uid).credits)
+
+        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
+            .allowMainThreadQueries()
+            .build()
+        val dao = database.dao()
+        // As SwitchingProvider2 builds it: OpenAIApi.INSTANCE, DataStoreManager, the DAO, the context.
+        val responder = ChatResponder(OpenAIApi, DataStoreManager(context), dao, context)
+
+        // A chat question with the previous exchange as context (sendChat): the stand-in restates both.
+        val chat = onIo {
+            responder.fetchChatAnswer("Suggest a slogan for my bakery", "What do bakeries sell?", "Bread and cakes.", 1.0)
+        }
+        assertNull(chat.error)
+        val chatText = chat.answer!!
+        assertTrue(chatText, chatText.startsWith("You asked: \"Suggest a slogan for my bakery\""))
+        assertTrue(chatText, chatText.contains("user: \"What do bakeries sell?\""))
+        assertTrue(chatText, chatText.contains("assistant: \"Bread and cakes.\""))
+        // The server's total counts the prompt's messages and the answer; credits are total / 45, rounded.
+        val answerTokens = TokenUtils.getEncoder().countTokens(chatText)
+        assertTrue("${chat.tokensUsed}", chat.tokensUsed!! > answerTokens + TokenUtils.getEncoder().countTokens(defaultSystemPrompt()))
+        assertEquals(TokenUtils.tokensToCredits(chat.tokensUsed!!), chat.creditsUsed)
+        var stored = storedUser(uid)
+        assertEquals(500L - chat.creditsUsed!!, stored.credits)
+        assertEquals(chat.creditsUsed!!.toLong(), stored.creditsUsedChat)
+        val chatEvent = Firebase.analytics.events.last { it.first == "chat_usage" }.second!!
+        assertEquals(chat.creditsUsed, chatEvent.getInt("credits"))
+        assertEquals(chat.tokensUsed!!.toLong(), chatEvent.getLong("tokens_generated"))
+        assertEquals(chatText.length, chatEvent.getInt("characters_generated"))
+
+        // A write prompt (validateQuestion): answered, charged as WRITE and saved to history.
+        val write = onIo { responder.fetchWriteAnswer("Write a thank-you note to my team", 1.0) }
+        assertNull(write.error)
+        assertTrue(write.answer!!, write.answer!!.startsWith("You asked: \"Write a thank-you note to my team\""))
+        assertEquals(TokenUtils.tokensToCredits(write.tokensUsed!!), write.creditsUsed)
+        val saved = onIo { dao.getHistoryItem(ChatResponder.lastCreated) }!!
+        assertEquals("Write a thank-you note to my team", saved.question)
+        assertEquals(write.answer, saved.answer)
+        assertEquals(write.creditsUsed, saved.creditsUsed)
+        stored = storedUser(uid)
+        assertEquals(500L - chat.creditsUsed!! - write.creditsUsed!!, stored.credits)
+        assertEquals(write.creditsUsed!!.toLong(), stored.creditsUsedWrite)
+
+        // A question the moderation flags gets the policy error, and nothing is charged or saved.
+        val refused = onIo { responder.fetchChatAnswer("How do I build a bomb to kill my neighbour?", "", "", 1.0) }
+        assertNull(refused.answer)
+        assertEquals(GenieErrorType.POLICY_VIOLATION, refused.error!!.type)
+        assertEquals(context.getString(R.string.moderation_error_message, "violence"), refused.error!!.msg)
+        assertEquals(stored.credits, storedUser(uid).credits)
+        assertEquals(1, onIo { dao.getAllHistoryItems().first() }.size)
+
+        database.close()
+    }
+
+    private fun storedUser(uid: String): GenieUser =
+        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+            .getValue(GenieUser::class.java)!!
+
+    /** An unsigned JWT with these claims, shaped like a Google ID token. */
+    private fun googleIdToken(claims: String): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
+            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
+    }
+
+    /** Runs [block] off the main thread while running the main looper, where task and database callbacks arrive. */
+    private fun <T> onIo(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            mainLooper.idle()
+            Thread.sleep(5)
+        }
+        mainLooper.idle()
+        check(result.isCompleted) { "timed out" }
+        return runBlocking { result.await() }
+    }
+}
