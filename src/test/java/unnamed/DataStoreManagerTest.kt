@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.global.GenieApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -15,7 +16,7 @@ class DataStoreManagerTest {
 
     @Test
     fun savesGoThroughTheStoreAndUnsetSettingsReadTheirDefaults() = runBlocking {
-        val store = DataStoreManager(RuntimeEnvironment.getApplication())
+        val store = (RuntimeEnvironment.getApplication() as GenieApp).dataStoreManager
 
         // Unset: the chat context, the introduction flag and the history sort order.
         assertEquals(4000, store.chatContextTokensFlow.first())

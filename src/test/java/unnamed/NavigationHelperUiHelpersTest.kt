@@ -76,7 +76,7 @@ class NavigationHelperUiHelpersTest {
             booleanPreferencesKey("dark") to true,
             intPreferencesKey("count") to 3,
             doublePreferencesKey("ratio") to 0.5,
-            stringPreferencesKey("name") to "Genie",
+            stringPreferencesKey("name") to "Ada",
             stringSetPreferencesKey("langs") to setOf("en", "nl")
         )
         val file = File.createTempFile("prefs", ".pb")

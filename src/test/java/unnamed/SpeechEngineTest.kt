@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.global.GenieApp
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
@@ -52,7 +53,7 @@ class SpeechEngineTest {
         Firebase.analytics.setAnalyticsCollectionEnabled(true)
 
         // The user chose German for reading aloud.
-        val store = DataStoreManager(context)
+        val store = (context as GenieApp).dataStoreManager
         store.saveString(store.textToSpeechLanguagePref, "de-DE")
         runBlocking { withTimeout(5_000) { store.textToSpeechLanguage.first { it == "de-DE" } } }
 

@@ -41,7 +41,7 @@ class CloudMessageTest {
 
     private fun message(type: String, extra: String): RemoteMessage =
         RemoteMessage.Builder("app")
-            .setNotification("New in Genie", "Open it")
+            .setNotification("New in the app", "Open it")
             .addData(KEY_CLOUD_MESSAGE_TYPE, type)
             .addData(KEY_CLOUD_MESSAGE_EXTRA, extra)
             .build()
@@ -51,7 +51,7 @@ class CloudMessageTest {
         FirebaseMessagingService.deliver(context, message)
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("cloud_channel_id", notification.channelId)
-        assertEquals("New in Genie", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("New in the app", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Open it", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         return notification
     }
