@@ -1,7 +1,7 @@
 package ai.content.generator.writer.assistant.crash
 
+import ai.content.generator.writer.assistant.databinding.ActivityCrashBinding
 import android.os.Bundle
-import unnamed.ActivityCrashBinding
 import unnamed.BaseActivity
 import unnamed.CrashButtonListener
 import unnamed.ViewLongClickHandler
@@ -12,6 +12,9 @@ class CrashActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        // Extra of the intent CustomExceptionHandler starts this screen with: the error's stack trace.
+        const val ERROR_TEXT_KEY = "errorTextKey"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,6 +22,8 @@ class CrashActivity : BaseActivity() {
         // First access to the lazy binding inflates the layout here, before it becomes the content
         // view.
         setContentView(binding.root)
+
+        binding.errorText.text = intent.getStringExtra(ERROR_TEXT_KEY)
 
         binding.restartButton.setOnClickListener(CrashButtonListener(this, 0))
 
