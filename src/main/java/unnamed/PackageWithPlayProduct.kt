@@ -1,5 +1,7 @@
 package unnamed
 
+import com.android.billingclient.api.ProductDetails as PlayProductDetails
+
 /**
  * Either side may be null, so a pairing can lack package or details.
  */

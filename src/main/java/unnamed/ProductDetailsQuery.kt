@@ -10,12 +10,12 @@ suspend fun BillingManager.queryProductDetails(runDuration: Boolean) {
     // isConnected stays true for the whole query and is reset on both return paths.
     isConnected.update { true }
     val startedAt = Instant.now()
-    val packagesToBuy = loadPackagesToBuy()
+    val packagesToBuy = fetchOffers()
 
     // A null or empty list skips the billing query entirely.
     if (packagesToBuy.isNullOrEmpty()) {
         val newTime = Instant.now()
-        waitMinimumDuration(runDuration, startedAt, newTime)
+        waitRemainingTime(runDuration, startedAt, newTime)
         isConnected.update { false }
         return
     }
@@ -30,7 +30,7 @@ suspend fun BillingManager.queryProductDetails(runDuration: Boolean) {
     val productDetailsResult = billingClient.queryProductDetails(params)
     // An empty result is only logged; every product below then gets null details.
     if (productDetailsResult.productDetailsList.isNullOrEmpty()) {
-        AppLogger.error(
+        Logs.error(
             "No products from Google Play. PackageToBuys: $packagesToBuy",
             Throwable(productDetailsResult.billingResult.debugMessage)
         )
@@ -39,20 +39,20 @@ suspend fun BillingManager.queryProductDetails(runDuration: Boolean) {
     val products = packagesToBuy.map {
         val details =
             productDetailsResult.productDetailsList?.find { item -> item.productId == it.productId }
-        ProductWithDetails(it, details)
+        PackageWithPlayProduct(it, details)
     }
     // One matched product counts as success; on total failure the previous productsWithDetails
     // value is kept.
     val loadedProducts = if (products.any { it.details != null }) {
-        AnalyticsTracker.logEvent(ProductDetailsLoadEvent("SUCCESS"))
+        EventLogger.log(NamedEvent("product_details_load_SUCCESS"))
         products
     } else {
-        AnalyticsTracker.logEvent(ProductDetailsLoadEvent("FAILED"))
+        EventLogger.log(NamedEvent("product_details_load_FAILED"))
         null
     }
     loadedProducts?.let { productsWithDetails.value = it }
 
     val newTime = Instant.now()
-    waitMinimumDuration(runDuration, startedAt, newTime)
+    waitRemainingTime(runDuration, startedAt, newTime)
     isConnected.update { false }
 }

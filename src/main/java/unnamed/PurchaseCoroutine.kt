@@ -27,12 +27,12 @@ public suspend fun BillingManager.acknowledgePurchase(purchase: Purchase): Boole
         val consumeResult = billingClient.consumePurchase(ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build())
 
         if (ackResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            ErrorReporter.report("msg=${ackResult.debugMessage} code=${describeResponseCode(ackResult)}", Throwable("ErrorAckPurchase"))
+            Logs.error("msg=${ackResult.debugMessage} code=${BillingManager.getBillingResponseMessage(ackResult)}", Throwable("ErrorAckPurchase"))
         }
 
         val consumeBillingResult = consumeResult.billingResult
         if (consumeBillingResult.responseCode != BillingClient.BillingResponseCode.OK) {
-            ErrorReporter.report("msg=${consumeBillingResult.debugMessage} code=${describeResponseCode(consumeBillingResult)}", Throwable("ErrorConsumingPurchase"))
+            Logs.error("msg=${consumeBillingResult.debugMessage} code=${BillingManager.getBillingResponseMessage(consumeBillingResult)}", Throwable("ErrorConsumingPurchase"))
         }
 
         // True only when both calls returned OK; skipped purchases also return false.

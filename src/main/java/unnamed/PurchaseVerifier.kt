@@ -7,8 +7,11 @@ import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import unnamed.ResultState.Canceled
+import unnamed.ResultState.Idle
+import unnamed.ResultState.SuccessState
 
-class PurchaseVerifier(private val billingResult: BillingResult, private val purchases: MutableList<Purchase>?, private val purchaseHandler: PurchaseHandler) {
+class PurchaseVerifier(private val billingResult: BillingResult, private val purchases: MutableList<Purchase>?, private val purchaseHandler: BillingManager) {
 
     /**
      * Callers suspend for the full second the result stays published, and the state is then reset
@@ -22,7 +25,7 @@ class PurchaseVerifier(private val billingResult: BillingResult, private val pur
         purchaseHandler.pendingPurchases.value = Idle
     }
 
-    private suspend fun process(): Any {
+    private suspend fun process(): ResultState {
         val context = purchaseHandler.context
 
         when {
@@ -34,7 +37,7 @@ class PurchaseVerifier(private val billingResult: BillingResult, private val pur
                 // Verification runs on the IO dispatcher, and credits are granted only when it
                 // reports success.
                 val success = withContext(Dispatchers.IO) {
-                    PurchaseCoroutine(purchaseHandler, purchase)()
+                    purchaseHandler.acknowledgePurchase(purchase)
                 }
 
                 if(success) {
@@ -51,7 +54,7 @@ class PurchaseVerifier(private val billingResult: BillingResult, private val pur
                     val quantity = purchase.quantity
                     // Credits scale with quantity: a 100-credit package bought 3 times adds 300.
                     val creditsToAdd = purchasedPackage.credits * quantity
-                    val addingToUserBalance = purchaseHandler.grantCredits(purchase, creditsToAdd)
+                    val addingToUserBalance = purchaseHandler.recordCreditPurchase(purchase, creditsToAdd)
 
                     if (addingToUserBalance.isFailure) {
                         Logs.error("Error addingToUserBalance: packages=$packages purchasedPackage=$purchasedPackage", addingToUserBalance.exceptionOrNull())
@@ -61,7 +64,7 @@ class PurchaseVerifier(private val billingResult: BillingResult, private val pur
                         return SuccessState(purchase, purchasedPackage)
                     }
                 } else {
-                    val string = context.getString(R.string.header_error_message_placeholder, purchaseHandler.getBillingResponseMessage(billingResult))
+                    val string = context.getString(R.string.header_error_message_placeholder, BillingManager.getBillingResponseMessage(billingResult))
                     return ErrorState(string)
                 }
             }
@@ -70,8 +73,8 @@ class PurchaseVerifier(private val billingResult: BillingResult, private val pur
                 return Canceled
             }
             else -> {
-                Logs.error("msg=${billingResult.debugMessage} code=${purchaseHandler.getBillingResponseMessage(billingResult)}", Throwable("ErrorInPurchaseListener"))
-                val string = context.getString(R.string.header_error_message_placeholder, purchaseHandler.getBillingResponseMessage(billingResult))
+                Logs.error("msg=${billingResult.debugMessage} code=${BillingManager.getBillingResponseMessage(billingResult)}", Throwable("ErrorInPurchaseListener"))
+                val string = context.getString(R.string.header_error_message_placeholder, BillingManager.getBillingResponseMessage(billingResult))
                 return ErrorState(string)
             }
         }

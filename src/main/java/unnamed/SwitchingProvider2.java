@@ -93,7 +93,7 @@ public final class SwitchingProvider2 implements InstanceProvider {
             case 7:
                 Context context5 = module.contextModule.context;
                 NullChecks.checkNotNull(context5);
-                return new PurchaseHandler(context5);
+                return new BillingManager(context5);
 
             case 8:
                 Context context6 = module.contextModule.context;

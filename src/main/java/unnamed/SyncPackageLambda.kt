@@ -3,11 +3,11 @@ package unnamed
 class SyncPackageLambda(
     private val syncedUserRepository: SyncedUserRepository,
     private val userCredit: Int,
-    private val packageToBuy: CreditPackage
+    private val packageToBuy: CreditType
 ) {
 
     /**
-     * Passes the current credit balance and the chosen package to the repository.
+     * Passes the credits to spend and what they are spent on to the repository.
      */
     suspend operator fun invoke() {
         syncedUserRepository.consumeCredits(userCredit, packageToBuy)
