@@ -1,6 +1,5 @@
 package unnamed
 
-import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.storage.room.AppDatabase
@@ -57,7 +56,7 @@ class ChatResponderTest {
             .build()
         val dao = database.dao()
         // As SwitchingProvider2 builds it: OpenAIApi.INSTANCE, DataStoreManager, the DAO, the context.
-        val responder = ChatResponder(OpenAIApi, (context as GenieApp).dataStoreManager, dao, context)
+        val responder = ChatResponder(OpenAIApi, DataStoreManager(context), dao, context)
 
         // A chat question with the previous exchange as context (sendChat): the stand-in restates both.
         val chat = onIo {

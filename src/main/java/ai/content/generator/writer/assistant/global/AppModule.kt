@@ -1,6 +1,8 @@
 package ai.content.generator.writer.assistant.global
 
+import ai.content.generator.writer.assistant.storage.room.AppDatabase
 import android.content.Context
+import androidx.room.Room
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.WorkerFactory
 import dagger.Binds
@@ -10,7 +12,11 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
+import unnamed.BillingManager
+import unnamed.ChatResponder
 import unnamed.DataStoreManager
+import unnamed.GenieDao
+import unnamed.OpenAIApi
 import unnamed.SpeechEngine
 
 /**
@@ -21,7 +27,29 @@ import unnamed.SpeechEngine
 internal object AppModule {
     @Provides
     @Singleton
+    fun appDatabase(@ApplicationContext context: Context): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, "Gently_room_database")
+            .fallbackToDestructiveMigration(true)
+            .build()
+
+    @Provides
+    fun genieDao(database: AppDatabase): GenieDao = database.dao()
+
+    @Provides
+    @Singleton
     fun dataStoreManager(@ApplicationContext context: Context) = DataStoreManager(context)
+
+    @Provides
+    fun openAIApi() = OpenAIApi
+
+    @Provides
+    @Singleton
+    fun chatResponder(api: OpenAIApi, dataStoreManager: DataStoreManager, dao: GenieDao, @ApplicationContext context: Context) =
+        ChatResponder(api, dataStoreManager, dao, context)
+
+    @Provides
+    @Singleton
+    fun billingManager(@ApplicationContext context: Context) = BillingManager(context)
 
     @Provides
     @Singleton
