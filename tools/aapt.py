@@ -19,6 +19,7 @@ APP_RES = os.path.join(ROOT, "src/main/res")
 LIBRES = os.path.join(TARGET, "libres")
 GEN = os.path.join(TARGET, "generated-sources/r")
 APK = os.path.join(TARGET, "resources.ap_")
+ASSETS = os.path.join(TARGET, "assets")
 SWAP = {0x01: 0x04, 0x04: 0x01}  # type ids aapt 1 is given <-> the ones the code uses
 
 
@@ -185,11 +186,23 @@ def swap_types():
     os.remove(source)
 
 
+def merge_assets():
+    """The libraries' assets (PDFBox-Android's fonts, glyph lists and CMaps), then the app's over them."""
+    shutil.rmtree(ASSETS, ignore_errors=True)
+    sources = [os.path.join(AARS, lib, "assets") for lib in sorted(os.listdir(AARS))]
+    for source in sources + [os.path.join(ROOT, "src/main/assets")]:
+        if os.path.isdir(source):
+            shutil.copytree(source, ASSETS, dirs_exist_ok=True)
+    return os.path.isdir(ASSETS)
+
+
 def link(res_dirs):
     cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST,
            "-I", FRAMEWORK, "-F", APK, "--output-text-symbols", TARGET, "-J", os.path.join(TARGET, "aapt-r")]
     for d in [app_res()] + res_dirs:
         cmd += ["-S", d]
+    if merge_assets():
+        cmd += ["-A", ASSETS]
     os.makedirs(os.path.join(TARGET, "aapt-r"), exist_ok=True)
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode:

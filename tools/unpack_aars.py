@@ -1,5 +1,5 @@
 """Unpacks the AARs that libs/pom.xml copied: classes.jar and libs/*.jar into target/classes,
-res/, R.txt and AndroidManifest.xml into target/aars/<name>/ for aapt."""
+res/, assets/, R.txt and AndroidManifest.xml into target/aars/<name>/ for aapt."""
 import io, os, shutil, sys, zipfile
 
 target = sys.argv[1]
@@ -10,7 +10,7 @@ for name in sorted(os.listdir(files)):
     out = os.path.join(aars, name[:-4])
     with zipfile.ZipFile(os.path.join(files, name)) as aar:
         for entry in aar.namelist():
-            if entry.startswith("res/") or entry in ("R.txt", "AndroidManifest.xml"):
+            if entry.startswith(("res/", "assets/")) or entry in ("R.txt", "AndroidManifest.xml"):
                 aar.extract(entry, out)
             # conscrypt-android's classes would hide Robolectric's conscrypt-openjdk-uber
             elif entry.endswith(".jar") and (entry == "classes.jar" or entry.startswith("libs/")) \

@@ -1,14 +1,16 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
 
 suspend fun extractText(helper: TextRecognitionHelper, bitmap: Bitmap?, rotation: Int): Result<String> {
     // Exceptions in either step become null, so this returns a failure Result instead of throwing.
-    val recognizedText = AnalyticsLogger.runSuspendCatching(null) { RecognizeBitmapCoroutine(bitmap, rotation) } as RecognizedText?
+    val recognizedText = AppInfo.tryOrNullSuspending(null) { InputImage.fromBitmap(bitmap!!, rotation) }
     if (recognizedText == null) {
         return Result.failure(Throwable(helper.context.getString(2132017378)))
     }
-    val textResult = AnalyticsLogger.runSuspendCatching(null) { ProcessImageCoroutine(helper, recognizedText) } as TextResult?
+    val textResult = AppInfo.tryOrNullSuspending(null) { helper.processImage(recognizedText) } as Text?
     if (textResult != null) {
         val text = textResult.text
         // Blank text fails with the same message as a failed processing step.

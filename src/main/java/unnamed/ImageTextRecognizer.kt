@@ -25,7 +25,7 @@ class ImageTextRecognizer(
             fragment.progressState.value = 0
             // Logging is not awaited; recognize() can return before it finishes.
             GlobalScope.launch(Dispatchers.IO) {
-                 logMediaEvent(index, fragment, recognizedText)
+                 logMediaEventJob(index, fragment, recognizedText)
             }
             fragment.viewModel.setTranslationEnabled(false)
         }

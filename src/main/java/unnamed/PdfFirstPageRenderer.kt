@@ -19,7 +19,7 @@ class PdfFirstPageRenderer(
         val uri = pdfUri!!
         // The copy to cache runs on IO. Loading and rendering run on the caller's dispatcher.
         val pdfFile = withContext(Dispatchers.IO) {
-            fileCacheHelper.getFileFromUri(context, uri) // File in cache
+            fileCacheHelper.copyUriToFile(context, uri) // File in cache
         }
 
         val document = PDDocument.load(pdfFile)

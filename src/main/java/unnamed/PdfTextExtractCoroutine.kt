@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun extractPdfText(helper: TextRecognitionHelper, pdfUri: Uri?): String? {
-    val context = helper.getContext()
+    val context = helper.context
     // The content is copied to a file on the IO dispatcher before PDFBox loads it.
     val tmpDocument = withContext(Dispatchers.IO) {
-        copyUriToFile(helper, context, pdfUri!!)
+        helper.copyUriToFile(context, pdfUri!!)
     }
     val document = PDDocument.load(tmpDocument)
     val text = PDFTextStripper().getText(document)
@@ -19,3 +19,9 @@ private suspend fun extractPdfText(helper: TextRecognitionHelper, pdfUri: Uri?):
     document?.close()
     return content
 }
+
+/**
+ * The PDF's own text layer; null when it has none (a scanned PDF), which callers then read as an
+ * image.
+ */
+suspend fun TextRecognitionHelper.getPdfFileContent(uri: Uri?): String? = extractPdfText(this, uri)

@@ -27,7 +27,7 @@ suspend fun recognizeImageText(fragment: WriteFragment, requestCode: Int, bindin
         bitmap = withContext(Dispatchers.IO) { UriDecodeCoroutine(helper, data) } as Bitmap?
     } else if (requestCode == 9634) {
         val data = intent?.getData()
-        val text = withContext(Dispatchers.IO) { UriLoadCoroutine2(helper, data) } as String?
+        val text = withContext(Dispatchers.IO) { loadUri(helper, data) } as String?
         if (text != null) {
             cancelGuard.triggered = true
             val editText = binding.editText
@@ -38,11 +38,11 @@ suspend fun recognizeImageText(fragment: WriteFragment, requestCode: Int, bindin
             fragment.hideImageResult()
             fragment.progressState.setValue(0)
             // Logging runs in GlobalScope, so it is not cancelled with the fragment.
-            GlobalScope.launch(Dispatchers.IO) { LogMediaEventJob(requestCode, fragment, text) }
+            GlobalScope.launch(Dispatchers.IO) { logMediaEventJob(requestCode, fragment, text) }
             fragment.viewModel.setTranslationEnabled(false)
         } else {
             // When no text comes back, the same URI is retried as a bitmap.
-            bitmap = withContext(Dispatchers.IO) { UriProcessJob(helper, intent?.getData()) } as Bitmap?
+            bitmap = withContext(Dispatchers.IO) { uriProcessJob(helper, intent?.getData()) } as Bitmap?
         }
     }
     // Each request code picks its own string resource for the tooltip.

@@ -2,25 +2,22 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro
+import android.net.Uri
+import android.webkit.MimeTypeMap
 import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
-import java.util.concurrent.Executor
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TextRecognitionHelper(val context: Context) {
-    // Built from the default options; falls back to the factory's executor when the options have none
-    val recognizer: TextRecognizerImpl = run {
-        val options = RecognizerOptions.DEFAULT
-        val factory = ComponentRegistry.getInstance().get(RecognizerFactory::class.java) as RecognizerFactory
-        val task = factory.taskMap.get(options) as RecognizerTask
-        val executor = options.executor ?: factory.executorSelector.executorProvider.get() as Executor
-        TextRecognizerImpl(task, executor, zzro.zzb(options.loggingLibraryName()), options)
-    }
+    // Built from the default options
+    val recognizer: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
     /**
      * PDFBox resources must be loaded from this context before any PDFBox call.
      */
@@ -36,5 +33,23 @@ class TextRecognitionHelper(val context: Context) {
         return@withContext runCatching {
             Tasks.await(recognizer.process(InputImage.fromBitmap(bitmap, imageRotation)))
         }
+    }
+
+    /**
+     * Copies the content behind the uri into a file of its own (UriToFileCopier); null when the
+     * copy fails.
+     */
+    suspend fun copyUriToFile(context: Context, uri: Uri): File? = UriCopyCoroutine(this, context, uri)()
+
+    /**
+     * One name per uri, so scanning the same document again overwrites its earlier copy; the
+     * extension comes from the content's MIME type when the resolver knows it.
+     */
+    fun getTempFilename(context: Context, uri: Uri): String {
+        val type = if (uri.scheme == "content") context.contentResolver.getType(uri) else null
+        val extension = type?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
+            ?: MimeTypeMap.getFileExtensionFromUrl(uri.toString()).takeIf { it.isNotEmpty() }
+        val name = "scan_" + Integer.toHexString(uri.toString().hashCode())
+        return if (extension != null) "$name.$extension" else name
     }
 }

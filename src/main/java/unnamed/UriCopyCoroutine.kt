@@ -10,7 +10,7 @@ class UriCopyCoroutine(private val owner: TextRecognitionHelper, private val con
      * default.
      */
     suspend operator fun invoke(): File? {
-        return AnalyticsLogger.instance.runSuspendCatching(null) {
+        return AppInfo.tryOrNullSuspending(null) {
             UriCopyAction(owner, context, uri)()
         }
     }

@@ -7,6 +7,6 @@ class UriLoadCoroutine(val context: Context, val uri: Uri) {
 
     suspend fun run(): Any? {
         // Loading runs through runSuspendCatching; its result is returned as Any?.
-        return AnalyticsLogger.instance.runSuspendCatching(null, UriContentLoader(context, uri, null))
+        return AppInfo.tryOrNullSuspending(null, UriContentLoader(context, uri))
     }
 }

@@ -9,10 +9,9 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun uriProcessJob(
     textRecognitionHelper: TextRecognitionHelper,
-    it: Uri
-) = AnalyticsLogger.runSuspendCatching {
+    it: Uri?
+) = AppInfo.tryOrNullSuspending(null) {
     withContext(Dispatchers.Default) {
-        PdfToImage(textRecognitionHelper.appContext).renderFirstPage(it)
-            .performOCR(textRecognitionHelper)
+        PdfFirstPageRenderer(textRecognitionHelper, it)()
     }
 }
