@@ -18,6 +18,7 @@ import unnamed.DataStoreManager
 import unnamed.GenieDao
 import unnamed.OpenAIApi
 import unnamed.SpeechEngine
+import unnamed.TextRecognitionHelper
 
 /**
  * The app's bindings, as unnamed/SwitchingProvider2.java builds them.
@@ -50,6 +51,10 @@ internal object AppModule {
     @Provides
     @Singleton
     fun billingManager(@ApplicationContext context: Context) = BillingManager(context)
+
+    @Provides
+    @Singleton
+    fun textRecognitionHelper(@ApplicationContext context: Context) = TextRecognitionHelper(context)
 
     @Provides
     @Singleton
