@@ -1,0 +1,65 @@
+package ai.content.generator.writer.assistant.global
+
+import android.os.Looper
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.common.api.Scope
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppConfig
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchRoutingTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GenieApp
+
+    @Test
+    fun aFreshInstallIsRoutedToOnboarding() {
+        assertEquals("ONBOARDING_DESTINATION", launch())
+    }
+
+    @Test
+    fun aSignedInUserWhoSawTheFirstScreensLandsOnChat() {
+        val store = app.dataStoreManager
+        store.saveBoolean(store.onboardingPref, true)
+        store.saveBoolean(store.shownNewVersionPref, true)
+        runBlocking { store.onboardingShown.first { it }; store.newVersionShown.first { it } }
+        // The Google account the system keeps for the app after an earlier sign-in.
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val account = GoogleSignInAccount.zaa(
+            "108245", idToken("""{"sub":"108245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "108245", HashSet<Scope>()
+        )
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
+        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)
+
+        assertEquals("CHAT_DESTINATION", launch())
+    }
+
+    /** Starts the launcher activity and returns the destination it hands on to the navigation screen. */
+    private fun launch(): String? {
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        return shadowOf(app).nextStartedActivity?.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION")
+    }
+
+    private fun idToken(claims: String): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("""{"alg":"RS256"}""".toByteArray()) + "." +
+            encoder.encodeToString(claims.toByteArray()) + ".c2ln"
+    }
+}
