@@ -1,18 +1,19 @@
 package unnamed
 
+import com.google.mlkit.common.model.RemoteModel
+
 class BooleanBackgroundTask(
     private val repository: TextTranslator,
-    private val settings: Settings
+    private val settings: RemoteModel
 ) {
     /**
-     * A null result from runSuspendCatching is reported as false.
+     * A null result from tryOrNullSuspending (a failed check) is reported as false.
      */
     suspend fun run(): Boolean =
-        AnalyticsLogger.instance.runSuspendCatching(
-            params = null,
-            onRun = ModelDownloadCheckCoroutine(
-                repository = repository,
-                settings = settings
-            )
-        ) ?: false
+        AppInfo.tryOrNullSuspending(null) {
+            ModelDownloadCheckCoroutine(
+                textTranslator = repository,
+                remoteModel = settings
+            ).run()
+        } ?: false
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EnumParcelCreator implements Parcelable.Creator {
     @Override
     public final TranslationType createFromParcel(Parcel parcel) {

@@ -2,7 +2,7 @@ package unnamed
 
 class LanguageFetcher(
     private val repository: TextTranslator,
-    private val language: NamedEntry
+    private val language: Language
 ) : suspend () -> Boolean {
     override suspend fun invoke(): Boolean {
         // Returns whatever fetchLanguage reports for this language code.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.mlkit.nl.translate.TranslateLanguage
 import java.util.Locale
 
 // Device language first, then the other supported languages sorted by name.
@@ -18,7 +19,7 @@ suspend fun toLanguage(translator: TextTranslator): List<Language> {
             )
         }
         .plus(
-            SupportedLanguages.getAllLanguages().map {
+            TranslateLanguage.getAllLanguages().map {
                 Language(Locale(it).displayName, it, translationState.any { remote -> remote.languageCode == it })
             }.filter { it.languageCode != deviceLanguage.language }
                 .distinctBy { it.displayName }

@@ -17,7 +17,7 @@ suspend fun loadLanguages(engineType: String, translateViewModel: TranslateViewM
     // Only GOOGLE_TRANSLATE reads the repository; the device-language entry is sorted first.
     val items = translateViewModel.translationRepository.let { repo ->
         when (type) {
-            TranslationSource.GOOGLE_TRANSLATE -> withContext(Dispatchers.IO) { LanguageListCollector(repo) }
+            TranslationSource.GOOGLE_TRANSLATE -> withContext(Dispatchers.IO) { toLanguage(repo) }
             else -> withContext(Dispatchers.IO) { DefaultLanguageCollector() }
         }
     }.map { item ->

@@ -21,6 +21,10 @@ object Logs {
 
     fun log(message: String) = Timber.d(message)
 
+    fun log(message: String, error: Throwable?) = Timber.e(error, message)
+
+    fun warn(message: String, t: Throwable?) = Timber.w(t, message)
+
     fun i(message: String) = Timber.i(message)
 
     fun info(message: String) = Timber.i(message)

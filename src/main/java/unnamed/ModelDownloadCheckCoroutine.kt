@@ -1,19 +1,18 @@
 package unnamed
 
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Task
-import com.google.firebase.inject.Provider
+import com.google.mlkit.common.model.RemoteModel
 import kotlinx.coroutines.tasks.await
 
 class ModelDownloadCheckCoroutine(val textTranslator: TextTranslator, val remoteModel: RemoteModel) {
 
-    suspend fun run(): Any? {
-        val modelRegistry = textTranslator.modelRegistry
-        CloseUtils.checkNotNull(remoteModel, "RemoteModel cannot be null")
-        // The manager is looked up by the RemoteModel class key; an unregistered provider fails
-        // the null check.
-        val provider = modelRegistry.providers[RemoteModel::class.java] as Provider<*>?
-        CloseUtils.checkNotNull(provider)
-        val task: Task<*> = (provider!!.get() as ModelManager).isModelDownloaded(remoteModel)
+    suspend fun run(): Boolean {
+        val modelRegistry = textTranslator.appInstance
+        Preconditions.checkNotNull(remoteModel, "RemoteModel cannot be null")
+        // RemoteModelManager looks up the manager of the model's kind itself (ML Kit's public call in
+        // place of the provider lookup that was inlined here).
+        val task: Task<Boolean> = modelRegistry.isModelDownloaded(remoteModel)
         // Suspends until the Task completes; a failed Task throws from await.
         return task.await()
     }

@@ -5,13 +5,16 @@ import ai.content.generator.writer.assistant.models.ApiChatAnswer
 import ai.content.generator.writer.assistant.models.ContentCheck
 import ai.content.generator.writer.assistant.models.OpenAIRequest
 import android.content.Context
+import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.languageid.LanguageIdentification
+import com.google.mlkit.nl.translate.TranslateRemoteModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,6 +23,12 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
+/**
+ * The translation repository: OpenAI translation (translateText) and on-device ML Kit translation
+ * (translateWithGoogle, see TranslateTextCoroutine.kt), language detection, the downloaded
+ * on-device models, and the translation state the screens show. Callers also know it as
+ * TranslationRepository and TranslationManager.
+ */
 class TextTranslator(
     val apiClient: ApiClient,
     val preferences: DataStoreManager,
@@ -44,15 +53,26 @@ class TextTranslator(
     val networkErrorMessage =
         context.getString(R.string.translation_failed_4)
 
+    /** The languages whose on-device model is downloaded ("en" always is). */
+    val loadingState = MutableStateFlow<List<Language>>(emptyList())
+
     init {
         scope.launch {
-            ListFetcher.fetch(context = this@TextTranslator)
+            loadingState.value = ListFetcher(this@TextTranslator).fetch()
         }
     }
 
-    val itemsState = MutableStateFlow<LanguageState>(Idle)
-    val translateStateUiEvent = MutableStateFlow<TranslateState>(Translating)
+    val translateStateUiEvent = MutableStateFlow<TranslationRequest>(Idle)
     val translationState = MutableStateFlow<HistoryItem?>(null)
+
+    /** The translation state, as the write screen and TranslateTextCoroutine name it. */
+    val uiEvents: MutableStateFlow<TranslationRequest> get() = translateStateUiEvent
+
+    /** The history item a translation was last saved to. */
+    val lastSavedItem: StateFlow<HistoryItem?> get() = translationState
+
+    /** The downloaded languages, as the translate sheet follows them. */
+    val translations: StateFlow<List<Language>> get() = loadingState
 
     init {
         translateStateUiEvent
@@ -60,8 +80,17 @@ class TextTranslator(
             .launchIn(scope)
     }
 
+    /**
+     * Deletes the downloaded on-device models of the given language codes (the settings' downloads
+     * picker, which never offers "en", and the translate sheet) and refreshes loadingState. The
+     * result is how many were deleted, or the first failure; ML Kit keeps the English model.
+     */
     suspend fun estimateTokens(messages: List<Any>): Result<Int> = withContext(Dispatchers.IO) {
-        runCatching { ListFetcher.countTokens(messages = messages) }
+        runCatching {
+            messages.map { it.toString() }.onEach { languageCode ->
+                appInstance.deleteDownloadedModel(TranslateRemoteModel.Builder(languageCode).build()).await()
+            }.size
+        }.also { refreshState() }
     }
 
     suspend fun langCodeDefine(item: String): String? {
@@ -70,20 +99,70 @@ class TextTranslator(
         }
     }
 
-    suspend fun refreshState() = withContext(Dispatchers.IO) {
-        ListFetcher.refresh(context = this@TextTranslator)
+    /** The language of the text as ML Kit Language ID gives it ("und" when it cannot tell). */
+    suspend fun detectLanguage(text: String): String? = langCodeDefine(text)
+
+    /**
+     * The downloaded on-device models, as languages named in the device's language, "en" among
+     * them.
+     */
+    suspend operator fun invoke(): List<Language> =
+        appInstance.getDownloadedModels(TranslateRemoteModel::class.java).await()
+            .map { Language(Locale(it.language).displayName, it.language, true) }
+            .sortedBy { it.displayName }
+
+    /** Reads the downloaded models again into loadingState and returns them (empty on failure). */
+    suspend fun refreshState(): List<Language> = withContext(Dispatchers.IO) {
+        ListFetcher(this@TextTranslator).fetch().also { loadingState.value = it }
+    }
+
+    /** Loads the downloaded models for the settings screen. */
+    suspend fun prepare() {
+        refreshState()
+    }
+
+    /** Whether the on-device model of the language is downloaded; false when the check fails. */
+    suspend fun isModelDownloaded(language: Language): Boolean =
+        BooleanBackgroundTask(this, TranslateRemoteModel.Builder(language.languageCode).build()).run()
+
+    /**
+     * Downloads the on-device model of the language code (the translate sheet's download button)
+     * and refreshes loadingState; false when the download fails.
+     */
+    suspend fun fetchLanguage(languageCode: String): Boolean {
+        val downloaded = AppInfo.tryOrNullSuspending(null) {
+            appInstance.download(
+                TranslateRemoteModel.Builder(languageCode).build(),
+                DownloadConditions.Builder().build()
+            ).await()
+            true
+        } ?: false
+        refreshState()
+        return downloaded
     }
 
     /**
-     * Translating is also the initial value, so after one second the UI event returns to its
-     * starting state whether the call succeeded or failed.
+     * On-device translation with ML Kit: TranslateTextCoroutine.kt's translateText, with the
+     * history item's id before reDownloadModel as the translate sheet passes them.
+     */
+    suspend fun translateWithGoogle(
+        text: String,
+        language: Language,
+        caller: TranslationType,
+        historyItemId: Long?,
+        reDownloadModel: Boolean
+    ) = translateText(text, language, caller, reDownloadModel, historyItemId)
+
+    /**
+     * Idle is also the initial value, so after one second the UI event returns to its starting
+     * state whether the call succeeded or failed.
      */
     suspend fun clearStatusAfterDelay() {
         delay(1000)
-        translateStateUiEvent.value = Translating
+        translateStateUiEvent.value = Idle
     }
 
-    suspend fun toggleFavoriteLanguage(language: LanguageItem): Boolean {
+    suspend fun toggleFavoriteLanguage(language: LanguageState): Boolean {
         // Favorites are one string of display names joined by "||". Going through a set drops
         // duplicate names before it is saved back.
         val currentFavorites =
@@ -124,7 +203,7 @@ class TextTranslator(
 
         context.debugLog(message = "TRANSLATE AI totalTokenLength=$totalTokenLength")
 
-        translateStateUiEvent.value = TranslationStarted(targetLang, sourceType)
+        translateStateUiEvent.value = Translating(targetLang, sourceType)
 
         // Both checks run before either result is looked at, so a text with no detectable language
         // reports that error even when the content check would also reject it.
@@ -132,7 +211,7 @@ class TextTranslator(
         val langCode = langCodeDefine(sourceText)
 
         if (langCode.isNullOrBlank()) {
-            translateStateUiEvent.value = TranslationError(
+            translateStateUiEvent.value = Failed(
                 Throwable(translationErrorMessage),
                 translationErrorMessage,
                 targetLang,
@@ -143,7 +222,7 @@ class TextTranslator(
         }
 
         if (content?.isAllowed == false) {
-            translateStateUiEvent.value = TranslationError(
+            translateStateUiEvent.value = Failed(
                 Throwable("NotAllowedTranslation"),
                 context.getString(R.string.translation_not_allowed),
                 targetLang,
@@ -161,8 +240,8 @@ class TextTranslator(
         // source tokens leave 3000 for the answer.
         val request = OpenAIRequest(
             model = if (tokenLimit == 14400) "gpt-3.5-turbo-16k" else "gpt-3.5-turbo",
-            messages = listOf(ChatMessage("user", promptText)),
-            maxTokens = tokenLimit - TokenCounter.countTokens(sourceText),
+            messages = listOf(ContentMessage("user", promptText)),
+            maxTokens = tokenLimit - TokenUtils.countTokens(sourceText),
             temperature = 0.3,
             stream = false,
             presencePenalty = 0.0,
@@ -179,7 +258,7 @@ class TextTranslator(
         result.exceptionOrNull()?.let { error ->
             log.error(error)
             translateStateUiEvent.value =
-                TranslationError(error, failureMessage, targetLang, sourceType)
+                Failed(error, failureMessage, targetLang, sourceType)
             clearStatusAfterDelay()
         }
         if (result.isFailure) return
@@ -199,7 +278,7 @@ class TextTranslator(
             val message =
                 if (detectedLang.isNullOrBlank()) translationErrorMessage else failureMessage
             translateStateUiEvent.value =
-                TranslationError(emptyError, message, targetLang, sourceType)
+                Failed(emptyError, message, targetLang, sourceType)
             clearStatusAfterDelay()
             return
         }
@@ -216,7 +295,7 @@ class TextTranslator(
 
         // Credits come from the token usage the server reports; if that is missing, the caller's
         // totalTokenLength estimate is charged instead.
-        val credits = TokenCounter.tokensToCredits(usedTokens ?: totalTokenLength)
+        val credits = TokenUtils.tokensToCredits(usedTokens ?: totalTokenLength)
         SyncedUserRepository.consumeCredits(credits, CreditType.TRANSLATE)
 
         // An undetected language is stored as an empty code instead of null.
@@ -227,7 +306,7 @@ class TextTranslator(
         // only when a history item id is given, and a failed save publishes null to
         // translationState.
         if (sourceType != TranslationType.CREATE_FRAGMENT_QUESTION) {
-            val translation = TranslationRecord(
+            val translation = AnswerTranslation(
                 System.currentTimeMillis(),
                 TranslationSource.OPEN_AI,
                 legacyResult,
@@ -245,7 +324,7 @@ class TextTranslator(
             }
         }
 
-        translateStateUiEvent.value = TranslationSuccess(legacyResult, targetLang, sourceType)
+        translateStateUiEvent.value = Success(legacyResult, targetLang, sourceType)
         context.debugLog(message = "translateTextWithOpenAi tokens: $usedTokens credits: $credits")
         logTranslationEvent(sourceText, targetLang, sourceLangCode, TranslationSource.OPEN_AI)
         clearStatusAfterDelay()

@@ -7,14 +7,14 @@ import com.google.mlkit.nl.translate.TranslatorOptions
 import kotlinx.coroutines.tasks.await
 import java.util.Locale
 
-suspend fun TranslationManager.translateText(
+suspend fun TextTranslator.translateText(
     extractedText: String,
     languageInfo: Language,
     requestedType: TranslationType,
     reDownloadModel: Boolean,
     modelTimestamp: Long?
 ) {
-    uiEvents.value = TranslatingState(
+    uiEvents.value = Translating(
         languageInfo,
         requestedType
     )
@@ -33,11 +33,11 @@ suspend fun TranslationManager.translateText(
             message = "$translationErrorMessage info=$languageInfo sourceLanguage=$sourceLanguage",
             error = translationError
         )
-        uiEvents.value = TranslationFailure(
+        uiEvents.value = Failed(
             error = translationError,
-            message = translationErrorMessage,
-            languageInfo = languageInfo,
-            type = requestedType
+            userMsg = translationErrorMessage,
+            info = languageInfo,
+            caller = requestedType
         )
         clearStatusAfterDelay()
         return
@@ -54,24 +54,24 @@ suspend fun TranslationManager.translateText(
             "$emptyTextMessage info=$languageInfo sourceLanguage=$sourceLanguage",
             translationError
         )
-        uiEvents.value = TranslationFailure(
+        uiEvents.value = Failed(
             error = translationError,
-            message = emptyTextMessage,
-            languageInfo = languageInfo,
-            type = requestedType
+            userMsg = emptyTextMessage,
+            info = languageInfo,
+            caller = requestedType
         )
         clearStatusAfterDelay()
         return
     }
 
     // A check that throws counts as not downloaded.
-    val isModalDownloaded = SafeRunner.runOrNull(null) {
+    val isModalDownloaded = AppInfo.tryOrNullSuspending(null) {
         isModelDownloaded(languageInfo)
     } ?: false
     // Without reDownloadModel a missing model stops here; with it, the model is downloaded before
     // translating.
     if (!isModalDownloaded && !reDownloadModel) {
-        uiEvents.value = NotDownloadedState(
+        uiEvents.value = Initializing(
             languageInfo,
             requestedType
         )
@@ -88,18 +88,18 @@ suspend fun TranslationManager.translateText(
                 .build()
         )
         if (isModalDownloaded) {
-            uiEvents.value = TranslatingState(
+            uiEvents.value = Translating(
                 languageInfo,
                 requestedType
             )
             translator?.translate(extractedText)?.await()
         } else {
-            uiEvents.value = DownloadingState(
+            uiEvents.value = Downloading(
                 languageInfo,
                 requestedType
             )
             translator?.downloadModelIfNeeded()?.await()
-            uiEvents.value = TranslatingState(
+            uiEvents.value = Translating(
                 languageInfo,
                 requestedType
             )
@@ -109,7 +109,7 @@ suspend fun TranslationManager.translateText(
         Logs.logger.logError(error)
         // A null or empty error message is replaced so the failure always shows text.
         val message = error.message ?: ""
-        uiEvents.value = TranslationFailure(
+        uiEvents.value = Failed(
             error,
             if (message.isEmpty()) "unknown, try again later" else message,
             languageInfo,
@@ -121,7 +121,7 @@ suspend fun TranslationManager.translateText(
         if (translatedText.isNullOrBlank()) {
             val error = Throwable("Error, translation is empty. Info=$languageInfo text=$extractedText")
             Logs.logger.logError(error)
-            uiEvents.value = TranslationFailure(error, emptyTranslationMessage, languageInfo, requestedType)
+            uiEvents.value = Failed(error, failureMessage, languageInfo, requestedType)
             translator?.close()
             clearStatusAfterDelay()
             return@onSuccess
@@ -136,7 +136,7 @@ suspend fun TranslationManager.translateText(
             val currentTimeMillis = System.currentTimeMillis()
             val languageCode = languageInfo.languageCode
             val languageName = languageInfo.displayName
-            val record = TranslationRecord(
+            val record = AnswerTranslation(
                 currentTimeMillis,
                 TranslationSource.GOOGLE_TRANSLATE,
                 translatedText,
@@ -151,13 +151,13 @@ suspend fun TranslationManager.translateText(
                     Logs.logger.logError(Throwable("addTranslationToItemFailedGoogle caller=$requestedType"))
                 }
                 // Published even when null, after the failure has been logged.
-                itemUpdates.value = updatedItem
+                translationState.value = updatedItem
             }
         }
 
         // Only the shown text is trimmed; the saved record keeps the untrimmed result.
-        uiEvents.value = TranslatedState(translatedText.trim(), languageInfo, requestedType)
-        recordTranslation(extractedText, languageInfo, sourceLang, TranslationSource.GOOGLE_TRANSLATE)
+        uiEvents.value = Success(translatedText.trim(), languageInfo, requestedType)
+        TextTranslator.logTranslationEvent(extractedText, languageInfo, sourceLang, TranslationSource.GOOGLE_TRANSLATE)
         translator?.close()
         clearStatusAfterDelay()
     }

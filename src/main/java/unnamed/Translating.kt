@@ -4,6 +4,6 @@ package unnamed
  * Translation state holding the entry being translated and the requesting caller type.
  */
 data class Translating(
-    val info: NamedEntry,
+    val info: Language,
     val caller: TranslationType
-) : TranslationState()
+) : TranslationRequest()

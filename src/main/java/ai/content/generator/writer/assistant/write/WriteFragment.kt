@@ -28,7 +28,7 @@ import unnamed.FeatureManager
 import unnamed.Logs
 import unnamed.RailAction
 import unnamed.TextToSpeechEngine
-import unnamed.TranslationRepository
+import unnamed.TextTranslator
 import unnamed.SyncedUserRepository
 import unnamed.capitalized
 import unnamed.collectOnLifecycle
@@ -44,7 +44,7 @@ import unnamed.viewBinding
 
 @SuppressLint("SetTextI18n", "NewApi")
 class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
-    lateinit var translationRepository: TranslationRepository
+    lateinit var translationRepository: TextTranslator
     lateinit var textToSpeech: TextToSpeechEngine
     lateinit var featureManager: FeatureManager
     private lateinit var tooltipBalloon: Balloon

@@ -15,7 +15,7 @@ import unnamed.OpenAIRepository
 import unnamed.ShareAppsRepository
 import unnamed.TemplateItem
 import unnamed.TextToSpeechEngine
-import unnamed.TranslationRepository
+import unnamed.TextTranslator
 
 /**
  * Holds a Context for resolving strings, so the lint warning about leaked context is suppressed.
@@ -23,7 +23,7 @@ import unnamed.TranslationRepository
 @SuppressLint("StaticFieldLeak")
 class WriteViewModel(
     private val context: Context,
-    translationRepository: TranslationRepository,
+    translationRepository: TextTranslator,
     tts: TextToSpeechEngine,
     val shareAppsRepository: ShareAppsRepository,
     private val openAIRepository: OpenAIRepository,
