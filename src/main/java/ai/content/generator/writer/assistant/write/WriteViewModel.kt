@@ -15,7 +15,7 @@ import unnamed.ChatResponder
 import unnamed.ShareAppsRepository
 import unnamed.TemplateItem
 import unnamed.SpeechEngine
-import unnamed.TranslationRepository
+import unnamed.TextTranslator
 
 /**
  * Holds a Context for resolving strings, so the lint warning about leaked context is suppressed.
@@ -23,7 +23,7 @@ import unnamed.TranslationRepository
 @SuppressLint("StaticFieldLeak")
 class WriteViewModel(
     private val context: Context,
-    translationRepository: TranslationRepository,
+    translationRepository: TextTranslator,
     tts: SpeechEngine,
     val shareAppsRepository: ShareAppsRepository,
     private val openAIRepository: ChatResponder,
