@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.global.GenieApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 class DataStoreManagerTest {
 
     @Test
-    fun savesGoThroughTheStoreAndUnsetSettingsReadTheirDefaults() = runBlocking {
+    fun savesGoThroughTheStoreAndUnsetSettingsReadTheirDefaults() = offMain {
         val store = (RuntimeEnvironment.getApplication() as GenieApp).dataStoreManager
 
         // Unset: the chat context, the introduction flag and the history sort order.
@@ -30,9 +31,7 @@ class DataStoreManagerTest {
         // Fire-and-forget saves, as the introduction and the chat settings sheet make them.
         store.saveBoolean(store.introductionShownPref, true)
         store.edit(DataStoreManager.ChatSliderKey to 0.25f)
-        withTimeout(5_000) {
-            store.settingFlow20.first { it }
-            assertEquals(0.25, store.temperature.first { it != 1.0 }, 0.0)
-        }
+        store.settingFlow20.first { it }
+        assertEquals(0.25, store.temperature.first { it != 1.0 }, 0.0)
     }
 }

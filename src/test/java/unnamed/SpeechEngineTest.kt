@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.global.GenieApp
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -55,7 +56,7 @@ class SpeechEngineTest {
         // The user chose German for reading aloud.
         val store = (context as GenieApp).dataStoreManager
         store.saveString(store.textToSpeechLanguagePref, "de-DE")
-        runBlocking { withTimeout(5_000) { store.textToSpeechLanguage.first { it == "de-DE" } } }
+        offMain { store.textToSpeechLanguage.first { it == "de-DE" } }
 
         // As SwitchingProvider2 and GenieApp create it.
         val textToSpeech = SpeechEngine(store, context)

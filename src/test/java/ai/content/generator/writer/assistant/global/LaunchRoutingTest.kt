@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.global
 
+import ai.content.generator.writer.assistant.offMain
 import android.os.Looper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -8,7 +9,6 @@ import com.google.android.gms.common.api.Scope
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +32,12 @@ class LaunchRoutingTest {
         val store = app.dataStoreManager
         store.saveBoolean(store.onboardingPref, true)
         store.saveBoolean(store.shownNewVersionPref, true)
-        runBlocking { store.onboardingShown.first { it }; store.newVersionShown.first { it } }
+        offMain { store.onboardingShown.first { it }; store.newVersionShown.first { it } }
         // The Google account the system keeps for the app after an earlier sign-in.
         val exp = System.currentTimeMillis() / 1000 + 3600
         val account = GoogleSignInAccount.zaa(
-            "108245", idToken("""{"sub":"108245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "108245", HashSet<Scope>()
+            "208245", idToken("""{"sub":"208245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "208245", HashSet<Scope>()
         )
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
