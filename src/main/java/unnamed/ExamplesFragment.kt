@@ -19,7 +19,7 @@ class ExamplesFragment :
     /**
      * Returns tag, so this is valid only after this fragment's property initializers run.
      */
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     private val binding by viewBinding(FragmentExamplesBinding::bind)
     private val tag = ExamplesFragment::class.java.simpleName

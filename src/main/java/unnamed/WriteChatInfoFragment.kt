@@ -12,7 +12,7 @@ class WriteChatInfoFragment : BaseFragment(R.layout.fragment_write_chat_info, 10
      */
     private val simpleName = this::class.java.simpleName
 
-    override fun getFragmentTag(): String {
+    override val fragmentTag: String get() {
         return simpleName
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import unnamed.BaseFragment
 import unnamed.VersionListProvider
 import unnamed.VersionTimelineAdapter
 import unnamed.VersionType
-import unnamed.launchWithDelay
+import unnamed.launchDelayed
 import unnamed.viewBinding
 
 @SuppressLint("DiscouragedApi")
@@ -33,7 +33,7 @@ class VersionInfoFragment : BaseFragment(2131558479, 17) {
             recyclerView.apply {
                 adapter = timelineAdapter.value
                 // Once the list is shown, release the layout and scroll to the latest version
-                launchWithDelay(viewLifecycleOwner, 500L) {
+                launchDelayed(viewLifecycleOwner, 500L) {
                     suppressLayout(false)
                     // This scrolls to the last copy of the latest version. If it sits at index k
                     // of versionList, the position is 8 × size + k.

@@ -57,7 +57,7 @@ class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
     private val tag = "WriteFragment"
     private val progressState = MutableStateFlow(0)
 
-    override fun getTitle(): String = tag
+    override val title: String get() = tag
 
     private fun showInfoSnackbar(view: View, text: String) {
         showSnackbar(

@@ -1,0 +1,46 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.extension_function.ViewBindingObserver
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * A fragment's view binding, made from its view by [bind] on first read and kept until that view
+ * is destroyed (ViewBindingObserver watches each view's lifecycle, ViewBindingClearObserver drops
+ * the binding), so a new view gets a new binding. Read it only while the view exists.
+ */
+class FragmentViewBindingDelegate(
+    val fragment: Fragment,
+    private val bind: (View) -> ViewBinding
+) : ReadOnlyProperty<Fragment, ViewBinding> {
+
+    var binding: ViewBinding? = null
+
+    init {
+        fragment.lifecycle.addObserver(ViewBindingObserver(this))
+    }
+
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {
+        binding?.let { return it }
+        // Throws when there is no view.
+        val lifecycle = fragment.viewLifecycleOwner.lifecycle
+        check(lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+            "The binding of ${property.name} was read after the view was destroyed."
+        }
+        return bind(thisRef.requireView()).also { binding = it }
+    }
+}
+
+/** `private val binding by viewBinding(FragmentXBinding::bind)`: see [FragmentViewBindingDelegate]. */
+fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> {
+    val delegate = FragmentViewBindingDelegate(this, bind)
+    @Suppress("UNCHECKED_CAST")
+    return ReadOnlyProperty { thisRef, property -> delegate.getValue(thisRef, property) as T }
+}
+
+/** The same delegate as [viewBinding], under the name some screens use. */
+fun <T : ViewBinding> Fragment.dataBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = viewBinding(bind)
