@@ -5,6 +5,7 @@ import ai.content.generator.writer.assistant.models.ApiChatAnswer
 import ai.content.generator.writer.assistant.models.ContentCheck
 import ai.content.generator.writer.assistant.models.OpenAIRequest
 import android.content.Context
+import android.os.Bundle
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.languageid.LanguageIdentification
@@ -30,7 +31,7 @@ import java.util.Locale
  * TranslationRepository and TranslationManager.
  */
 class TextTranslator(
-    val apiClient: ApiClient,
+    val apiClient: OpenAIApi,
     val preferences: DataStoreManager,
     val repository: GenieDao,
     val context: Context
@@ -207,7 +208,7 @@ class TextTranslator(
 
         // Both checks run before either result is looked at, so a text with no detectable language
         // reports that error even when the content check would also reject it.
-        val content: ContentCheck? = checkContent(sourceText, apiClient)
+        val content: ContentCheck? = ModerationUtils.checkModeration(sourceText, apiClient)
         val langCode = langCodeDefine(sourceText)
 
         if (langCode.isNullOrBlank()) {
@@ -254,7 +255,7 @@ class TextTranslator(
         log.debug("translateTextWithOpenAi: $request")
         // Request failures are caught here and become a TranslationError, so the caller never sees
         // the exception.
-        val result = runCatching { apiClient.chat(request) }
+        val result = runCatching { apiClient.createChatCompletion(request) }
         result.exceptionOrNull()?.let { error ->
             log.error(error)
             translateStateUiEvent.value =
@@ -338,15 +339,16 @@ class TextTranslator(
             source: TranslationSource
         ) {
 
-            Analytics.log(
-                TranslationEvent(
-                    uid = SyncedUserRepository.userStore.value?.userId ?: "",
-                    source = source.name,
-                    textLength = text.length.toLong(),
-                    targetLang = targetLanguage.displayName,
-                    clipboard = clipboardText.orEmpty(),
-                    clipboardSize = text.length.toLong()
-                )
+            EventLogger.log(
+                "translation",
+                Bundle().apply {
+                    putString("uid", SyncedUserRepository.userStore.value?.userId ?: "")
+                    putString("source", source.name)
+                    putLong("text_length", text.length.toLong())
+                    putString("target_lang", targetLanguage.displayName)
+                    putString("clipboard", clipboardText.orEmpty())
+                    putLong("clipboard_size", text.length.toLong())
+                }
             )
         }
     }

@@ -1,115 +1,145 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.storage.room.AppDatabase
+import android.app.Application
+import android.os.Looper
 import androidx.room.Room
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.auth.auth
+import com.google.firebase.remoteconfig.remoteConfig
 import com.google.mlkit.common.model.RemoteModelManager
-import com.google.mlkit.nl.languageid.LanguageIdentification
-import com.google.mlkit.nl.translate.TranslateLanguage
 import com.google.mlkit.nl.translate.TranslateRemoteModel
-import com.google.mlkit.nl.translate.Translation
-import com.google.mlkit.nl.translate.TranslatorOptions
+import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.Locale
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * The on-device translation steps of TranslateTextCoroutine (TextTranslator waits for the API
- * client): detect the language, download the target model once, translate, and store the
- * translation with the history item.
+ * TextTranslator as the app builds it (SwitchingProvider2: OpenAIApi, DataStoreManager, the DAO,
+ * the context): on-device translation (detect, download the model once, translate, store with the
+ * item) and AI translation (charged in credits, stored).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class OnDeviceTranslationTest {
-    private lateinit var database: AppDatabase
-    private lateinit var dao: GenieDao
 
-    @Before
-    fun openDatabase() {
-        database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+    @Test
+    fun translatesOnDeviceAndWithAiAndStoresWithTheItem() {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
             .allowMainThreadQueries()
             .build()
-        dao = database.dao()
-    }
+        val dao = database.dao()
+        val translator = TextTranslator(OpenAIApi, DataStoreManager(context), dao, context)
+        val created = 1_750_000_000_000L
+        val answer = "Good morning my friend, the house is very big and the dog is happy today."
+        onIo { dao.insert(HistoryItem(created, "Describe my home", answer, 3)) }
+        val spanish = Language("Spanish", "es")
+        val caller = TranslationType.CREATE_FRAGMENT_ANSWER
+        // The device starts with no model but English's (which cannot be deleted).
+        val models = RemoteModelManager.getInstance()
+        onIo { models.deleteDownloadedModel(TranslateRemoteModel.Builder("es").build()).await() }
+        assertFalse(onIo { translator.isModelDownloaded(spanish) })
 
-    @After
-    fun closeDatabase() {
+        // Without leave to download, a missing model stops the translation: nothing is stored.
+        onIo { translator.translateWithGoogle(answer, spanish, caller, created, false) }
+        assertNull(translator.lastSavedItem.value)
+        assertFalse(onIo { translator.isModelDownloaded(spanish) })
+
+        // With it: the language is detected, the model downloaded, the text translated and stored.
+        onIo { translator.translateWithGoogle(answer, spanish, caller, created, true) }
+        assertTrue(onIo { translator.isModelDownloaded(spanish) })
+        val google = translator.lastSavedItem.value!!.answerTranslations!!.single()
+        assertEquals(TranslationSource.GOOGLE_TRANSLATE, google.service)
+        assertEquals("Bueno morning mi amigo, el casa es muy grande y el perro es feliz hoy.", google.translatedText)
+        assertEquals("en" to "English", google.originalLanguageCode to google.originalLanguageName)
+        assertEquals("es" to "Spanish", google.translatedLanguageCode to google.translatedLanguageName)
+
+        // The model stays: the next translation needs no leave to download.
+        onIo { translator.translateWithGoogle("My friend, the dog is very happy today.", spanish, caller, created, false) }
+        assertEquals("Mi amigo, el perro es muy feliz hoy.", onIo { dao.getHistoryItem(created) }!!.answerTranslations!!.last().translatedText)
+        assertEquals(setOf("en", "es"), onIo { translator.refreshState() }.map { it.languageCode }.toSet())
+
+        // AI translation by a signed-in user with 500 credits: charged for the tokens the server
+        // counted, stored with the item, logged.
+        Firebase.analytics.setAnalyticsCollectionEnabled(true)
+        val uid = signIn()
+        assertEquals(500L, storedUser(uid).credits)
+        onIo { translator.translateText(answer, spanish, 0, caller, created) }
+        val ai = onIo { dao.getHistoryItem(created) }!!.answerTranslations!!.last()
+        assertEquals(TranslationSource.OPEN_AI, ai.service)
+        val prompt = "Translate the text below in to Spanish\n\nText: \"\"\" \n$answer \n\"\"\""
+        assertTrue(ai.translatedText, ai.translatedText.startsWith("You asked: \"${prompt.trim()}\""))
+        val encoder = TokenUtils.getEncoder()
+        val tokens = 3 + encoder.countTokens("user") + encoder.countTokens(prompt) + 3 + encoder.countTokens(ai.translatedText)
+        val charged = TokenUtils.tokensToCredits(tokens).toLong()
+        assertTrue(charged > 0)
+        assertEquals(500L - charged, storedUser(uid).credits)
+        assertEquals(charged, storedUser(uid).creditsUsedTranslate)
+        val event = Firebase.analytics.events.last { it.first == "translation" }.second!!
+        assertEquals("OPEN_AI", event.getString("source"))
+        assertEquals(uid, event.getString("uid"))
+
+        // Too few credits: TextTranslator does not check the balance (the refusal is the caller's
+        // gate, translateCredits, before the translate sheet opens); it translates, charges what
+        // the server counted and the balance stops at 0.
+        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).child("credits").setValue(1L).await() }
+        onIo { translator.translateText("My friend, the dog is very happy today.", spanish, 0, caller, created) }
+        assertEquals(4, onIo { dao.getHistoryItem(created) }!!.answerTranslations!!.size)
+        assertEquals(0L, storedUser(uid).credits)
+
         database.close()
     }
 
-    @Test
-    fun detectsDownloadsOnceTranslatesAndStoresWithTheItem() = runBlocking {
-        val created = 1_750_000_000_000L
-        val answer = "Good morning my friend, the house is very big and the dog is happy today."
-        dao.insert(HistoryItem(created, "Describe my home", answer, 3))
-        val spanish = Language("Spanish", TranslateLanguage.SPANISH)
-        val caller = TranslationType.CREATE_FRAGMENT_ANSWER
-        val models = RemoteModelManager.getInstance()
-        val spanishModel = TranslateRemoteModel.Builder(spanish.languageCode).build()
-        // The device starts with no model but English's (which cannot be deleted).
-        models.getDownloadedModels(TranslateRemoteModel::class.java).await()
-            .filter { it.language != TranslateLanguage.ENGLISH }
-            .forEach { models.deleteDownloadedModel(it).await() }
-
-        // The source language: detected, then mapped to a supported translation language.
-        val identifier = LanguageIdentification.getClient()
-        val detected = identifier.identifyLanguage(answer).await()
-        assertEquals("en", detected)
-        assertEquals("de", identifier.identifyLanguage("Guten Morgen, wie geht es dir heute? Das Wetter ist schön.").await())
-        assertEquals("und", identifier.identifyLanguage("  ").await())
-        val source = TranslateLanguage.fromLanguageTag(detected)!!
-        assertTrue(source in TranslateLanguage.getAllLanguages())
-        assertNull(TranslateLanguage.fromLanguageTag("und"))
-
-        // The target model is not on the device yet (English always is): translating fails until
-        // it is downloaded, and then works.
-        assertFalse(models.isModelDownloaded(spanishModel).await())
-        val options = TranslatorOptions.Builder()
-            .setSourceLanguage(source)
-            .setTargetLanguage(spanish.languageCode)
-            .build()
-        val translator = Translation.getClient(options)
-        assertTrue(runCatching { translator.translate(answer).await() }.isFailure)
-        translator.downloadModelIfNeeded().await()
-        assertTrue(models.isModelDownloaded(spanishModel).await())
-        val translated = translator.translate(answer).await()
-        translator.close()
-        assertEquals("Bueno morning mi amigo, el casa es muy grande y el perro es feliz hoy.", translated)
-        // The state the write screen shows for it.
-        val state: TranslationRequest = Success(translated.trim(), spanish, caller)
-        assertEquals(caller, Idle.getCaller(state))
-        assertTrue(state.isNotIdle(Idle.getCaller(state)))
-
-        // Once downloaded, the model stays: the next translator needs no download and the device
-        // holds English and Spanish only.
-        val again = Translation.getClient(options)
-        assertTrue(models.isModelDownloaded(spanishModel).await())
-        assertEquals("Hola mundo!", again.translate("Hello world!").await())
-        again.close()
-        val onDevice = models.getDownloadedModels(TranslateRemoteModel::class.java).await()
-        assertEquals(setOf("en", "es"), onDevice.map { it.language }.toSet())
-
-        // The record TranslateTextCoroutine stores with the history item, through the DAO.
-        val record = AnswerTranslation(
-            created + 1,
-            TranslationSource.GOOGLE_TRANSLATE,
-            translated,
-            detected,
-            Locale(detected, "").getDisplayName(Locale.ENGLISH),
-            spanish.languageCode,
-            spanish.displayName
+    /** Signs in with Google as ChatResponderTest does (500 starting credits); the user's uid. */
+    private fun signIn(): String {
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        val claims = """{"iss":"https://accounts.google.com","sub":"377121","email":"ada@example.com",""" +
+            """"name":"Ada Lovelace","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
+        val token = encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
+            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
+        val account = GoogleSignInAccount.zaa(
+            "377121", token, "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null,
+            System.currentTimeMillis() / 1000 + 3600, "377121", HashSet<Scope>()
         )
-        val item = dao.addTranslationToItem(created, record)!!
-        assertEquals(listOf(record), item.answerTranslations)
-        assertEquals("English", item.answerTranslations!!.single().originalLanguageName)
-        assertEquals(item, dao.getHistoryItem(created))
+        onIo { SyncedUserRepository.signInWithGoogle(context(), account) }.getOrThrow() as GenieUser
+        return Firebase.auth.currentUser!!.uid
+    }
+
+    private fun context() = RuntimeEnvironment.getApplication()
+
+    private fun storedUser(uid: String): GenieUser =
+        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+            .getValue(GenieUser::class.java)!!
+
+    /** Runs [block] off the main thread while running the main looper, where task and database callbacks arrive. */
+    private fun <T> onIo(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        val mainLooper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            mainLooper.idle()
+            Thread.sleep(5)
+        }
+        mainLooper.idle()
+        check(result.isCompleted) { "timed out" }
+        return runBlocking { result.await() }
     }
 }
