@@ -19,6 +19,7 @@ import unnamed.GenieDao
 import unnamed.OpenAIApi
 import unnamed.SpeechEngine
 import unnamed.TextRecognitionHelper
+import unnamed.TextTranslator
 
 /**
  * The app's bindings, as unnamed/SwitchingProvider2.java builds them.
@@ -51,6 +52,11 @@ internal object AppModule {
     @Provides
     @Singleton
     fun billingManager(@ApplicationContext context: Context) = BillingManager(context)
+
+    @Provides
+    @Singleton
+    fun textTranslator(api: OpenAIApi, dataStoreManager: DataStoreManager, dao: GenieDao, @ApplicationContext context: Context) =
+        TextTranslator(api, dataStoreManager, dao, context)
 
     @Provides
     @Singleton
