@@ -18,6 +18,7 @@ import unnamed.DataStoreManager
 import unnamed.GenieDao
 import unnamed.OpenAIApi
 import unnamed.SpeechEngine
+import unnamed.SyncedUserRepository
 import unnamed.TextRecognitionHelper
 import unnamed.TextTranslator
 
@@ -43,6 +44,9 @@ internal object AppModule {
 
     @Provides
     fun openAIApi() = OpenAIApi
+
+    @Provides
+    fun syncedUserRepository() = SyncedUserRepository
 
     @Provides
     @Singleton

@@ -4,6 +4,9 @@ import ai.content.generator.writer.assistant.R
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -12,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.DataStoreManager
 import unnamed.ChatResponder
-import unnamed.ShareAppsRepository
+import unnamed.SyncedUserRepository
 import unnamed.TemplateItem
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
@@ -21,11 +24,12 @@ import unnamed.TextTranslator
  * Holds a Context for resolving strings, so the lint warning about leaked context is suppressed.
  */
 @SuppressLint("StaticFieldLeak")
-class WriteViewModel(
-    private val context: Context,
+@HiltViewModel
+class WriteViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
     translationRepository: TextTranslator,
     tts: SpeechEngine,
-    val shareAppsRepository: ShareAppsRepository,
+    val shareAppsRepository: SyncedUserRepository,
     private val openAIRepository: ChatResponder,
     private val dm: DataStoreManager
 ) : BaseViewModel() {
@@ -138,5 +142,5 @@ class WriteViewModel(
      * Exposes the repository's flow as read-only, so callers cannot set the user through this
      * property.
      */
-    val userFlow = shareAppsRepository.userFlow.asStateFlow()
+    val userFlow = shareAppsRepository.userState.asStateFlow()
 }
