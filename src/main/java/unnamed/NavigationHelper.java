@@ -1,5 +1,7 @@
 package unnamed;
 
+import ai.content.generator.writer.assistant.global.NavigationActivity;
+
 import ai.content.generator.writer.assistant.R;
 
 import android.content.Context;
@@ -41,9 +43,7 @@ public final class NavigationHelper {
      */
     public static Intent createNavigationIntent(Context context, String destination) {
         Intrinsics.checkNotNullParameter(destination, "destination");
-        // Named by class name while NavigationActivity is not in the build; the same component as
-        // new Intent(context, NavigationActivity.class).
-        Intent intent = new Intent().setClassName(context, "ai.content.generator.writer.assistant.global.NavigationActivity");
+        Intent intent = new Intent(context, NavigationActivity.class);
         intent.putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", destination);
         return intent;
     }

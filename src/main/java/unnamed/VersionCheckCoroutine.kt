@@ -22,7 +22,7 @@ suspend fun CoroutineScope.checkVersion(context: NavigationActivity) {
     }
         .getOrNull()
 
-    context.mutableSharedFlow.h(appVersionInfo)
+    context.stateFlow.value = appVersionInfo
 
 
 

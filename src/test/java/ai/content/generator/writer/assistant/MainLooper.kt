@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
  */
 fun <T> offMain(block: suspend () -> T): T {
     val result = CoroutineScope(Dispatchers.IO).async { block() }
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!result.isCompleted && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)

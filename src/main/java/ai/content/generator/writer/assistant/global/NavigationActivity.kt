@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.global
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.write.WriteViewModel
 import android.content.Intent
 import android.os.Bundle
@@ -17,20 +18,24 @@ import com.google.firebase.remoteconfig.remoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import unnamed.AppInfo
+import unnamed.AppVersionInfo
+import unnamed.checkVersion
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class NavigationActivity :
-AppCompatActivity() {
+Hilt_NavigationActivity() {
 
-private val navController by lazy { createNavController(this, R.id.navigation_host_container) }
-private val binding by lazy { createNavBinding(this, R.layout.nav_host) }
+@get:JvmName("navControllerValue") private val navController by lazy { createNavController(this, R.id.navigation_host_container) }
+@get:JvmName("bindingValue") private val binding by lazy { createNavBinding(this, R.layout.nav_host) }
 
 private val reviewManager by lazy { ReviewManagerFactory.create(this) }
 private val viewModel: WriteViewModel by viewModels()
-private val stateFlow = MutableStateFlow<GenieStateSheet?>(null)
+val stateFlow = MutableStateFlow<AppVersionInfo?>(null)
 private val uiEventFlow by lazy { createUiEventFlow(this, stateFlow) }
 
 fun getBinding() = binding
+fun isWriteBusy() = viewModel.isBusy
 fun getNavController() = navController
 fun getSnackbarAnchor(): View = getBinding().snackbarAnchor
 
@@ -55,7 +60,7 @@ setContentView(getBinding().root)
     setupNavigation(getNavController(), intent)
 
     // The review is requested only when install days exceed 2, that is from day 3 on.
-    val isAppInfinityPromoActive = getInstallDays() > 2L
+    val isAppInfinityPromoActive = AppInfo.getInstallDays(this) > 2L
 
     if (isAppInfinityPromoActive) requestReview()
     val binding = getBinding()
@@ -66,7 +71,7 @@ setContentView(getBinding().root)
     // Fetched on every create and the result is ignored, so new values apply asynchronously.
     Firebase.remoteConfig.fetchAndActivate()
 
-    observeFlow(AppState.combinedState) {
+    observeFlow(viewModel.combinedState) {
         handleCombinedState(it, binding)
     }
 
@@ -86,7 +91,7 @@ setContentView(getBinding().root)
     }
 
     lifecycleScope.launch {
-        observeNavigationEvents(this@NavigationActivity)
+        checkVersion(this@NavigationActivity)
     }
     observeFlow(uiEventFlow) {
         handleUiEvent(this@NavigationActivity, it)
@@ -143,7 +148,7 @@ private fun setupNavigation(navController: NavHostController, intent: Intent?) {
 
 private fun requestReview() {
 
-    if(isPlayServicesUsable()) {
+    if(AppInfo.isPlayServicesUsable(this)) {
 
         // Failures of the review request are ignored, and the review flow may show nothing.
         reviewManager.requestReviewFlow().addOnCompleteListener {task ->

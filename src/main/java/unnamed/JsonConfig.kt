@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.serialization.json.Json
+
+/** The app's JSON settings for what it reads from remote config and stores as text. */
+object JsonConfig {
+    val json = Json { ignoreUnknownKeys = true }
+}
