@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector.BackgroundStateChangeListener;
-import com.google.firebase.auth.internal.zzbu;
 
 public final class BackgroundStateListener implements BackgroundStateChangeListener {
     public final zzbu owner;

@@ -1,7 +1,5 @@
 package unnamed
 
-import com.google.firebase.sessions.settings.RemoteSettings
-
 /**
  * Drops the cached configs from settingsCache; nothing is refetched here.
  */

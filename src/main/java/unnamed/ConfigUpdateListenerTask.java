@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.firebase.remoteconfig.ConfigUpdate;
-import com.google.firebase.remoteconfig.RemoteConfigKt$configUpdates$1$registration$1;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -28,10 +27,10 @@ public final class ConfigUpdateListenerTask implements Runnable {
         // the same listener and update.
         switch(branch) {
             case 0:
-                RemoteConfigKt$configUpdates$1$registration$1.a(listener, update);
+                ConfigUpdatesListener.a(listener, update);
                 break;
             default:
-                com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1.a(listener, update);
+                KtxConfigUpdatesListener.a(listener, update);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
-import com.google.firebase.sessions.settings.SettingsCache
 import kotlinx.coroutines.flow.first
 
 private suspend fun loadSettings(settingsCache: SettingsCache) {

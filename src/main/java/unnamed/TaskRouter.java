@@ -14,30 +14,15 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
-import com.google.android.gms.internal.base.zaa;
-import com.google.android.gms.internal.base.zac;
-import com.google.android.gms.internal.mlkit_translate.zzab;
-import com.google.android.gms.internal.mlkit_translate.zzac;
-import com.google.android.gms.internal.mlkit_translate.zzbu;
-import com.google.android.gms.internal.mlkit_translate.zzu;
-import com.google.android.gms.internal.mlkit_translate.zzx;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzhy;
-import com.google.android.gms.internal.play_billing.zzic;
-import com.google.android.gms.internal.play_billing.zzio;
-import com.google.android.gms.internal.play_billing.zziu;
-import com.google.android.gms.internal.play_billing.zziv;
+import com.google.android.gms.common.R;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.R;
-import com.google.firebase.auth.ActionCodeSettings;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GetTokenResult;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.nl.translate.TranslatorOptions;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
 import java.io.ByteArrayOutputStream;
@@ -214,7 +199,7 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
             lookup[70] = lookup[102];
             return;
         }
-        this.first = new androidx.lifecycle.b();
+        this.first = new ArrayList<>();
         this.second = new EntryIndex();
         register(EntrySource.DEFAULT_ENTRY);
     }
@@ -226,7 +211,7 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
         switch (this.kind) {
             case 17:
                 GetTokenResult result = (GetTokenResult) task.getResult();
-                FirebaseAuth auth = FirebaseAuth.getInstance(((FirebaseUser) this.second).zza());
+                AuthClient auth = AuthClient.getInstance(((AuthUser) this.second).zza());
                 ActionCodeSettings settings = (ActionCodeSettings) this.first;
                 String token = result.getToken();
                 CloseUtils.requireNonNull(token);
@@ -240,15 +225,15 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
                 return task;
             default:
                 TranslatorImpl translator = (TranslatorImpl) this.first;
-                DownloadRequirements preloadOptions = (DownloadRequirements) this.second;
+                DownloadConditions preloadOptions = (DownloadConditions) this.second;
                 // Both checks tie this work to the UI handler's thread, where loadTask is read and
                 // set without a lock.
                 CloseUtils.checkHandlerThread(UiThread.getInstance().handler);
                 zzu builder = new zzu();
-                LanguagePair translateOptions = translator.a;
-                String sourceLang = translateOptions.source;
+                TranslatorOptions translateOptions = translator.a;
+                String sourceLang = translateOptions.getSourceLanguage();
                 zzx languageTable = LanguageTables.table;
-                String targetLang = translateOptions.target;
+                String targetLang = translateOptions.getTargetLanguage();
                 zzac languagesToLoad;
                 
                 if (sourceLang.equals(targetLang)) {
@@ -269,7 +254,7 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
                 while (it.hasNext()) {
                     String langCode = (String) it.next();
                     LanguageModelKey modelKey = new LanguageModelKey(langCode);
-                    ModelLoaderRegistry modelRepo = (ModelLoaderRegistry) translator.b.get();
+                    ModelLoaderRegistry modelRepo = ModelLoaderRegistry.getInstance();
                     ModelLoader modelLoader = modelRepo.getLoader(modelKey, true);
                     CloseUtils.checkHandlerThread(UiThread.getInstance().handler);
                     // Only the first request for a loader starts the chain. Later requests reuse
@@ -285,17 +270,17 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
                         TimeoutRunnable timeoutTask = new TimeoutRunnable(1, completionSource);
                         uiThread.handler.postDelayed(timeoutTask, timeoutMs);
                         Task availableCheckTask = completionSource.getTask();
-                        Executor ioExecutor = zzbu.zza();
+                        Executor ioExecutor = RpcExecutors.DIRECT_EXECUTOR;
                         ContinuationHandler updateTask = new ContinuationHandler(22, modelLoader, preloadOptions);
                         Task chainedTask = availableCheckTask.continueWithTask(ioExecutor, updateTask);
-                        Executor globalExecutor = zzbu.zza();
+                        Executor globalExecutor = RpcExecutors.DIRECT_EXECUTOR;
                         LoadCompletion finalHandler = new LoadCompletion(modelLoader);
                         modelLoader.loadTask = chainedTask.continueWith(globalExecutor, finalHandler);
                     }
                     // Each language contributes one task. Tasks.whenAll completes only after all
                     // of them finish, and it fails if any of them fails.
                     LoaderContinuation responseResolver = new LoaderContinuation(modelLoader, 5);
-                    builder.zzc(modelLoader.loadTask.continueWith(zzbu.zza(), responseResolver));
+                    builder.zzc(modelLoader.loadTask.continueWith(RpcExecutors.DIRECT_EXECUTOR, responseResolver));
                 }
                 return Tasks.whenAll(builder.zzd());
         }
@@ -304,7 +289,7 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
     @Override
     public Task then(Object boolResult) {
         // The result is cast to Boolean, so any other type throws ClassCastException.
-        return ((com.google.firebase.crashlytics.internal.common.c) this.second).e.submitTask(new DeferredWork(5, this, (Boolean) boolResult));
+        return ((CrashReportController) this.second).e.submitTask(new DeferredWork(5, this, (Boolean) boolResult));
     }
 
     @Override
@@ -400,7 +385,7 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
     }
 
     public void register(StateEntry observer) {
-        ((androidx.lifecycle.b) this.first).h(observer);
+        ((List) this.first).add(observer);
         if (observer instanceof KeyedEntry) {
             ((EntryIndex) this.second).addKeyed((KeyedEntry) observer);
         } else if (observer instanceof NestedEntry) {
