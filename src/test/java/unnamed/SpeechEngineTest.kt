@@ -3,6 +3,7 @@ package unnamed
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.global.GenieApp
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import com.google.firebase.Firebase
@@ -55,8 +56,7 @@ class SpeechEngineTest {
 
         // The user chose German for reading aloud.
         val store = (context as GenieApp).dataStoreManager
-        store.saveString(store.textToSpeechLanguagePref, "de-DE")
-        offMain { store.textToSpeechLanguage.first { it == "de-DE" } }
+        offMain { store.dataStore.edit { it[store.textToSpeechLanguagePref] = "de-DE" } }
 
         // As SwitchingProvider2 and GenieApp create it.
         val textToSpeech = SpeechEngine(store, context)
