@@ -34,4 +34,16 @@ public abstract class ViewUtils {
             ((View) it.next()).setVisibility(i);
         }
     }
+
+    /**
+     * UiHelpers.showSnackbar with the icon drawn: the string messageRes formatted with formatArg
+     * (or messageText), the icon iconRes tinted iconColorRes, for duration ms.
+     */
+    public static final com.google.android.material.snackbar.Snackbar showSnackbar(
+            View view, Integer messageRes, int iconRes, String formatArg, int animationMode, int iconColorRes,
+            int duration, String actionText, androidx.lifecycle.LifecycleOwner owner, String messageText,
+            kotlin.jvm.functions.Function1<View, kotlin.Unit> onAction, kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss) {
+        return UiHelpers.showSnackbar(view, messageRes, iconRes, formatArg, animationMode, iconColorRes, duration,
+                actionText, owner, messageText, onAction, onDismiss, 0x4000);
+    }
 }

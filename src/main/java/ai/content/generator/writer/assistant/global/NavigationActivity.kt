@@ -121,6 +121,7 @@ private fun setupNavigation(navController: NavHostController, intent: Intent?) {
         "NEW_VERSION_DESTINATION" -> R.id.new_version_destination
         "MORE_DESTINATION" -> R.id.more_destination
         "APPFINITY_PROMO" -> R.id.appfinity_promo
+        "ACCOUNT_DESTINATION" -> R.id.account_destination
         else -> R.id.chat_destination
     }.takeIf { graph.any { navBase -> navBase.id == it } } ?: R.id.chat_destination
     graph.setStartDestination(destinationId)

@@ -10,8 +10,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import unnamed.AppConfig
 import unnamed.BaseFragment
 import unnamed.DataStoreManager
 import unnamed.SyncedUserRepository
@@ -21,11 +24,12 @@ import unnamed.launchInLifecycle
 import unnamed.viewBinding
 import unnamed.visible
 
-class AccountFragment : BaseFragment(2131558452, 16) {
+@AndroidEntryPoint(BaseFragment::class)
+class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
 
-    lateinit var dataManager: DataStoreManager
+    @Inject lateinit var dataManager: DataStoreManager
     private val lazyAuth = lazy {
-        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
     }
     private val signInClient by lazy {
         GoogleSignIn.getClient(requireContext(), lazyAuth.value)
@@ -91,11 +95,13 @@ class AccountFragment : BaseFragment(2131558452, 16) {
                 dataManager.setSyncEnabled(b)
             }
         }
+        AccountScreen.bind(this, binding, isLoading)
     }
 
     companion object
 
     private fun signOut2() {
+        AccountScreen.signOut()
         val task = signInClient.signOut()
         task.addOnSuccessListener {
             // This shows the sign-in button again. A failure leaves the buttons unchanged.
@@ -138,6 +144,7 @@ class AccountFragment : BaseFragment(2131558452, 16) {
                 val account = GoogleSignIn.getSignedInAccountFromIntent(data)
                     .getResult(ApiException::class.java)
                 launchInLifecycle {
+                    AccountScreen.signIn(requireContext(), account)
                     isLoading.value = false
                     // true means an account is present, which shows the sign-out button and hides
                     // sign-in.

@@ -1,0 +1,152 @@
+package ai.content.generator.writer.assistant.user
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.models.GenieUser
+import ai.content.generator.writer.assistant.offMain
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcel
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.remoteconfig.remoteConfig
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.SyncedUserRepository
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    @Test
+    fun signInWithGoogleShowsTheUserThenSignOutAndDelete() {
+        // Nobody signed in, as on a fresh install (the sandbox keeps the user objects of earlier test classes).
+        Firebase.auth.signOut()
+        SyncedUserRepository.userState.value = null
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "25"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavigationActivity::class.java)
+            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", "ACCOUNT_DESTINATION")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        settle()
+        val googleButton = activity.findViewById<View>(R.id.googleButton)
+        assertTrue("signed-out view shows the Google button", googleButton.isShown)
+
+        // Tapping sign-in starts Google's sign-in activity; its result comes back as the system delivers it.
+        signIn(activity)
+        val uid = Firebase.auth.currentUser!!.uid
+        waitFor { activity.findViewById<View>(R.id.creditCard).isShown }
+        var stored = storedUser(uid)
+        assertEquals(25L, stored.credits)
+        assertEquals("Ada Lovelace", stored.displayName)
+        assertEquals("ada@example.com", stored.email)
+        assertEquals("Ada Lovelace", activity.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("ada@example.com", activity.findViewById<TextView>(R.id.subtitleText).text.toString())
+        assertEquals("25 credits", activity.findViewById<TextView>(R.id.creditsText).text.toString())
+        assertFalse(googleButton.isShown)
+        assertTrue(activity.findViewById<View>(R.id.logOutButton).isShown)
+
+        // Sign-out: back to the signed-out view.
+        activity.findViewById<View>(R.id.logOutButton).performClick()
+        waitFor { googleButton.isShown }
+        assertFalse(activity.findViewById<View>(R.id.creditCard).isShown)
+        assertEquals(
+            activity.getString(R.string.account_signed_out_title),
+            activity.findViewById<TextView>(R.id.titleText).text.toString()
+        )
+        assertEquals(null, Firebase.auth.currentUser)
+        assertEquals(null, SyncedUserRepository.userState.value)
+
+        // Signing in again keeps the record; deleting marks it deleted with 0 credits and signs out.
+        signIn(activity)
+        waitFor { activity.findViewById<View>(R.id.deleteAccountButton).isShown }
+        assertEquals("25 credits", activity.findViewById<TextView>(R.id.creditsText).text.toString())
+        activity.findViewById<View>(R.id.deleteAccountButton).performClick()
+        waitFor { googleButton.isShown }
+        stored = storedUser(uid)
+        assertTrue(stored.isUserDeleted)
+        assertEquals(0L, stored.credits)
+        assertEquals(uid, stored.userId)
+        assertEquals(stored.registered, storedUser(uid).registered)
+        assertTrue(stored.deletedDate.isNotEmpty())
+        assertEquals(null, stored.email)
+    }
+
+    /** Taps sign-in, checks that Google's sign-in intent was started and delivers its result for the account. */
+    private fun signIn(activity: NavigationActivity) {
+        activity.findViewById<View>(R.id.googleButton).performClick()
+        settle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull("sign-in intent started", started)
+        val signInIntent = started.intent
+        assertTrue(
+            "Google sign-in intent: $signInIntent",
+            signInIntent.action?.startsWith("com.google.android.gms.auth.") == true ||
+                signInIntent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
+        )
+        assertNotNull("sign-in configuration", signInIntent.getBundleExtra("config"))
+
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val account = GoogleSignInAccount.zaa(
+            "308245",
+            idToken("""{"iss":"https://accounts.google.com","sub":"308245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "308245", HashSet<Scope>()
+        )
+        // As the sign-in activity answers: the account and the status, parcelled across processes.
+        val result = Intent()
+            .putExtra("googleSignInAccount", account)
+            .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_OK, parcelled(result))
+        settle()
+    }
+
+    private fun parcelled(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            intent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel).also { it.setExtrasClassLoader(javaClass.classLoader) }
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    private fun storedUser(uid: String): GenieUser =
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+            .getValue(GenieUser::class.java)!!
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+    }
+
+    /** Runs the main looper (where the app's collectors and the database callbacks run) until [condition] holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun idToken(claims: String): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
+            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
+    }
+}
