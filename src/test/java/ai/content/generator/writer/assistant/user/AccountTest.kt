@@ -60,6 +60,9 @@ class AccountTest {
         assertEquals("25 credits", activity.findViewById<TextView>(R.id.creditsText).text.toString())
         assertFalse(googleButton.isShown)
         assertTrue(activity.findViewById<View>(R.id.logOutButton).isShown)
+        // The screen keeps listening to users/{uid}: a change of the record (a purchase) shows at once.
+        offMain { SyncedUserRepository.addCredits(10L, null, false) }.getOrThrow()
+        waitFor { activity.findViewById<TextView>(R.id.creditsText).text.toString() == "35 credits" }
 
         // Sign-out: back to the signed-out view.
         activity.findViewById<View>(R.id.logOutButton).performClick()
@@ -75,7 +78,7 @@ class AccountTest {
         // Signing in again keeps the record; deleting marks it deleted with 0 credits and signs out.
         signIn(activity)
         waitFor { activity.findViewById<View>(R.id.deleteAccountButton).isShown }
-        assertEquals("25 credits", activity.findViewById<TextView>(R.id.creditsText).text.toString())
+        assertEquals("35 credits", activity.findViewById<TextView>(R.id.creditsText).text.toString())
         activity.findViewById<View>(R.id.deleteAccountButton).performClick()
         waitFor { googleButton.isShown }
         stored = storedUser(uid)
