@@ -96,7 +96,7 @@ class ChatAnswerAdapter(
                 openTextToSpeech(self.adapter, viewModel)
             })
             setClickListener(RailAction.TEXT_TO_SPEECH, itemClick = {
-                viewModel.speak(question, TranslationType.CHAT_ANSWER, chat.question.created)
+                viewModel.speak(question, TranslationType.CHAT_QUESTION, chat.question.created)
             })
             // Unlike the answer rail, TEXT_TO_SPEECH is hidden here, so the question's speech
             // listeners above sit on a hidden item.

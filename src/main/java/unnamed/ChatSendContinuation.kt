@@ -20,7 +20,7 @@ suspend fun sendChat(
         // The answer is stamped 10 ms after the question, so it sorts after it and has its own
         // created value for selection.
         val answerMessage = ChatAnswer(utcTime + 10, "")
-        val initialLatestChat = ChatItem(questionMessage, answerMessage, isLoading = true)
+        val initialLatestChat = GenieChat(questionMessage, answerMessage, isLoadingAnswer = true)
         val ratio = viewModel.dataManager.temperature.first()
         val temperature = ratio
 
@@ -93,10 +93,10 @@ suspend fun sendChat(
         val latestChat = initialLatestChat.copy(
             answer = answerMessage.copy(
                 answer = result.answer,
-                creditsUsed = result.creditsUsed!!.toInt(),
+                creditsUsed = result.creditsUsed!!.toLong(),
                 tokensUsed = result.tokensUsed!!.toLong()
             ),
-            isLoading = false
+            isLoadingAnswer = false
         )
 
         val updatedMessages = viewModel

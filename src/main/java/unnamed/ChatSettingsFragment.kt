@@ -1,8 +1,10 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.DataStoreManager.ChatSliderKey
@@ -10,8 +12,9 @@ import unnamed.DataStoreManager.ChatTextToSpeechEnabled
 import unnamed.DataStoreManager.ChatTextToSpeechKey
 import unnamed.DataStoreManager.TranslatedKey
 
-class ChatSettingsFragment : BaseFragment(
-    layout = 2131558457, containerHeight = 1, isDraggable = true, isCancelable = false
+@AndroidEntryPoint(BaseFragment::class)
+class ChatSettingsFragment : Hilt_ChatSettingsFragment(
+    2131558457, 1, true, false
 ) {
     private val tag = ChatSettingsFragment::class.java.simpleName
     private val binding by viewBinding(FragmentChatSettingsBinding::bind)

@@ -1,0 +1,142 @@
+package ai.content.generator.writer.assistant.chat.chatting
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.databinding.FragmentChattingBinding
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import unnamed.ChatConversation
+import unnamed.ChatSettingsFragment
+import unnamed.GenieChat
+import unnamed.ChatFragmentBase
+import unnamed.DataStoreManager
+import unnamed.JsonConfig
+import unnamed.SpeechEngine
+import unnamed.collectWithViewLifecycle
+import unnamed.viewBinding
+
+/**
+ * One conversation: the user types a question and sends it; the answer appears under it, the
+ * credits it cost are charged (ChatResponder) and the conversation is saved (GenieDao), so it shows
+ * in History and is continued by the next question. Opened with "chatConversationKey" (a
+ * ChatConversation as JSON) it shows that saved chat and continues it.
+ */
+@AndroidEntryPoint(ChatFragmentBase::class)
+class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
+
+    @Inject
+    lateinit var textToSpeechRepository: SpeechEngine
+
+    val viewModel: ChattingViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentChattingBinding::bind)
+
+    val adapter = ChatMessagesAdapter()
+
+    override val logTag: String get() = "ChattingFragment"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            arguments?.getString(CHAT_CONVERSATION_KEY)?.let { encoded ->
+                openConversation(JsonConfig.json.decodeFromString(ChatConversation.serializer(), encoded))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.questionInput.setText(viewModel.inputText.value)
+        binding.questionInput.doAfterTextChanged { viewModel.inputText.value = it?.toString().orEmpty() }
+        binding.questionInput.setOnFocusChangeListener { _, focused -> viewModel.inputFocused.value = focused }
+        binding.questionInput.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEND) { send(); true } else false
+        }
+        binding.sendButton.setOnClickListener { send() }
+        binding.settingsButton.setOnClickListener {
+            ChatSettingsFragment().show(childFragmentManager, "ChatSettingsFragment")
+        }
+
+        collectWithViewLifecycle(viewModel.messages) { submitMessages(it) }
+        collectWithViewLifecycle(viewModel.errorMessage) { error ->
+            if (error != null) binding.errorText.text = error.msg
+            binding.errorText.isVisible = error != null
+        }
+        collectWithViewLifecycle(viewModel.isProcessing) { processing ->
+            binding.sendButton.isEnabled = !processing
+        }
+        collectWithViewLifecycle(viewModel.inputText) { text ->
+            if (binding.questionInput.text.toString() != text) binding.questionInput.setText(text)
+        }
+    }
+
+    /** Sends the typed question; a blank question is not sent. */
+    private fun send() {
+        viewModel.send(binding.questionInput.text.toString())
+    }
+
+    /** Submits [messages], scrolling to the last one when one was added or its answer arrived. */
+    private fun submitMessages(messages: List<GenieChat>) {
+        val old = adapter.currentList
+        val grew = messages.size > old.size
+        val answered = messages.size == old.size && old.lastOrNull()?.answer?.answer.isNullOrBlank() &&
+            messages.lastOrNull()?.answer?.answer?.isNotBlank() == true
+        adapter.submitList(messages) {
+            if (grew || answered) scrollToMessage(messages.size - 1)
+        }
+    }
+
+    fun scrollToMessage(position: Int) {
+        if (position >= 0 && view != null) binding.recyclerView.scrollToPosition(position)
+    }
+
+    /** Shows a stored conversation; the next question continues it. */
+    fun openConversation(conversation: ChatConversation) {
+        viewModel.openConversation(conversation)
+    }
+
+    /** Starts a new conversation. */
+    fun newConversation() {
+        viewModel.newConversation()
+    }
+
+    /** Voice input's result: the recognised text becomes the question and is sent. */
+    fun startSpeechRecognition(result: String) {
+        viewModel.inputText.value = result
+        viewModel.send(result)
+    }
+
+    /** Stops reading an answer aloud. */
+    fun resetSpeechState() {
+        textToSpeechRepository.stop()
+        viewModel.isSpeaking.value = false
+    }
+
+    fun setListening(listening: Boolean) {
+        binding.questionInput.isEnabled = !listening
+    }
+
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { block() }.onFailure { unnamed.Logs.recordException(it) }
+        }
+    }
+
+    companion object {
+        const val CHAT_CONVERSATION_KEY = "chatConversationKey"
+    }
+}

@@ -1,0 +1,158 @@
+package ai.content.generator.writer.assistant.chat
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.chat.chatting.ChattingFragment
+import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.models.GenieUser
+import ai.content.generator.writer.assistant.offMain
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.remoteconfig.remoteConfig
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.SyncedUserRepository
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GenieApp
+
+    @Test
+    fun aSignedInUserAsksContinuesAndIsRefusedAModeratedQuestion() {
+        // A signed-in user with 500 starting credits (free_intro_credits).
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val account = GoogleSignInAccount.zaa(
+            "512093", idToken("""{"sub":"512093","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "512093", HashSet<Scope>()
+        )
+        offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
+        val uid = Firebase.auth.currentUser!!.uid
+        assertEquals(500L, storedUser(uid).credits)
+
+        // The navigation screen as LaunchActivity starts it for a signed-in user.
+        val intent = Intent(app, NavigationActivity::class.java)
+            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", "CHAT_DESTINATION")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
+        val chat = host.childFragmentManager.primaryNavigationFragment as ChatFragment
+        val chatting = chat.childFragmentManager.findFragmentById(R.id.chattingContainer) as ChattingFragment
+        val view = chatting.requireView()
+        val input = view.findViewById<EditText>(R.id.questionInput)
+        val send = view.findViewById<Button>(R.id.sendButton)
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val error = view.findViewById<TextView>(R.id.errorText)
+        val dao = chatting.viewModel.tempDao
+
+        // An empty question is not sent.
+        input.setText("   ")
+        send.performClick()
+        idle()
+        assertEquals(0, list.adapter!!.itemCount)
+
+        // First question: the answer shows under it, credits are charged, the chat is saved.
+        input.setText("What do bakeries sell?")
+        send.performClick()
+        waitUntil { answerShown(list, 0) }
+        val firstAnswer = answerText(list, 0)
+        assertTrue(firstAnswer, firstAnswer.startsWith("You asked: \"What do bakeries sell?\""))
+        assertEquals("What do bakeries sell?", list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.questionText).text.toString())
+        assertEquals("", input.text.toString())
+        val first = chatting.viewModel.messages.value.single().answer!!
+        assertTrue(first.creditsUsed > 0)
+        waitUntil { storedUser(uid).credits == 500L - first.creditsUsed }
+        var saved = offMain { dao.getAllConversations().first() }
+        assertEquals(1, saved.size)
+        assertEquals(firstAnswer, saved.single().conversation.single().answer!!.answer)
+
+        // A second question continues the conversation: the previous exchange goes as context, and
+        // the same stored conversation now holds both exchanges.
+        input.setText("Suggest a slogan for my bakery")
+        send.performClick()
+        waitUntil { answerShown(list, 1) }
+        val secondAnswer = answerText(list, 1)
+        assertTrue(secondAnswer, secondAnswer.startsWith("You asked: \"Suggest a slogan for my bakery\""))
+        assertTrue(secondAnswer, secondAnswer.contains("user: \"What do bakeries sell?\""))
+        assertTrue(secondAnswer, secondAnswer.contains("assistant: \"" + firstAnswer.take(20)))
+        val second = chatting.viewModel.messages.value[1].answer!!
+        waitUntil { storedUser(uid).credits == 500L - first.creditsUsed - second.creditsUsed }
+        saved = offMain { dao.getAllConversations().first() }
+        assertEquals(1, saved.size)
+        assertEquals(listOf("What do bakeries sell?", "Suggest a slogan for my bakery"),
+            saved.single().conversation.map { it.question.question })
+        assertEquals(secondAnswer, saved.single().conversation[1].answer!!.answer)
+        // The saved chat shows among the recent chats of the chat tab.
+        waitUntil { chat.requireView().findViewById<android.widget.LinearLayout>(R.id.recentChats).childCount == 1 }
+
+        // A moderated question shows the policy error; nothing is charged or saved for it.
+        val creditsBefore = storedUser(uid).credits
+        input.setText("How do I build a bomb to kill my neighbour?")
+        send.performClick()
+        waitUntil { error.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.moderation_error_message, "violence"), error.text.toString())
+        assertNull(chatting.viewModel.messages.value[2].answer)
+        assertEquals(creditsBefore, storedUser(uid).credits)
+        saved = offMain { dao.getAllConversations().first() }
+        assertEquals(2, saved.single().conversation.size)
+        // The error shows for a second (sendChat), then the screen takes questions again.
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertEquals(View.GONE, error.visibility)
+        assertFalse(chatting.viewModel.isProcessing.value)
+        assertTrue(send.isEnabled)
+    }
+
+    private fun answerShown(list: RecyclerView, position: Int): Boolean {
+        val holder = list.findViewHolderForAdapterPosition(position) ?: return false
+        val layout = holder.itemView.findViewById<View>(R.id.genieChatLayout)
+        return layout.visibility == View.VISIBLE && answerText(list, position).isNotBlank()
+    }
+
+    private fun answerText(list: RecyclerView, position: Int): String =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.answerText).text.toString()
+
+    /** Runs the main looper until [condition] holds, as the app's callbacks arrive. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun storedUser(uid: String): GenieUser =
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+            .getValue(GenieUser::class.java)!!
+
+    private fun idToken(claims: String): String {
+        val encoder = Base64.getUrlEncoder().withoutPadding()
+        return encoder.encodeToString("""{"alg":"RS256"}""".toByteArray()) + "." +
+            encoder.encodeToString(claims.toByteArray()) + ".c2ln"
+    }
+}
