@@ -25,7 +25,7 @@ internal class ChattingFragmentHandler(
             4 -> fragment.resetSpeechState()
             5 -> {
                 var newList = p1 as List<GenieChat>?;
-                var oldList = fragment.adapter.c.f as List<GenieChat>
+                var oldList = fragment.adapter.currentList as List<GenieChat>
 
                 var safeNewList = newList ?: emptyList()
 

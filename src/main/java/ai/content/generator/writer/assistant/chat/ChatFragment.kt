@@ -12,6 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ChatConversation
 import unnamed.ChatFragmentBase
+import unnamed.DataStoreCheckContinuation
+import unnamed.launchOnViewLifecycle
+import androidx.navigation.fragment.findNavController
 import unnamed.DataStoreManager
 import unnamed.collectWithViewLifecycle
 import unnamed.viewBinding
@@ -46,6 +49,15 @@ class ChatFragment : Hilt_ChatFragment(R.layout.fragment_chat, 1) {
         }
         binding.newChatButton.setOnClickListener { chattingFragment.newConversation() }
         collectWithViewLifecycle(viewModel.conversations) { showRecentChats(it) }
+        // The introduction is shown once, from the chat tab, when the graph holds it.
+        if (findNavController().graph.findNode(INTRODUCTION_DIALOG) != null) {
+            launchOnViewLifecycle { DataStoreCheckContinuation(this@ChatFragment).check() }
+        }
+    }
+
+    companion object {
+        /** The introduction dialog's destination (DataStoreCheckContinuation). */
+        const val INTRODUCTION_DIALOG = 2131362251
     }
 
     private fun showRecentChats(conversations: List<ChatConversation>) {

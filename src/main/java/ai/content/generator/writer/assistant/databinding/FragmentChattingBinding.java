@@ -16,6 +16,7 @@ public final class FragmentChattingBinding implements ViewBinding {
     public final TextView errorText;
     public final LinearLayout inputLayout;
     public final Button settingsButton;
+    public final Button infoButton;
     public final EditText questionInput;
     public final Button sendButton;
 
@@ -25,6 +26,7 @@ public final class FragmentChattingBinding implements ViewBinding {
         errorText = rootView.findViewById(R.id.errorText);
         inputLayout = rootView.findViewById(R.id.inputLayout);
         settingsButton = rootView.findViewById(R.id.settingsButton);
+        infoButton = rootView.findViewById(R.id.infoButton);
         questionInput = rootView.findViewById(R.id.questionInput);
         sendButton = rootView.findViewById(R.id.sendButton);
     }

@@ -126,6 +126,10 @@ class ChatTest {
     }
 
     private fun answerShown(list: RecyclerView, position: Int): Boolean {
+        if (list.adapter!!.itemCount <= position) return false
+        // The user scrolls to the exchange to read it.
+        list.scrollToPosition(position)
+        idle()
         val holder = list.findViewHolderForAdapterPosition(position) ?: return false
         val layout = holder.itemView.findViewById<View>(R.id.genieChatLayout)
         return layout.visibility == View.VISIBLE && answerText(list, position).isNotBlank()

@@ -10,13 +10,16 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ChatConversation
 import unnamed.ChatSettingsFragment
-import unnamed.GenieChat
+import unnamed.ChattingFragmentHandler
+import unnamed.GenieError
+import unnamed.TranslationType
 import unnamed.ChatFragmentBase
 import unnamed.DataStoreManager
 import unnamed.JsonConfig
@@ -60,21 +63,34 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (pendingScroll in 0 until adapter.itemCount && view != null) {
+                    binding.recyclerView.scrollToPosition(pendingScroll)
+                    pendingScroll = -1
+                }
+            }
+        })
         binding.questionInput.setText(viewModel.inputText.value)
-        binding.questionInput.doAfterTextChanged { viewModel.inputText.value = it?.toString().orEmpty() }
+        val inputChanged = ChattingFragmentHandler(this, 3)
+        binding.questionInput.doAfterTextChanged { inputChanged(it?.toString().orEmpty()) }
         binding.questionInput.setOnFocusChangeListener { _, focused -> viewModel.inputFocused.value = focused }
         binding.questionInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) { send(); true } else false
         }
         binding.sendButton.setOnClickListener { send() }
+        binding.infoButton.setOnClickListener { showInfo() }
         binding.settingsButton.setOnClickListener {
             ChatSettingsFragment().show(childFragmentManager, "ChatSettingsFragment")
         }
 
-        collectWithViewLifecycle(viewModel.messages) { submitMessages(it) }
+        // The callbacks of ChattingFragmentHandler: 5 submits the list and scrolls to a new item
+        // or a newly arrived answer, 1 shows a request's error.
+        val submitList = ChattingFragmentHandler(this, 5)
+        val showGenieError = ChattingFragmentHandler(this, 1)
+        collectWithViewLifecycle(viewModel.messages) { submitList(it) }
         collectWithViewLifecycle(viewModel.errorMessage) { error ->
-            if (error != null) binding.errorText.text = error.msg
-            binding.errorText.isVisible = error != null
+            if (error != null) showGenieError(error) else binding.errorText.isVisible = false
         }
         collectWithViewLifecycle(viewModel.isProcessing) { processing ->
             binding.sendButton.isEnabled = !processing
@@ -89,19 +105,37 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
         viewModel.send(binding.questionInput.text.toString())
     }
 
-    /** Submits [messages], scrolling to the last one when one was added or its answer arrived. */
-    private fun submitMessages(messages: List<GenieChat>) {
-        val old = adapter.currentList
-        val grew = messages.size > old.size
-        val answered = messages.size == old.size && old.lastOrNull()?.answer?.answer.isNullOrBlank() &&
-            messages.lastOrNull()?.answer?.answer?.isNotBlank() == true
-        adapter.submitList(messages) {
-            if (grew || answered) scrollToMessage(messages.size - 1)
-        }
+    /** Shows a failed request's error (policy refusal, network) above the question field. */
+    fun showError(error: GenieError) {
+        binding.errorText.text = error.msg
+        binding.errorText.isVisible = true
     }
 
+    /** Reads the last answer aloud, or stops reading when speech is going on. */
+    fun onSpeakClick() {
+        if (textToSpeechRepository.isSpeaking()) {
+            resetSpeechState()
+            return
+        }
+        val answer = viewModel.messages.value.lastOrNull()?.answer ?: return
+        if (answer.answer.isBlank()) return
+        textToSpeechRepository.speak(answer.answer, TranslationType.CHAT_ANSWER, answer.created)
+        viewModel.spokenAnswers.add(answer.created)
+    }
+
+    /** The question field's info button: what the chat can do (InfoDialog). */
+    fun showInfo() = ChattingFragmentHandler(this, 2)(null)
+
+    /** The item to scroll to once the list holds it (the list is diffed off the main thread). */
+    private var pendingScroll = -1
+
     fun scrollToMessage(position: Int) {
-        if (position >= 0 && view != null) binding.recyclerView.scrollToPosition(position)
+        if (position < 0 || view == null) return
+        if (position < adapter.itemCount) {
+            binding.recyclerView.scrollToPosition(position)
+        } else {
+            pendingScroll = position
+        }
     }
 
     /** Shows a stored conversation; the next question continues it. */
