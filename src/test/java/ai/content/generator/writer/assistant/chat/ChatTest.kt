@@ -123,6 +123,25 @@ class ChatTest {
         assertEquals(View.GONE, error.visibility)
         assertFalse(chatting.viewModel.isProcessing.value)
         assertTrue(send.isEnabled)
+
+        // The saved chat is reopened from the recent chats and continued: the next question takes
+        // the last saved exchange as context and the same stored conversation grows.
+        chat.requireView().findViewById<android.widget.LinearLayout>(R.id.recentChats).getChildAt(0).performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment.let { it is ChatFragment && it !== chat && it.view != null } }
+        val reopened = host.childFragmentManager.primaryNavigationFragment as ChatFragment
+        val again = reopened.childFragmentManager.findFragmentById(R.id.chattingContainer) as ChattingFragment
+        val againList = again.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { againList.adapter!!.itemCount == 2 }
+        assertEquals(secondAnswer, answerText(againList, 1))
+        again.requireView().findViewById<EditText>(R.id.questionInput).setText("Make it shorter")
+        again.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil { answerShown(againList, 2) }
+        val thirdAnswer = answerText(againList, 2)
+        assertTrue(thirdAnswer, thirdAnswer.contains("user: \"Suggest a slogan for my bakery\""))
+        saved = offMain { dao.getAllConversations().first() }
+        assertEquals(1, saved.size)
+        assertEquals(3, saved.single().conversation.size)
+        assertEquals(thirdAnswer, saved.single().conversation[2].answer!!.answer)
     }
 
     private fun answerShown(list: RecyclerView, position: Int): Boolean {
