@@ -10,6 +10,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.ChatSettingsFragment
 import unnamed.SyncedUserRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +144,15 @@ class ChatTest {
         assertEquals(1, saved.size)
         assertEquals(3, saved.single().conversation.size)
         assertEquals(thirdAnswer, saved.single().conversation[2].answer!!.answer)
+
+        // Chat settings: the sheet opens from the chat and its long chat switch is stored.
+        again.requireView().findViewById<Button>(R.id.settingsButton).performClick()
+        idle()
+        val settings = again.childFragmentManager.findFragmentByTag("ChatSettingsFragment") as ChatSettingsFragment
+        val longChat = settings.requireView().findViewById<CompoundButton>(R.id.long_chat_switch)
+        assertFalse(longChat.isChecked)
+        longChat.performClick()
+        waitUntil { offMain { app.dataStoreManager.proEnabledFlow.first() } }
     }
 
     private fun answerShown(list: RecyclerView, position: Int): Boolean {
