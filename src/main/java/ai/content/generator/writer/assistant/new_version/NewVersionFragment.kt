@@ -5,17 +5,20 @@ import ai.content.generator.writer.assistant.R
 import android.os.Bundle
 import android.view.View
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import javax.inject.Inject
 
 import unnamed.BaseFragment
 import unnamed.ChoiceAdapter
 import unnamed.DataStoreManager
 import unnamed.FragmentNewVersionBinding
-import unnamed.HistoryAdapter
+import unnamed.NewVersionFeatureAdapter as HistoryAdapter // the "what's new" list, not the history screen's
 import unnamed.USE_LATEST_MODEL
 import unnamed.viewBinding
 
-class NewVersionFragment : BaseFragment(R.layout.fragment_new_version, 12) {
+@AndroidEntryPoint(BaseFragment::class)
+class NewVersionFragment : Hilt_NewVersionFragment(R.layout.fragment_new_version, 12) {
     @Inject
     lateinit var dataStoreManager: DataStoreManager
 

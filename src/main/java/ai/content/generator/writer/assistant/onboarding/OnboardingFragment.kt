@@ -1,7 +1,7 @@
 package ai.content.generator.writer.assistant.onboarding
 
 import ai.content.generator.writer.assistant.R
-import ai.content.generator.writer.assistant.credits.CreditsViewModel
+import androidx.lifecycle.ViewModel as CreditsViewModel // the credits model (credits job) is not in the build yet; only the card's collector uses it
 
 import android.os.Bundle
 import android.view.View
@@ -11,6 +11,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+
+import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
@@ -25,7 +27,8 @@ import unnamed.OnboardingPagerAdapter
 import unnamed.OnboardingViewPagerModel
 import unnamed.viewBinding
 
-class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding, 13) {
+@AndroidEntryPoint(BaseFragment::class)
+class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding, 13) {
     @Inject
     lateinit var dataStoreManager: DataStoreManager
 
@@ -35,7 +38,7 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding, 13) {
         extrasProducer = { defaultViewModelCreationExtras }
     )
 
-    private val pages by lazy {
+    internal val pages by lazy {
         listOf(
             OnboardingViewPagerModel(
                 getString(R.string.onboarding_item_title_1),
@@ -114,6 +117,7 @@ class OnboardingFragment : BaseFragment(R.layout.fragment_onboarding, 13) {
                     // Only reselecting the current tab acts: it leaves onboarding for the main
                     // screen. Selecting or leaving a tab does nothing.
                     override fun onTabReselected(p0: TabLayout.Tab?) {
+                        dataStoreManager.saveBoolean(dataStoreManager.onboardingPref, true)
                         jump(R.id.to_main)
                     }
                 })

@@ -1,0 +1,100 @@
+package ai.content.generator.writer.assistant.onboarding
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.LaunchActivity
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.new_version.NewVersionFragment
+import ai.content.generator.writer.assistant.offMain
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The chat screen belongs to another job; this stands in for it as the destination after the first screens. */
+class ChatStandIn : Fragment()
+
+@RunWith(RobolectricTestRunner::class)
+class FirstRunTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GenieApp
+
+    @Test
+    fun aFreshInstallGoesThroughOnboardingAndTheNewVersionScreen() {
+        val store = app.dataStoreManager
+        val navIntent = launch()
+        assertEquals("ONBOARDING_DESTINATION", navIntent.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
+
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, navIntent).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
+        val nav = host.navController
+        assertEquals(R.id.onboarding_destination, nav.currentDestination?.id)
+        (nav.graph.findNode(R.id.chat_destination) as FragmentNavigator.Destination).setClassName(ChatStandIn::class.java.name)
+
+        val onboarding = host.childFragmentManager.primaryNavigationFragment as OnboardingFragment
+        val pager = onboarding.requireView().findViewById<ViewPager2>(R.id.pager)
+        assertEquals(5, pager.adapter?.itemCount)
+        val titles = (1..5).map { app.getString(app.resources.getIdentifier("onboarding_item_title_$it", "string", app.packageName)) }
+
+        // Each page shows its title; its next action moves on, the last one leaves onboarding.
+        for (page in 0 until 5) {
+            assertEquals(page, pager.currentItem)
+            val pageView = onboarding.childFragmentManager.fragments
+                .first { it.isResumed && it.requireArguments().getInt("onboardingPagePosition") == page }.requireView()
+            assertEquals(titles[page], pageView.findViewById<TextView>(R.id.title).text.toString())
+            assertFalse(offMain { store.onboardingShown.first() })
+            pageView.findViewById<View>(R.id.nextButton).performClick()
+            idle()
+        }
+        assertTrue(offMain { store.onboardingShown.first { it } })
+
+        assertEquals(R.id.new_version_destination, nav.currentDestination?.id)
+        val newVersion = host.childFragmentManager.primaryNavigationFragment as NewVersionFragment
+        val root = newVersion.requireView()
+        assertEquals(app.getString(R.string.version_name, "4.5"), root.findViewById<TextView>(R.id.version).text.toString())
+        assertEquals(3, root.findViewById<RecyclerView>(R.id.list).adapter?.itemCount)
+        assertEquals(1, root.findViewById<RecyclerView>(R.id.secondList).adapter?.itemCount)
+        assertFalse(offMain { store.newVersionShown.first() })
+
+        root.findViewById<View>(R.id.button).performClick()
+        idle()
+        assertTrue(offMain { store.newVersionShown.first { it } })
+        assertEquals(R.id.chat_destination, nav.currentDestination?.id)
+        assertEquals(listOf(R.id.chat_destination), nav.currentBackStack.value.map { it.destination.id }.filter { it != nav.graph.id })
+    }
+
+    private fun idle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+    }
+
+    /** Starts the launcher activity and returns the intent it starts the navigation screen with. */
+    private fun launch(): Intent {
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        val started = shadowOf(app).nextStartedActivity
+        assertNotNull(started)
+        assertEquals(NavigationActivity::class.java.name, started.component?.className)
+        return started
+    }
+}
