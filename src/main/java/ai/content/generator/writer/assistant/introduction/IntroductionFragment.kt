@@ -5,15 +5,23 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 import unnamed.BaseBindingFragment
+import unnamed.DataStoreManager
 import unnamed.FragmentIntroductionBinding
 import unnamed.IntroductionAdapter
 import unnamed.LifecycleScope
+import unnamed.onNextClicked
 import unnamed.viewBinding
 
-class IntroductionFragment : BaseBindingFragment(R.layout.fragment_introduction, 8) {
+@AndroidEntryPoint(BaseBindingFragment::class)
+class IntroductionFragment : Hilt_IntroductionFragment(R.layout.fragment_introduction, 8) {
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
 
     var listener: IntroductionAdapter.Listener? = null
 
@@ -23,14 +31,7 @@ class IntroductionFragment : BaseBindingFragment(R.layout.fragment_introduction,
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            nextT.setOnClickListener {
-                // Stores 1 unless the pager is on the last page (index 2), where it stores 0 and
-                // the page is advanced directly here instead.
-                resultKey.updateAndGet { if (viewPager.currentItem != 2) 1 else 0 }.also { key ->
-                    if (key == 0) viewPager.setCurrentItem(viewPager.currentItem + 1, true)
-                    else Unit
-                }
-            }
+            nextT.setOnClickListener { onNextClicked(viewPager) }
             val adapter = IntroductionAdapter(0, this@IntroductionFragment)
             viewPager.adapter = adapter
             // Advances the pager whenever the stored key becomes 1, so non-last pages are advanced

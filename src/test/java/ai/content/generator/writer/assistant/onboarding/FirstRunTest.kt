@@ -9,7 +9,12 @@ import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import ai.content.generator.writer.assistant.introduction.IntroductionFragment
+import ai.content.generator.writer.assistant.introduction.LimitationFragment
+import unnamed.NavigationHelper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
@@ -36,7 +41,7 @@ class FirstRunTest {
     private val app get() = RuntimeEnvironment.getApplication() as GenieApp
 
     @Test
-    fun aFreshInstallGoesThroughOnboardingAndTheNewVersionScreen() {
+    fun aFreshInstallGoesThroughOnboardingTheNewVersionScreenAndTheIntroduction() {
         val store = app.dataStoreManager
         val navIntent = launch()
         assertEquals("ONBOARDING_DESTINATION", navIntent.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
@@ -78,6 +83,38 @@ class FirstRunTest {
         assertTrue(offMain { store.newVersionShown.first { it } })
         assertEquals(R.id.chat_destination, nav.currentDestination?.id)
         assertEquals(listOf(R.id.chat_destination), nav.currentBackStack.value.map { it.destination.id }.filter { it != nav.graph.id })
+
+        // From chat, the introduction opens once (by its raw id, as the chat screen does): next
+        // goes through its pages, start chat on the last closes it and records it as shown.
+        val chat = host.childFragmentManager.primaryNavigationFragment!!
+        NavigationHelper.navigateTo(chat, 2131362251, false, NavigationHelper.DIALOG_ANIMS, null, 10)
+        idle()
+        assertEquals(R.id.introduction_destination, nav.currentDestination?.id)
+        val intro = host.childFragmentManager.primaryNavigationFragment as IntroductionFragment
+        val introPager = intro.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val next = intro.requireView().findViewById<Button>(R.id.nextT)
+        assertEquals(app.getString(R.string.next), next.text.toString())
+        next.performClick(); idle()
+        assertEquals(1, introPager.currentItem)
+        val limitations = intro.childFragmentManager.fragments.first { it is LimitationFragment && it.isResumed }.requireView()
+        assertEquals(app.getString(R.string.lim_txt1), limitations.findViewById<View>(R.id.row1).findViewById<TextView>(R.id.textView).text.toString())
+        assertEquals(View.GONE, limitations.findViewById<View>(R.id.closeButton).visibility)
+        next.performClick(); idle()
+        assertEquals(2, introPager.currentItem)
+        assertEquals(app.getString(R.string.start_chat), next.text.toString())
+        assertFalse(offMain { store.settingFlow20.first() })
+        next.performClick(); idle()
+        assertTrue(offMain { store.settingFlow20.first { it } })
+        assertEquals(R.id.chat_destination, nav.currentDestination?.id)
+
+        // The limitations on their own (write's info icon) have a close button that goes back.
+        NavigationHelper.navigateTo(chat, 2131362292, false, NavigationHelper.DIALOG_ANIMS, bundleOf(LimitationFragment.INSIDE_INTRODUCTION_KEY to false), 0)
+        idle()
+        assertEquals(R.id.limitation_destination, nav.currentDestination?.id)
+        val sheet = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.closeButton).visibility)
+        sheet.findViewById<View>(R.id.closeButton).performClick(); idle()
+        assertEquals(R.id.chat_destination, nav.currentDestination?.id)
     }
 
     private fun idle() {
