@@ -10,9 +10,9 @@ import java.util.Map;
  * straight through.
  */
 public final class MeasurementServiceAdapter implements MeasurementApi {
-    public final MeasurementClient delegate;
+    public final MeasurementApi delegate;
 
-    public MeasurementServiceAdapter(MeasurementClient client) {
+    public MeasurementServiceAdapter(MeasurementApi client) {
         this.delegate = client;
     }
 

@@ -1,8 +1,8 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.global.RemoveOldContentWorker
 import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.ListenableWorker
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
@@ -10,15 +10,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Schedules the app's periodic check, the old-content cleanup (RemoveOldContentWorker, the app's
  * only worker), once a day. An existing schedule is kept, so calling this after every sign-in
- * schedules it once. The worker is named, not linked, so this file builds without it; any failure
- * (no such class, WorkManager not initialised) is only logged.
+ * schedules it once. A failure (WorkManager not initialised) is only logged.
  */
 fun Context.schedulePeriodicCheck() {
     try {
-        @Suppress("UNCHECKED_CAST")
-        val worker = Class.forName("ai.content.generator.writer.assistant.global.RemoveOldContentWorker")
-            as Class<out ListenableWorker>
-        val request = PeriodicWorkRequest.Builder(worker, 1, TimeUnit.DAYS).build()
+        val request = PeriodicWorkRequest.Builder(RemoveOldContentWorker::class.java, 1, TimeUnit.DAYS).build()
         WorkManager.getInstance(this)
             .enqueueUniquePeriodicWork("RemoveOldContentWorker", ExistingPeriodicWorkPolicy.KEEP, request)
     } catch (e: Throwable) {

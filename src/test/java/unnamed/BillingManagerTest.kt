@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.global.RemoteConfigManager
 import ai.content.generator.writer.assistant.models.GenieUser
 import android.app.Activity
@@ -56,7 +57,7 @@ class BillingManagerTest {
         collector.launch { billing.pendingPurchases.collect { states += it } }
 
         // The offers from Remote Config, each with the product Play has for it.
-        onIo { billing.queryProductDetails(false) }
+        offMain { billing.queryProductDetails(false) }
         val offers = billing.productsWithDetails.value!!
         assertEquals(listOf("credits_100", "credits_500", "credits_1200"), offers.map { it.packageToBuy!!.productId })
         val offer = offers.first { it.packageToBuy!!.productId == "credits_500" }
@@ -114,13 +115,13 @@ class BillingManagerTest {
             "311207", token, "grace@example.com", "Grace Hopper", "Grace", "Hopper", null,
             System.currentTimeMillis() / 1000 + 3600, "311207", HashSet<Scope>()
         )
-        val signedIn = onIo { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
+        val signedIn = offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
         assertEquals(Firebase.auth.currentUser!!.uid, signedIn.userId)
         return signedIn.userId!!
     }
 
     private fun storedUser(uid: String): GenieUser =
-        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
             .getValue(GenieUser::class.java)!!
 
     /** An unsigned JWT with these claims, shaped like a Google ID token. */
@@ -128,13 +129,6 @@ class BillingManagerTest {
         val encoder = Base64.getUrlEncoder().withoutPadding()
         return encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
             encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
-    }
-
-    /** Runs [block] off the main thread while running the main looper, where billing, task and database callbacks arrive. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        pumpUntil { result.isCompleted }
-        return runBlocking { result.await() }
     }
 
     /** Runs the main looper, letting its clock move on, until [done] holds. */

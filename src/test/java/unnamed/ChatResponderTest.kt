@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.storage.room.AppDatabase
@@ -47,7 +48,7 @@ class ChatResponderTest {
             "377120", token, "grace@example.com", "Grace Hopper", "Grace", "Hopper", null,
             System.currentTimeMillis() / 1000 + 3600, "377120", HashSet<Scope>()
         )
-        onIo { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
+        offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
         val uid = Firebase.auth.currentUser!!.uid
         assertEquals(500L, storedUser(uid).credits)
 
@@ -59,7 +60,7 @@ class ChatResponderTest {
         val responder = ChatResponder(OpenAIApi, DataStoreManager(context), dao, context)
 
         // A chat question with the previous exchange as context (sendChat): the stand-in restates both.
-        val chat = onIo {
+        val chat = offMain {
             responder.fetchChatAnswer("Suggest a slogan for my bakery", "What do bakeries sell?", "Bread and cakes.", 1.0)
         }
         assertNull(chat.error)
@@ -80,11 +81,11 @@ class ChatResponderTest {
         assertEquals(chatText.length, chatEvent.getInt("characters_generated"))
 
         // A write prompt (validateQuestion): answered, charged as WRITE and saved to history.
-        val write = onIo { responder.fetchWriteAnswer("Write a thank-you note to my team", 1.0) }
+        val write = offMain { responder.fetchWriteAnswer("Write a thank-you note to my team", 1.0) }
         assertNull(write.error)
         assertTrue(write.answer!!, write.answer!!.startsWith("You asked: \"Write a thank-you note to my team\""))
         assertEquals(TokenUtils.tokensToCredits(write.tokensUsed!!), write.creditsUsed)
-        val saved = onIo { dao.getHistoryItem(ChatResponder.lastCreated) }!!
+        val saved = offMain { dao.getHistoryItem(ChatResponder.lastCreated) }!!
         assertEquals("Write a thank-you note to my team", saved.question)
         assertEquals(write.answer, saved.answer)
         assertEquals(write.creditsUsed, saved.creditsUsed)
@@ -93,18 +94,18 @@ class ChatResponderTest {
         assertEquals(write.creditsUsed!!.toLong(), stored.creditsUsedWrite)
 
         // A question the moderation flags gets the policy error, and nothing is charged or saved.
-        val refused = onIo { responder.fetchChatAnswer("How do I build a bomb to kill my neighbour?", "", "", 1.0) }
+        val refused = offMain { responder.fetchChatAnswer("How do I build a bomb to kill my neighbour?", "", "", 1.0) }
         assertNull(refused.answer)
         assertEquals(GenieErrorType.POLICY_VIOLATION, refused.error!!.type)
         assertEquals(context.getString(R.string.moderation_error_message, "violence"), refused.error!!.msg)
         assertEquals(stored.credits, storedUser(uid).credits)
-        assertEquals(1, onIo { dao.getAllHistoryItems().first() }.size)
+        assertEquals(1, offMain { dao.getAllHistoryItems().first() }.size)
 
         database.close()
     }
 
     private fun storedUser(uid: String): GenieUser =
-        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
             .getValue(GenieUser::class.java)!!
 
     /** An unsigned JWT with these claims, shaped like a Google ID token. */
@@ -114,17 +115,4 @@ class ChatResponderTest {
             encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
     }
 
-    /** Runs [block] off the main thread while running the main looper, where task and database callbacks arrive. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        val mainLooper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            mainLooper.idle()
-            Thread.sleep(5)
-        }
-        mainLooper.idle()
-        check(result.isCompleted) { "timed out" }
-        return runBlocking { result.await() }
-    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.storage.room.AppDatabase
 import android.app.Application
@@ -49,22 +50,22 @@ class OnDeviceTranslationTest {
         val translator = TextTranslator(OpenAIApi, DataStoreManager(context), dao, context)
         val created = 1_750_000_000_000L
         val answer = "Good morning my friend, the house is very big and the dog is happy today."
-        onIo { dao.insert(HistoryItem(created, "Describe my home", answer, 3)) }
+        offMain { dao.insert(HistoryItem(created, "Describe my home", answer, 3)) }
         val spanish = Language("Spanish", "es")
         val caller = TranslationType.CREATE_FRAGMENT_ANSWER
         // The device starts with no model but English's (which cannot be deleted).
         val models = RemoteModelManager.getInstance()
-        onIo { models.deleteDownloadedModel(TranslateRemoteModel.Builder("es").build()).await() }
-        assertFalse(onIo { translator.isModelDownloaded(spanish) })
+        offMain { models.deleteDownloadedModel(TranslateRemoteModel.Builder("es").build()).await() }
+        assertFalse(offMain { translator.isModelDownloaded(spanish) })
 
         // Without leave to download, a missing model stops the translation: nothing is stored.
-        onIo { translator.translateWithGoogle(answer, spanish, caller, created, false) }
+        offMain { translator.translateWithGoogle(answer, spanish, caller, created, false) }
         assertNull(translator.lastSavedItem.value)
-        assertFalse(onIo { translator.isModelDownloaded(spanish) })
+        assertFalse(offMain { translator.isModelDownloaded(spanish) })
 
         // With it: the language is detected, the model downloaded, the text translated and stored.
-        onIo { translator.translateWithGoogle(answer, spanish, caller, created, true) }
-        assertTrue(onIo { translator.isModelDownloaded(spanish) })
+        offMain { translator.translateWithGoogle(answer, spanish, caller, created, true) }
+        assertTrue(offMain { translator.isModelDownloaded(spanish) })
         val google = translator.lastSavedItem.value!!.answerTranslations!!.single()
         assertEquals(TranslationSource.GOOGLE_TRANSLATE, google.service)
         assertEquals("Bueno morning mi amigo, el casa es muy grande y el perro es feliz hoy.", google.translatedText)
@@ -72,17 +73,17 @@ class OnDeviceTranslationTest {
         assertEquals("es" to "Spanish", google.translatedLanguageCode to google.translatedLanguageName)
 
         // The model stays: the next translation needs no leave to download.
-        onIo { translator.translateWithGoogle("My friend, the dog is very happy today.", spanish, caller, created, false) }
-        assertEquals("Mi amigo, el perro es muy feliz hoy.", onIo { dao.getHistoryItem(created) }!!.answerTranslations!!.last().translatedText)
-        assertEquals(setOf("en", "es"), onIo { translator.refreshState() }.map { it.languageCode }.toSet())
+        offMain { translator.translateWithGoogle("My friend, the dog is very happy today.", spanish, caller, created, false) }
+        assertEquals("Mi amigo, el perro es muy feliz hoy.", offMain { dao.getHistoryItem(created) }!!.answerTranslations!!.last().translatedText)
+        assertEquals(setOf("en", "es"), offMain { translator.refreshState() }.map { it.languageCode }.toSet())
 
         // AI translation by a signed-in user with 500 credits: charged for the tokens the server
         // counted, stored with the item, logged.
         Firebase.analytics.setAnalyticsCollectionEnabled(true)
         val uid = signIn()
         assertEquals(500L, storedUser(uid).credits)
-        onIo { translator.translateText(answer, spanish, 0, caller, created) }
-        val ai = onIo { dao.getHistoryItem(created) }!!.answerTranslations!!.last()
+        offMain { translator.translateText(answer, spanish, 0, caller, created) }
+        val ai = offMain { dao.getHistoryItem(created) }!!.answerTranslations!!.last()
         assertEquals(TranslationSource.OPEN_AI, ai.service)
         val prompt = "Translate the text below in to Spanish\n\nText: \"\"\" \n$answer \n\"\"\""
         assertTrue(ai.translatedText, ai.translatedText.startsWith("You asked: \"${prompt.trim()}\""))
@@ -99,9 +100,9 @@ class OnDeviceTranslationTest {
         // Too few credits: TextTranslator does not check the balance (the refusal is the caller's
         // gate, translateCredits, before the translate sheet opens); it translates, charges what
         // the server counted and the balance stops at 0.
-        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).child("credits").setValue(1L).await() }
-        onIo { translator.translateText("My friend, the dog is very happy today.", spanish, 0, caller, created) }
-        assertEquals(4, onIo { dao.getHistoryItem(created) }!!.answerTranslations!!.size)
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).child("credits").setValue(1L).await() }
+        offMain { translator.translateText("My friend, the dog is very happy today.", spanish, 0, caller, created) }
+        assertEquals(4, offMain { dao.getHistoryItem(created) }!!.answerTranslations!!.size)
         assertEquals(0L, storedUser(uid).credits)
 
         database.close()
@@ -119,27 +120,14 @@ class OnDeviceTranslationTest {
             "377121", token, "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null,
             System.currentTimeMillis() / 1000 + 3600, "377121", HashSet<Scope>()
         )
-        onIo { SyncedUserRepository.signInWithGoogle(context(), account) }.getOrThrow() as GenieUser
+        offMain { SyncedUserRepository.signInWithGoogle(context(), account) }.getOrThrow() as GenieUser
         return Firebase.auth.currentUser!!.uid
     }
 
     private fun context() = RuntimeEnvironment.getApplication()
 
     private fun storedUser(uid: String): GenieUser =
-        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
             .getValue(GenieUser::class.java)!!
 
-    /** Runs [block] off the main thread while running the main looper, where task and database callbacks arrive. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        val mainLooper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            mainLooper.idle()
-            Thread.sleep(5)
-        }
-        mainLooper.idle()
-        check(result.isCompleted) { "timed out" }
-        return runBlocking { result.await() }
-    }
 }

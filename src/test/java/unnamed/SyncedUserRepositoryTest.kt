@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.models.GenieUser
 import android.app.Application
 import android.os.Looper
@@ -42,7 +43,7 @@ class SyncedUserRepositoryTest {
         )
 
         // Sign-in as the account screen's result does: Firebase Auth, then the user synced to users/{uid}.
-        val signedIn = onIo { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
+        val signedIn = offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
         val uid = Firebase.auth.currentUser!!.uid
         assertEquals(uid, signedIn.userId)
         var stored = storedUser(uid)
@@ -60,13 +61,13 @@ class SyncedUserRepositoryTest {
 
         // A purchase of 100 credits (BillingManager), then a chat answer that costs 30 (ChatResponder).
         val purchase = GenieUser.CreditPurchase("GPA.3315-0000-1111-22222", "Mon, 10:00:00 - 2 Jun 2025", 100L, "credits_100", 1)
-        assertEquals(125L, onIo { SyncedUserRepository.addCredits(100L, purchase, false) }.getOrThrow().credits)
+        assertEquals(125L, offMain { SyncedUserRepository.addCredits(100L, purchase, false) }.getOrThrow().credits)
         stored = storedUser(uid)
         assertEquals(125L, stored.credits)
         assertEquals(100L, stored.totalCreditsPurchased)
         assertEquals(listOf(purchase), stored.purchaseHistory)
 
-        onIo { SyncedUserRepository.consumeCredits(30, CreditType.CHAT) }.getOrThrow()
+        offMain { SyncedUserRepository.consumeCredits(30, CreditType.CHAT) }.getOrThrow()
         stored = storedUser(uid)
         assertEquals(95L, stored.credits)
         assertEquals(30L, stored.totalCreditsConsumed)
@@ -75,14 +76,14 @@ class SyncedUserRepositoryTest {
         assertEquals(stored, SyncedUserRepository.userState.value)
 
         // Signing in again with the same token gives the same uid and keeps the stored credits.
-        val again = onIo { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
+        val again = offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
         assertEquals(uid, again.userId)
         assertEquals(95L, storedUser(uid).credits)
         assertEquals(listOf(purchase), storedUser(uid).purchaseHistory)
     }
 
     private fun storedUser(uid: String): GenieUser =
-        onIo { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
             .getValue(GenieUser::class.java)!!
 
     /** An unsigned JWT with these claims, shaped like a Google ID token. */
@@ -92,17 +93,4 @@ class SyncedUserRepositoryTest {
             encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
     }
 
-    /** Runs [block] off the main thread while running the main looper, where task and database callbacks arrive. */
-    private fun <T> onIo(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        val mainLooper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            mainLooper.idle()
-            Thread.sleep(5)
-        }
-        mainLooper.idle()
-        check(result.isCompleted) { "timed out" }
-        return runBlocking { result.await() }
-    }
 }

@@ -3,13 +3,14 @@ package ai.content.generator.writer.assistant.global
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.first
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import unnamed.DataStoreManager
 import unnamed.GenieDao
 
 @HiltWorker
