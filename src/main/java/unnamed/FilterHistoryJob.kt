@@ -23,14 +23,14 @@ suspend fun filterHistoryJob(
                 created = historyItem.created,
                 isFavorite = historyItem.isFavorite,
                 historyItem = historyItem,
-                query = query
+                searchQuery = query
             )
         } + chatConversations.map { chatConversation ->
         ChatOrWriteItem(
             created = chatConversation.created,
             isFavorite = chatConversation.isFavorite,
             chat = chatConversation,
-            query = query
+            searchQuery = query
         )
     }
 

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 private suspend fun refreshHistory(viewModel: HistoryViewModel, filterHistoryTerm: String, currentDateFilter: DateRangeHistory, currentTagFilter: String, historyItems: List<*>, tags: List<*>): List<*> {
     // Filtering runs on the IO dispatcher, so the caller's thread is not blocked by it.
     return withContext(Dispatchers.IO) {
-        filterHistory(historyItems, tags, filterHistoryTerm, viewModel, currentTagFilter, currentDateFilter)
+        filterHistoryJob(historyItems.filterIsInstance<HistoryItem>(), tags.filterIsInstance<ChatConversation>(), filterHistoryTerm, viewModel, currentTagFilter, currentDateFilter)
     }
 }

@@ -17,9 +17,11 @@ import unnamed.collectWhileResumed
 import unnamed.onTextChangedDebounced
 import unnamed.setupCardSelection
 import unnamed.setupList
+import unnamed.showDateFilterMenu
 import unnamed.viewBinding
 
-class HistoryFragment : BaseFragment(2131558466, 5) {
+@dagger.hilt.android.AndroidEntryPoint(BaseFragment::class)
+class HistoryFragment : Hilt_HistoryFragment(2131558466, 5) {
 
     private val binding by viewBinding(FragmentHistoryBinding::bind)
     /**
@@ -111,7 +113,7 @@ class HistoryFragment : BaseFragment(2131558466, 5) {
         }
         binding.btnFilterPricing.setOnClickListener {
             // Setting the range to null deactivates this button through the dateRange collector.
-            viewModel.dateRange.value = null
+            showDateFilterMenu(binding.btnFilterPricing)
         }
     }
 

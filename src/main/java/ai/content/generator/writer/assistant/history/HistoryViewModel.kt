@@ -17,12 +17,13 @@ import unnamed.HistoryItem
 import unnamed.GenieDao
 import unnamed.JobHandle
 import unnamed.Logs
+import unnamed.filterHistoryJob
 
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
     @ApplicationContext context: Context,
-    private val genieDao: GenieDao,
+    val genieDao: GenieDao,
     private val dataStoreManager: DataStoreManager
 ) : ViewModel() {
 
@@ -32,7 +33,7 @@ class HistoryViewModel @Inject constructor(
     val dateRange: MutableStateFlow<DateRangeHistory?>
     val searchQuery: MutableStateFlow<String>
     val isBusy: MutableStateFlow<Boolean>
-    val filteredItems: Flow<List<HistoryItem>>
+    val filteredItems: Flow<List<*>>
     val listState: Flow<Boolean>
 
     init {
@@ -60,24 +61,19 @@ class HistoryViewModel @Inject constructor(
             searchQuery,
             items,
             conversations
-        ) { _, _, query, historyItems, _ ->
+        ) { sortOrder, range, query, historyItems, chats ->
             isLoading.value = false
-            // An empty or whitespace-only query shows every item.
-            if (query.isBlank()) {
-                historyItems
-            } else {
-                // Case-insensitive substring match on either the question or the answer.
-                historyItems.filter {
-                    it.question.contains(query, ignoreCase = true) ||
-                        it.answer.contains(query, ignoreCase = true)
-                }
-            }
+            // Write items and chats, filtered by the date range and the query, in the stored sort order.
+            filterHistoryJob(historyItems, chats, sortOrder, this, query, range)
         }
         // True when there are saved items but none match the current filter
         listState = combine(items, filteredItems) { all, filtered ->
             all.isNotEmpty() && filtered.isEmpty()
         }
     }
+
+    /** The date filter, as the filter menu names it (null: every date). */
+    val selectionState: MutableStateFlow<DateRangeHistory?> get() = dateRange
 
     override fun onCleared() {
         val logger = Logs.logger
