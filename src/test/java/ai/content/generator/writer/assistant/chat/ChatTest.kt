@@ -8,6 +8,7 @@ import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
 import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
@@ -53,6 +54,9 @@ class ChatTest {
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
         val uid = Firebase.auth.currentUser!!.uid
         assertEquals(500L, storedUser(uid).credits)
+
+        // A returning user: the introduction was shown before.
+        offMain { app.dataStoreManager.dataStore.edit { it[app.dataStoreManager.introductionShownPref] = true } }
 
         // The navigation screen as LaunchActivity starts it for a signed-in user.
         val intent = Intent(app, NavigationActivity::class.java)
