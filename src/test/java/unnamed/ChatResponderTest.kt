@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.storedUser
+import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -102,17 +104,6 @@ class ChatResponderTest {
         assertEquals(1, offMain { dao.getAllHistoryItems().first() }.size)
 
         database.close()
-    }
-
-    private fun storedUser(uid: String): GenieUser =
-        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
-            .getValue(GenieUser::class.java)!!
-
-    /** An unsigned JWT with these claims, shaped like a Google ID token. */
-    private fun googleIdToken(claims: String): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        return encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
-            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.storedUser
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.storage.room.AppDatabase
@@ -125,9 +126,5 @@ class OnDeviceTranslationTest {
     }
 
     private fun context() = RuntimeEnvironment.getApplication()
-
-    private fun storedUser(uid: String): GenieUser =
-        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
-            .getValue(GenieUser::class.java)!!
 
 }

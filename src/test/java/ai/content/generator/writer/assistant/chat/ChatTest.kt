@@ -1,5 +1,7 @@
 package ai.content.generator.writer.assistant.chat
 
+import ai.content.generator.writer.assistant.storedUser
+import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.chatting.ChattingFragment
 import ai.content.generator.writer.assistant.global.GenieApp
@@ -48,7 +50,7 @@ class ChatTest {
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
         val exp = System.currentTimeMillis() / 1000 + 3600
         val account = GoogleSignInAccount.zaa(
-            "512093", idToken("""{"sub":"512093","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "512093", googleIdToken("""{"sub":"512093","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
             "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "512093", HashSet<Scope>()
         )
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
@@ -184,13 +186,4 @@ class ChatTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun storedUser(uid: String): GenieUser =
-        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
-            .getValue(GenieUser::class.java)!!
-
-    private fun idToken(claims: String): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        return encoder.encodeToString("""{"alg":"RS256"}""".toByteArray()) + "." +
-            encoder.encodeToString(claims.toByteArray()) + ".c2ln"
-    }
 }

@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.global
 
+import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import android.os.Looper
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -36,7 +37,7 @@ class LaunchRoutingTest {
         // The Google account the system keeps for the app after an earlier sign-in.
         val exp = System.currentTimeMillis() / 1000 + 3600
         val account = GoogleSignInAccount.zaa(
-            "208245", idToken("""{"sub":"208245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "208245", googleIdToken("""{"sub":"208245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
             "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "208245", HashSet<Scope>()
         )
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -57,9 +58,4 @@ class LaunchRoutingTest {
         return shadowOf(app).nextStartedActivity?.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION")
     }
 
-    private fun idToken(claims: String): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        return encoder.encodeToString("""{"alg":"RS256"}""".toByteArray()) + "." +
-            encoder.encodeToString(claims.toByteArray()) + ".c2ln"
-    }
 }

@@ -1,5 +1,7 @@
 package ai.content.generator.writer.assistant.user
 
+import ai.content.generator.writer.assistant.storedUser
+import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -107,7 +109,7 @@ class AccountTest {
         val exp = System.currentTimeMillis() / 1000 + 3600
         val account = GoogleSignInAccount.zaa(
             "308245",
-            idToken("""{"iss":"https://accounts.google.com","sub":"308245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            googleIdToken("""{"iss":"https://accounts.google.com","sub":"308245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
             "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "308245", HashSet<Scope>()
         )
         // As the sign-in activity answers: the account and the status, parcelled across processes.
@@ -129,10 +131,6 @@ class AccountTest {
         }
     }
 
-    private fun storedUser(uid: String): GenieUser =
-        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
-            .getValue(GenieUser::class.java)!!
-
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
     }
@@ -147,9 +145,4 @@ class AccountTest {
         assertTrue("timed out", condition())
     }
 
-    private fun idToken(claims: String): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        return encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
-            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
-    }
 }
