@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.storedUser
+import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.models.GenieUser
 import android.app.Application
@@ -15,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,7 +61,7 @@ class SyncedUserRepositoryTest {
         assertEquals(stored.registeredEpochMs, stored.lastSeenEpochMs)
         assertTrue(stored.registered!!.isNotEmpty())
         // The value listener keeps the signed-in user in step with the record.
-        assertEquals(stored, SyncedUserRepository.userState.value)
+        assertEquals(stored, offMain { withTimeoutOrNull(5_000) { SyncedUserRepository.userState.first { it == stored } } ?: SyncedUserRepository.userState.value })
 
         // A purchase of 100 credits (BillingManager), then a chat answer that costs 30 (ChatResponder).
         val purchase = GenieUser.CreditPurchase("GPA.3315-0000-1111-22222", "Mon, 10:00:00 - 2 Jun 2025", 100L, "credits_100", 1)
@@ -73,24 +77,13 @@ class SyncedUserRepositoryTest {
         assertEquals(30L, stored.totalCreditsConsumed)
         assertEquals(30L, stored.creditsUsedChat)
         assertEquals(0L, stored.creditsUsedWrite)
-        assertEquals(stored, SyncedUserRepository.userState.value)
+        assertEquals(stored, offMain { withTimeoutOrNull(5_000) { SyncedUserRepository.userState.first { it == stored } } ?: SyncedUserRepository.userState.value })
 
         // Signing in again with the same token gives the same uid and keeps the stored credits.
         val again = offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
         assertEquals(uid, again.userId)
         assertEquals(95L, storedUser(uid).credits)
         assertEquals(listOf(purchase), storedUser(uid).purchaseHistory)
-    }
-
-    private fun storedUser(uid: String): GenieUser =
-        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
-            .getValue(GenieUser::class.java)!!
-
-    /** An unsigned JWT with these claims, shaped like a Google ID token. */
-    private fun googleIdToken(claims: String): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        return encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
-            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
     }
 
 }
