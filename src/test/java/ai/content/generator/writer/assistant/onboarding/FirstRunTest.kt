@@ -15,8 +15,6 @@ import androidx.core.os.bundleOf
 import ai.content.generator.writer.assistant.introduction.IntroductionFragment
 import ai.content.generator.writer.assistant.introduction.LimitationFragment
 import unnamed.NavigationHelper
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -33,9 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The chat screen belongs to another job; this stands in for it as the destination after the first screens. */
-class ChatStandIn : Fragment()
-
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
     private val app get() = RuntimeEnvironment.getApplication() as GenieApp
@@ -51,7 +46,6 @@ class FirstRunTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
         val nav = host.navController
         assertEquals(R.id.onboarding_destination, nav.currentDestination?.id)
-        (nav.graph.findNode(R.id.chat_destination) as FragmentNavigator.Destination).setClassName(ChatStandIn::class.java.name)
 
         val onboarding = host.childFragmentManager.primaryNavigationFragment as OnboardingFragment
         val pager = onboarding.requireView().findViewById<ViewPager2>(R.id.pager)
@@ -81,15 +75,9 @@ class FirstRunTest {
         root.findViewById<View>(R.id.button).performClick()
         idle()
         assertTrue(offMain { store.newVersionShown.first { it } })
-        assertEquals(R.id.chat_destination, nav.currentDestination?.id)
-        assertEquals(listOf(R.id.chat_destination), nav.currentBackStack.value.map { it.destination.id }.filter { it != nav.graph.id })
-
-        // From chat, the introduction opens once (by its raw id, as the chat screen does): next
-        // goes through its pages, start chat on the last closes it and records it as shown.
-        val chat = host.childFragmentManager.primaryNavigationFragment!!
-        NavigationHelper.navigateTo(chat, 2131362251, false, NavigationHelper.DIALOG_ANIMS, null, 10)
-        idle()
-        assertEquals(R.id.introduction_destination, nav.currentDestination?.id)
+        // The chat screen opens the introduction at once (not shown yet): next goes through its
+        // pages, start chat on the last closes it.
+        assertEquals(listOf(R.id.chat_destination, R.id.introduction_destination), nav.currentBackStack.value.map { it.destination.id }.filter { it != nav.graph.id })
         val intro = host.childFragmentManager.primaryNavigationFragment as IntroductionFragment
         val introPager = intro.requireView().findViewById<ViewPager2>(R.id.viewPager)
         val next = intro.requireView().findViewById<Button>(R.id.nextT)
@@ -102,12 +90,13 @@ class FirstRunTest {
         next.performClick(); idle()
         assertEquals(2, introPager.currentItem)
         assertEquals(app.getString(R.string.start_chat), next.text.toString())
-        assertFalse(offMain { store.settingFlow20.first() })
+        assertTrue(offMain { store.settingFlow20.first { it } }) // recorded when the chat screen opened it
         next.performClick(); idle()
         assertTrue(offMain { store.settingFlow20.first { it } })
         assertEquals(R.id.chat_destination, nav.currentDestination?.id)
 
         // The limitations on their own (write's info icon) have a close button that goes back.
+        val chat = host.childFragmentManager.primaryNavigationFragment as ai.content.generator.writer.assistant.chat.ChatFragment
         NavigationHelper.navigateTo(chat, 2131362292, false, NavigationHelper.DIALOG_ANIMS, bundleOf(LimitationFragment.INSIDE_INTRODUCTION_KEY to false), 0)
         idle()
         assertEquals(R.id.limitation_destination, nav.currentDestination?.id)
