@@ -8,8 +8,9 @@ suspend fun SpeechEngine.availableLanguages(): List<Locale> {
     val textToSpeechLanguageValue = dataStoreManager.textToSpeechLanguage.first()
 
     // An empty stored setting falls back to the device language.
+    // The setting is a language tag ("de-DE", as the voice sheet stores it); its language counts.
     val textToSpeechLocale = Locale(
-        textToSpeechLanguageValue.ifEmpty { currentDeviceLanguage.language },
+        Locale.forLanguageTag(textToSpeechLanguageValue).language.ifEmpty { currentDeviceLanguage.language },
         ""
     )
 

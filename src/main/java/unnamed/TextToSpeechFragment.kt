@@ -1,14 +1,19 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.speech.output.TextToSpeechViewModel
 import android.os.Bundle
 import android.speech.tts.Voice
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
-class TextToSpeechFragment : BaseFragment(R.layout.fragment_text_to_speech, 9, true, true) {
+@AndroidEntryPoint(BaseFragment::class)
+class TextToSpeechFragment : Hilt_TextToSpeechFragment(R.layout.fragment_text_to_speech, 9, true, true) {
     @Inject
     lateinit var textToSpeechRepository: SpeechEngine
 
@@ -30,6 +35,8 @@ class TextToSpeechFragment : BaseFragment(R.layout.fragment_text_to_speech, 9, t
     private val voiceAdapter by lazy {
         VoiceAdapter { voice ->
             selectedVoice = voice
+            // The picked language is stored and its voice applied (VoiceSelectionTask).
+            lifecycleScope.launch { TextToSpeechCoroutine(viewModel).run(voice.locale.toLanguageTag(), voice, emptyList<Voice>()) }
         }
     }
 
@@ -54,6 +61,7 @@ class TextToSpeechFragment : BaseFragment(R.layout.fragment_text_to_speech, 9, t
 
     private fun bindAdapter(binding: FragmentTextToSpeechBinding) = with(binding) {
         recyclerview.adapter = voiceAdapter
+        voiceAdapter.onFavoriteClick = { item, _ -> lifecycleScope.launch { ToggleSpeechLanguage(viewModel, item).toggle() } }
         // A null state shows an empty voice list.
         launchAndCollectLatestIn(viewModel.uiState) { state ->
             voiceAdapter.submitList(

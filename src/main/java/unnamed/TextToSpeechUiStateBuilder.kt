@@ -21,13 +21,13 @@ class TextToSpeechUiStateBuilder(
         val voiceCountry = voice?.locale?.displayName ?: ""
 
         return EditRailAnswerState(
-            isGenerating = isTyping,
+            isLoading = isTyping,
             answer = answerText,
-            request = requestType,
-            isCooling = isAnswerPlaying,
-            isSpeaking = isSpeaking,
-            result = result,
-            voiceCountry = voiceCountry
+            translationRequest = requestType,
+            answerInEditMode = isAnswerPlaying,
+            editTextAnswerHasFocus = isSpeaking,
+            ttsState = result,
+            ttsLanguage = voiceCountry
         )
     }
 

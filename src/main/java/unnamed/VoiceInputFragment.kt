@@ -6,12 +6,14 @@ import ai.content.generator.writer.assistant.speech.input.VoiceInputViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Fragment for voice input.
  */
+@AndroidEntryPoint(BaseFragment::class)
 class VoiceInputFragment :
-    BaseFragment(R.layout.fragment_voice_input, 8, true, true) {
+    Hilt_VoiceInputFragment(R.layout.fragment_voice_input, 8, true, true) {
     /**
      * Bound from the fragment's view, so read it only while that view exists.
      */
@@ -25,7 +27,7 @@ class VoiceInputFragment :
     /**
      * Scoped to this fragment, so it outlives recreation of the view.
      */
-    private val viewModel: VoiceInputViewModel by viewModels()
+    val viewModel: VoiceInputViewModel by viewModels()
 
     private val inputAdapter by lazy { VoiceInputAdapter(this) }
 
@@ -48,7 +50,7 @@ class VoiceInputFragment :
             // With no item animator, list updates appear without change animations.
             recyclerView.itemAnimator = null
         }
-        collectWithLifecycle(viewModel.uiState) { }
+        collectWithLifecycle(viewModel.uiState) { resultsAdapter.submitList(it.options) }
         binding.fabSendInput.setOnClickListener { }
     }
 

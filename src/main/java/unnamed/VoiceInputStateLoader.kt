@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class VoiceInputStateLoader(val viewModel: VoiceInputViewModel) {
     suspend fun loadState() {
-        val partialTextState = viewModel.partialText
+        val partialTextState = viewModel.languages
         val tts = viewModel.textToSpeech
         // The language lookup runs on the IO dispatcher, and the result is written back on the
         // caller's context.

@@ -10,7 +10,7 @@ class VoicesLoader(
 
     suspend fun load(){
         // Voices load on the IO dispatcher; the result is assigned back in the caller's context.
-        viewModel.playbackState.value =
+        viewModel.voices.value =
             withContext(Dispatchers.IO) { viewModel.textToSpeech.loadVoices() }
     }
 

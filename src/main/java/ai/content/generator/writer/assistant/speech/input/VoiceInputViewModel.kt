@@ -2,6 +2,9 @@ package ai.content.generator.writer.assistant.speech.input
 
 import android.annotation.SuppressLint
 import android.content.Context
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,18 +13,31 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.DataStoreManager
 import unnamed.SpeechEngine
+import unnamed.VoiceInputStateLoader
+import unnamed.VoiceInputUiState
 
 /**
  * The context passed in is never stored, so this lint suppression covers no field here.
  */
 @SuppressLint("StaticFieldLeak")
-class VoiceInputViewModel(
+@HiltViewModel
+class VoiceInputViewModel @Inject constructor(
     val dm: DataStoreManager,
     val tts: SpeechEngine,
-    context: Context,
+    @ApplicationContext context: Context,
 ) : ViewModel() {
 
     private val partialText = MutableStateFlow(listOf<String>())
+
+    /** The store and the engine, as SelectedItemsUpdater and VoiceInputStateLoader name them. */
+    val dataManager: DataStoreManager
+        get() = dm
+
+    val textToSpeech: SpeechEngine
+        get() = tts
+
+    /** The languages offered, as language tags (VoiceInputStateLoader). */
+    val languages = MutableStateFlow(listOf<String>())
 
     init {
         // Launch a coroutine in viewModelScope when the ViewModel is created
@@ -37,18 +53,22 @@ class VoiceInputViewModel(
                 }
             }
         }
+        viewModelScope.launch { VoiceInputStateLoader(this@VoiceInputViewModel).loadState() }
     }
 
+    /** Stores the language voice input starts in. */
+    fun selectLanguage(languageCode: String) = dm.saveString(dm.googleVoiceLanguagePref, languageCode)
+
     /**
-     * Nothing is emitted until all three flows have emitted once. partialText starts as an empty
+     * Nothing is emitted until all four flows have emitted once. partialText starts as an empty
      * list, so it never holds back the first value.
      */
     val uiState = combine(
         dm.voiceLanguage,
         dm.voiceSettings,
-        partialText
-    ) { state1, state2, state3 ->
-        (state1 != null && state2 != null && state3 != null)
+        partialText, languages
+    ) { state1, state2, state3, state4 ->
+        VoiceInputUiState(state2, state3, state4)
     }
 
 }

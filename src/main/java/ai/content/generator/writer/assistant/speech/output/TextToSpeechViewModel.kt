@@ -2,6 +2,9 @@ package ai.content.generator.writer.assistant.speech.output
 
 import android.annotation.SuppressLint
 import android.content.Context
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -10,15 +13,26 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.DataStoreManager
 import unnamed.SpeechEngine
+import unnamed.TextToSpeechOption
+import unnamed.TextToSpeechUiState
+import unnamed.VoicesLoader
 
 @SuppressLint("StaticFieldLeak")
-class TextToSpeechViewModel(
+@HiltViewModel
+class TextToSpeechViewModel @Inject constructor(
     val dm: DataStoreManager,
     val textToSpeech: SpeechEngine,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
     private val playbackState = MutableStateFlow(listOf<String>())
+
+    /** The store, as ToggleSpeechLanguage names it. */
+    val dataManager: DataStoreManager
+        get() = dm
+
+    /** The engine's languages with their voices (VoicesLoader), the saved and device ones last. */
+    val voices = MutableStateFlow(listOf<TextToSpeechOption>())
 
     init {
         // Launch a coroutine in viewModelScope when the ViewModel is created
@@ -34,17 +48,22 @@ class TextToSpeechViewModel(
                 }
             }
         }
+        // The engine's order depends on the saved language, so the voices load again when it
+        // changes.
+        viewModelScope.launch {
+            dm.speechSettings.collect { VoicesLoader(this@TextToSpeechViewModel).load() }
+        }
     }
 
     /**
-     * Nothing is emitted until all three flows have emitted once. playbackState starts as an empty
+     * Nothing is emitted until all four flows have emitted once. playbackState starts as an empty
      * list, so only the other two can delay the first value.
      */
     val uiState = combine(
         dm.speechSettings,
         textToSpeech.engineState,
-        playbackState
-    ) { state1, state2, state3 ->
-        (state1 != null && state2 != null && state3 != null)
+        playbackState, voices
+    ) { state1, state2, state3, state4 ->
+        TextToSpeechUiState(state1, state2, state3, state4)
     }
 }

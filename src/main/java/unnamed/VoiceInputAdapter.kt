@@ -1,0 +1,42 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.R
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import kotlinx.coroutines.launch
+
+/**
+ * The languages of the voice input sheet. A tap on a row stores it as the voice input language;
+ * the star adds it to or removes it from the favourites (SelectedItemsUpdater).
+ */
+class VoiceInputAdapter(
+    private val fragment: VoiceInputFragment
+) : ListAdapter<VoiceInputOption, LanguageOptionHolder>(diffCallback) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = LanguageOptionHolder(parent)
+
+    override fun onBindViewHolder(holder: LanguageOptionHolder, position: Int) {
+        val item = getItem(position)
+        val note = if (item.isDeviceLanguage) fragment.getString(R.string.language_device) else ""
+        holder.bind(
+            item.displayName, item.isCurrentPreference, note, item.isFavorite,
+            { fragment.viewModel.selectLanguage(item.languageCode) },
+            { fragment.lifecycleScope.launch { SelectedItemsUpdater(fragment.viewModel, !item.isFavorite, item.languageCode) } }
+        )
+    }
+
+    companion object {
+        val diffCallback = object : DiffUtil.ItemCallback<VoiceInputOption>() {
+            override fun areItemsTheSame(oldItem: VoiceInputOption, newItem: VoiceInputOption) =
+                oldItem.languageCode == newItem.languageCode
+
+            override fun areContentsTheSame(oldItem: VoiceInputOption, newItem: VoiceInputOption) =
+                oldItem == newItem
+        }
+    }
+}
+
+/** The same list under the name VoiceInputFragment gives its shown adapter. */
+typealias VoiceOutputAdapter = VoiceInputAdapter
