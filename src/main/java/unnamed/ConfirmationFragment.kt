@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.databinding.FragmentConfirmationBinding
 import ai.content.generator.writer.assistant.write.WriteViewModel
 import android.os.Bundle
 import android.view.View

@@ -25,16 +25,16 @@ fun createStateJob(args: Array<Any?>): WriteFragmentState {
 
     return WriteFragmentState(
         question = question,
-        emailVisibility = emailVisibility,
-        writingAnimation = writingAnimation,
-        subTopicVisibility = subTopicsVisibility,
-        subTopicList = subTopicsList,
+        answerInEditMode = emailVisibility,
+        editTextAnswerHasFocus = writingAnimation,
+        isLoading = subTopicsVisibility,
+        answer = subTopicsList,
         error = error,
-        selectedHistoryItem = selectedHistoryItem,
+        historyItem = selectedHistoryItem,
         translationRequest = translation,
-        englishTranslation = englishTranslation,
-        speechState = speechState,
-        consentRequiredState = consentRequired,
-        characters = (touchTokens - questionTokens).tokensToCharacters()
+        editTextQuestionHasFocus = englishTranslation,
+        ttsState = speechState,
+        isTextScanning = consentRequired,
+        maxQuestionLength = (touchTokens - questionTokens).tokensToCharacters()
     )
 }

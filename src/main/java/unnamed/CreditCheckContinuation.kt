@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.write.WriteFragment
 
 import androidx.core.os.bundleOf
@@ -21,7 +22,7 @@ class CreditCheckContinuation(val fragment: WriteFragment) {
         // Without a user the credit result is discarded and the login screen opens.
         if (SyncedUserRepository.userStore.value == null) {
 
-            NavigationHelper.navigateTo(fragment, R.id.loginFragment)
+            NavigationHelper.navigateTo(fragment, R.id.loginFragment, false, null, null, 14)
         } else {
 
             if (!creditCheck.userHasEnoughCredits) {

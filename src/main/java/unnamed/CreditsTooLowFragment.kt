@@ -3,6 +3,7 @@ package unnamed
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.databinding.FragmentCreditsTooLowBinding
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 
 class CreditsTooLowFragment : BaseFragment(
@@ -38,5 +39,14 @@ class CreditsTooLowFragment : BaseFragment(
 
         binding.secondaryButton.setOnClickListener {
         }
+    }
+
+    companion object {
+        /** The sheet for a text that costs [requiredCredits] against a balance of [currentCredits]. */
+        fun newInstance(currentCredits: Long, requiredCredits: Long) = CreditsTooLowFragment().apply {
+            arguments = bundleOf("currentCredits" to currentCredits, "requiredCredits" to requiredCredits)
+        }
+
+        fun create(currentCredits: Long, requiredCredits: Long) = newInstance(currentCredits, requiredCredits)
     }
 }

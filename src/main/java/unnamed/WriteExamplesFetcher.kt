@@ -21,12 +21,12 @@ class WriteExamplesFetcher(private val viewModel: WriteViewModel) {
 
             val examples = Json.decodeFromString(ListSerializer(ExampleQuestion.serializer()), json)
 
-            viewModel.selectedLanguages.value = examples
+            viewModel.examples.value = examples
 
         }.onFailure {
             Logs.instance.error(
                 "fetching examples from remote config failed in content ViewModel",
-                exception = it
+                t = it
             )
         }
     }

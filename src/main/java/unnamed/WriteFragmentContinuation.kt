@@ -6,5 +6,5 @@ import ai.content.generator.writer.assistant.write.WriteFragment
  * Runs ExamplesTipContinuation for this fragment through runSuspendCatching.
  */
 suspend fun WriteFragment.WriteFragmentContinuation() {
-    AnalyticsLogger.instance.runSuspendCatching(null, ExamplesTipContinuation(this))
+    AnalyticsLogger.runSuspendCatching(null) { ExamplesTipContinuation(this) }
 }

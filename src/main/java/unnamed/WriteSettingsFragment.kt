@@ -1,12 +1,16 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.databinding.FragmentWriteSettingsBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 
-class WriteSettingsFragment : BaseFragment(R.layout.fragment_write_settings, 13, true, false) {
+@AndroidEntryPoint(BaseFragment::class)
+class WriteSettingsFragment : Hilt_WriteSettingsFragment(R.layout.fragment_write_settings, 13, true, false) {
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager

@@ -37,6 +37,8 @@ import unnamed.showSnackbar
 /**
  * Horizontally scrolling rail of ten action cards. Each card is reached through icons and selected
  * by RailAction.
+ * The cards keep their layout names: share, paste, copy, translate, text scan, examples and
+ * text-to-speech are the style, emoji, paywall, save, add, setting and regenerate cards.
  */
 class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollView(context, attrs, 0, 0) {
 
@@ -144,14 +146,14 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
      */
     fun setItemEnabled(type: RailAction, value: Boolean) = when (type) {
         RailAction.EDIT -> icons.edit.root.setCardEnabledState(value)
-        RailAction.STYLE -> icons.style.root.setCardEnabledState(value)
-        RailAction.EMOJI -> icons.emoji.root.setCardEnabledState(value)
-        RailAction.PAYWALL -> icons.paywall.root.setCardEnabledState(value)
-        RailAction.SAVE -> icons.save.root.setCardEnabledState(value)
-        RailAction.ADD -> icons.add.root.setCardEnabledState(value)
+        RailAction.SHARE -> icons.style.root.setCardEnabledState(value)
+        RailAction.PASTE -> icons.emoji.root.setCardEnabledState(value)
+        RailAction.COPY -> icons.paywall.root.setCardEnabledState(value)
+        RailAction.TRANSLATE -> icons.save.root.setCardEnabledState(value)
+        RailAction.TEXT_SCAN -> icons.add.root.setCardEnabledState(value)
         RailAction.DELETE -> icons.delete.root.setCardEnabledState(value)
-        RailAction.SETTING -> icons.setting.root.setCardEnabledState(value)
-        RailAction.REGENERATE -> icons.regenerate.root.setCardEnabledState(value)
+        RailAction.EXAMPLES -> icons.setting.root.setCardEnabledState(value)
+        RailAction.TEXT_TO_SPEECH -> icons.regenerate.root.setCardEnabledState(value)
         RailAction.FAVORITE -> icons.favorite.root.setCardEnabledState(value)
     }
 
@@ -169,14 +171,14 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     fun hideItem(type: RailAction) {
         when (type) {
             RailAction.EDIT -> icons.edit.root.visibility = GONE
-            RailAction.STYLE -> icons.style.root.visibility = GONE
-            RailAction.EMOJI -> icons.emoji.root.visibility = GONE
-            RailAction.PAYWALL -> icons.paywall.root.visibility = GONE
-            RailAction.SAVE -> icons.save.root.visibility = GONE
-            RailAction.ADD -> icons.add.root.visibility = GONE
+            RailAction.SHARE -> icons.style.root.visibility = GONE
+            RailAction.PASTE -> icons.emoji.root.visibility = GONE
+            RailAction.COPY -> icons.paywall.root.visibility = GONE
+            RailAction.TRANSLATE -> icons.save.root.visibility = GONE
+            RailAction.TEXT_SCAN -> icons.add.root.visibility = GONE
             RailAction.DELETE -> icons.delete.root.visibility = GONE
-            RailAction.SETTING -> icons.setting.root.visibility = GONE
-            RailAction.REGENERATE -> icons.regenerate.root.visibility = GONE
+            RailAction.EXAMPLES -> icons.setting.root.visibility = GONE
+            RailAction.TEXT_TO_SPEECH -> icons.regenerate.root.visibility = GONE
             RailAction.FAVORITE -> icons.favorite.root.visibility = GONE
         }
     }
@@ -213,6 +215,17 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
         (icons.paywall.icon as LottieAnimationView).setImageResource(drawableRes)
     }
 
+    /**
+     * The card of [type] runs [onAction] when clicked; with [hasIndicator], when long-clicked
+     * (setClickListener's second listener, which only the text-to-speech card has).
+     */
+    fun addAction(type: RailAction, hasIndicator: Boolean = false, onAction: MenuCallback) {
+        setClickListener(type, isSecondLongClickEnabled = hasIndicator, onAction = onAction)
+    }
+
+    /** Takes the card of [type] off this rail. */
+    fun removeAction(type: RailAction) = hideItem(type)
+
     companion object {
         const val ZERO_FLAGS = 0
 
@@ -235,23 +248,23 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
                 )
             )
 
-            RailAction.STYLE -> icons.style.root.setOnClickListener(
+            RailAction.SHARE -> icons.style.root.setOnClickListener(
                 RailActionClickListener(this, onAction, 0)
             )
 
-            RailAction.EMOJI -> icons.emoji.root.setOnClickListener(
+            RailAction.PASTE -> icons.emoji.root.setOnClickListener(
                 FlagClickListener(this, isFullReportType, onAction, 0)
             )
 
-            RailAction.PAYWALL -> icons.paywall.root.setOnClickListener(
+            RailAction.COPY -> icons.paywall.root.setOnClickListener(
                 ToggleClickListener(this, content, onAction)
             )
 
-            RailAction.SAVE -> icons.save.root.setOnClickListener(
+            RailAction.TRANSLATE -> icons.save.root.setOnClickListener(
                 CallbackClickListener(3, onAction)
             )
 
-            RailAction.ADD -> icons.add.root.setOnClickListener(
+            RailAction.TEXT_SCAN -> icons.add.root.setOnClickListener(
                 RailActionClickListener(this, onAction, 1)
             )
 
@@ -259,13 +272,13 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
                 FlagClickListener(this, isMine, onAction, 2)
             )
 
-            RailAction.SETTING -> icons.setting.root.setOnClickListener(
+            RailAction.EXAMPLES -> icons.setting.root.setOnClickListener(
                 CallbackClickListener(1, onAction)
             )
 
             // Only one of the two listeners is set per call. One set by an earlier call stays in
             // place.
-            RailAction.REGENERATE -> if (isSecondLongClickEnabled) {
+            RailAction.TEXT_TO_SPEECH -> if (isSecondLongClickEnabled) {
                 icons.regenerate.root.setOnLongClickListener(
                     CallbackLongClickListener(
                         onAction,
@@ -303,8 +316,8 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
                 lifecycleOwner,
                 resId = when (type) {
                     RailAction.EDIT -> R.string.edit
-                    RailAction.STYLE -> R.string.strike_through
-                    RailAction.EMOJI -> if (isReportType) R.string.edit_answer else R.string.summarize
+                    RailAction.SHARE -> R.string.strike_through
+                    RailAction.PASTE -> if (isReportType) R.string.edit_answer else R.string.summarize
                     RailAction.DELETE -> if (isCopyable) R.string.copyable else R.string.uncopyable
                     else -> R.string.empty
                 },

@@ -16,6 +16,8 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.speech.RecognizerIntent
 import android.view.View
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.skydoves.balloon.Balloon
@@ -23,6 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 import unnamed.BaseFragment
+import unnamed.CreateContentTask
 import unnamed.DataStoreManager
 import unnamed.FeatureManager
 import unnamed.Logs
@@ -43,17 +46,21 @@ import unnamed.toast
 import unnamed.viewBinding
 
 @SuppressLint("SetTextI18n", "NewApi")
-class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
+@AndroidEntryPoint(BaseFragment::class)
+class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
+    @Inject
     lateinit var translationRepository: TextTranslator
+    @Inject
     lateinit var textToSpeech: SpeechEngine
     lateinit var featureManager: FeatureManager
-    private lateinit var tooltipBalloon: Balloon
+    var tooltipBalloon: Balloon? = null
     private var translationJob: Job? = null
     private var ttsJob: Job? = null
     private var pendingText: String? = null
+    @Inject
     lateinit var dataStoreManager: DataStoreManager
-    private val binding by viewBinding(FragmentWriteBinding::bind)
-    private val viewModel: WriteViewModel by activityViewModels()
+    val binding by viewBinding(FragmentWriteBinding::bind)
+    val viewModel: WriteViewModel by activityViewModels()
     private val tag = "WriteFragment"
     private val progressState = MutableStateFlow(0)
 
@@ -158,10 +165,10 @@ class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
             inputRail.removeAction(action)
         }
 
-        // The keyboard's Done key sets processing, which the collector below turns into the
-        // placeholder answer text.
+        // The keyboard's Done key creates the text, as the create button does: the credit gate,
+        // then the request.
         questionInput.onActionDone(viewLifecycleOwner) {
-            viewModel.isProcessing.value = true
+            launchOnLifecycle(CreateContentTask(this@WriteFragment, null))
         }
         questionInput.onTextChanged(viewLifecycleOwner) { text ->
             viewModel.setInputText(text?.toString().orEmpty())
@@ -249,7 +256,7 @@ class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
         views.clearAnswerButton.setOnClickListener { viewModel.setResultText("") }
         with(views.generateButton) {
             setOnClickListener {
-                viewModel.isProcessing.value = true
+                launchOnLifecycle(CreateContentTask(this@WriteFragment, null))
             }
             // Returning true consumes the long press, so the click handler does not also fire.
             setOnLongClickListener { _ ->
@@ -278,6 +285,10 @@ class WriteFragment : BaseFragment(R.layout.fragment_write, 18) {
         // is still true.
         collectOnLifecycle(viewModel.isProcessing) { processing ->
             if (processing) views.answerInput.setText("Processing……")
+        }
+        // A created text shows in the answer field; the field's own edits are already there.
+        collectOnLifecycle(viewModel.resultText) { text ->
+            if (views.answerInput.text.toString() != text) views.answerInput.setText(text)
         }
         collectOnLifecycle(SyncedUserRepository.userStore) { user: GenieUser? ->
             Logs.debug("signed in: ${user != null}")

@@ -7,12 +7,20 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
+import unnamed.ExampleQuestion
+import unnamed.GenieError
+import unnamed.WriteEmailGuideState
+import unnamed.WriteExamplesFetcher
+import unnamed.createStateJob
+import unnamed.validateQuestion
 import unnamed.DataStoreManager
 import unnamed.ChatResponder
 import unnamed.SyncedUserRepository
@@ -26,11 +34,11 @@ import unnamed.TextTranslator
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
 class WriteViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     translationRepository: TextTranslator,
     tts: SpeechEngine,
     val shareAppsRepository: SyncedUserRepository,
-    private val openAIRepository: ChatResponder,
+    val openAIRepository: ChatResponder,
     private val dm: DataStoreManager
 ) : BaseViewModel() {
 
@@ -64,11 +72,11 @@ class WriteViewModel @Inject constructor(
      * construction and would see null if it came later.
      */
     val resultText = MutableStateFlow("")
-    private val isSpeechActive = MutableStateFlow(false)
-    private val errorMessage = MutableStateFlow<String?>(null)
+    val isSpeechActive = MutableStateFlow(false)
+    val errorMessage = MutableStateFlow<GenieError?>(null)
     /**
-     * Emits only after every one of the 13 sources has emitted once. The values are flattened to a
-     * list for logging.
+     * Emits only after every one of the 13 sources has emitted once. The values, in this order, make
+     * the screen's WriteFragmentState (createStateJob).
      */
     val uiState = combine(
         inputText,
@@ -84,7 +92,7 @@ class WriteViewModel @Inject constructor(
         dm.writeModeFlow,
         dm.writeStyleFlow,
         isTranslationEnabled
-    ) { values -> values.toList() }
+    ) { values -> createStateJob(values) }
 
     val secondaryState = combine(
         isSpeechActive,
@@ -143,4 +151,26 @@ class WriteViewModel @Inject constructor(
      * property.
      */
     val userFlow = shareAppsRepository.userState.asStateFlow()
+
+    val dataStoreManager: DataStoreManager get() = dm
+
+    /** True each time a created text has arrived (validateQuestion). */
+    val responseFlow = MutableSharedFlow<Boolean>()
+
+    /** Creates the text of the question: the request, its answer in resultText or its error. */
+    suspend fun createContent() = validateQuestion(viewModelScope, this)
+
+    /** The examples of the examples sheet, from Remote Config (collectWriteExamples). */
+    val examples = MutableStateFlow<List<ExampleQuestion>>(emptyList())
+
+    suspend fun collectWriteExamples() = WriteExamplesFetcher(this).fetch()
+
+    private val emailGuideState = MutableStateFlow<WriteEmailGuideState>(WriteEmailGuideState.Idle)
+
+    /** Where writing an email from the confirmation sheet stands. */
+    val writeEmailGuideState: Flow<WriteEmailGuideState> get() = emailGuideState
+
+    fun resetState() {
+        emailGuideState.value = WriteEmailGuideState.Idle
+    }
 }

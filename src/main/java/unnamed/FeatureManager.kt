@@ -1,0 +1,4 @@
+package unnamed
+
+/** The write screen's feature switches; the screen holds one and asks it nothing yet. */
+class FeatureManager
