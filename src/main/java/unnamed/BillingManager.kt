@@ -208,6 +208,9 @@ class BillingManager(val context: Context) : BillingClientStateListener {
         }
     }
 
+    /** Loads the offers and their Play products (queryProductDetails) in the manager's scope. */
+    fun queryProductsDetails(runDuration: Boolean): Job = scope.launch { queryProductDetails(runDuration) }
+
     /** Ends the connection for good; no reconnect follows. */
     fun endConnection() {
         reconnectJob?.cancel()

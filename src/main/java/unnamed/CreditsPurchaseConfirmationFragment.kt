@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 
 class CreditsPurchaseConfirmationFragment : BaseFragment(R.layout.fragment_credits_purchase_confirmation, 2, true, false) {
 
@@ -32,7 +33,7 @@ class CreditsPurchaseConfirmationFragment : BaseFragment(R.layout.fragment_credi
                 // registered only picks the destination: when present it opens the content modes
                 // screen, and when absent it just goes back.
                 if(registered != null) {
-                    Navigation.findNavController(this@CreditsPurchaseConfirmationFragment.requireView()).navigate(R.id.action_global_to_contentModesFragment)
+                    NavHostFragment.findNavController(this@CreditsPurchaseConfirmationFragment).navigate(R.id.action_global_to_contentModesFragment)
                 } else {
                     goBack()
                 }

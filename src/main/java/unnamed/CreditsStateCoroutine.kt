@@ -64,7 +64,7 @@ fun buildCreditsState(
             offers.mapIndexed { index, offer ->
                 if (index == offers.indexOf(highlight))
                     // Gets the first configured banner, or null when none is configured.
-                    offer.copy(banner = AnalyticsLogger.runCatchingSafe(ConfigKeys.CREDIT_BANNERS).orEmpty().firstOrNull())
+                    offer.copy(bannerInfo = AnalyticsLogger.runCatchingSafe(ConfigKeys.CREDIT_BANNERS).orEmpty().firstOrNull())
                 else offer
             },
             selectedOffer,

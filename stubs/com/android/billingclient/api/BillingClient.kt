@@ -3,7 +3,8 @@
 // product for every product id that carries a number (the credits): "credits_100" is named
 // "100 credits" and costs $1.00 (one cent a credit); an id without a number is no product. Every
 // purchase flow ends unpaid: ITEM_UNAVAILABLE for a product Play does not have, otherwise the
-// purchase screen closes with USER_CANCELED and no purchase. Only a test's own call,
+// purchase screen closes with USER_CANCELED and no purchase (also on the buy-intent path that an
+// app's inlined copy of launchBillingFlow takes: ProxyBillingActivity opens and closes unpaid). Only a test's own call,
 // reportPurchaseForTest, makes Play deliver a purchase to the connected clients' listeners; such a
 // purchase is owned until consumed, and acknowledge, consume and queryPurchasesAsync work on it.
 // Listeners are called on the main thread.
@@ -11,6 +12,9 @@ package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import org.json.JSONObject
@@ -19,10 +23,13 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.text.NumberFormat
 import java.util.Locale
+import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
 
 class BillingClient private constructor(
-    private val context: Context,
+    val context: Context,
     private val purchasesUpdatedListener: PurchasesUpdatedListener
 ) {
     @Volatile private var connected = false
@@ -120,6 +127,63 @@ class BillingClient private constructor(
         post { listener.onQueryPurchasesResponse(if (ready) ok() else disconnected(), purchases.toMutableList()) }
     }
 
+    // Play's launchBillingFlow, as R8 inlined it into an app, reads the client's internals below
+    // instead of calling launchBillingFlow: the broadcast manager that holds the purchases
+    // listener, the logger, what the connected Play service supports, the executor and the
+    // service's buy-intent calls. The service here supports every request the client can make.
+
+    val broadcastManager: BillingBroadcastManager? = BillingBroadcastManager(PurchasesBroadcastReceiver(purchasesUpdatedListener))
+    val logger = BillingLogger()
+    val handler: Handler get() = mainThread
+    val libraryVersion = "stand-in"
+    val subscriptionsSupported = true
+    val extraParamsSupported = true
+    val multiItemSupported = true
+    val productDetailsSupported = true
+    val offerTokenListSupported = true
+    val skuPackageNameSupported = true
+    val pendingPurchasesEnabled = true
+    val alternativeBillingEnabled = false
+
+    /** A failed launch: the purchases listener gets [result] and no purchases. */
+    fun notifyResult(result: BillingResult) {
+        post { purchasesUpdatedListener.onPurchasesUpdated(result, null) }
+    }
+
+    /** Runs [call] on the client's executor; [onTimeout] runs on [handler] if it is not done within [timeoutMs]. */
+    fun submit(call: Callable<*>, timeoutMs: Long, onTimeout: Runnable?, handler: Handler): Future<*>? {
+        val future = executor.submit(call)
+        if (onTimeout != null) handler.postDelayed({ if (!future.isDone) { future.cancel(true); onTimeout.run() } }, (timeoutMs * 0.95).toLong())
+        return future
+    }
+
+    /**
+     * The service's answer to a buy request: RESPONSE_CODE, DEBUG_MESSAGE and, when the product
+     * exists, BUY_INTENT, the Play Store's purchase screen that ProxyBillingActivity opens.
+     */
+    fun getBuyIntentExtraParams(apiVersion: Int, productId: String, productType: String, extraParams: Bundle): Bundle =
+        getBuyIntent(apiVersion, productId, productType)
+
+    fun getBuyIntent(apiVersion: Int, productId: String, productType: String): Bundle {
+        val bundle = Bundle()
+        val found = product(productId)?.takeIf { it.productType == productType }
+        val code = when {
+            !isReady() -> BillingResponseCode.SERVICE_DISCONNECTED
+            found == null -> BillingResponseCode.ITEM_UNAVAILABLE
+            else -> BillingResponseCode.OK
+        }
+        bundle.putInt("RESPONSE_CODE", code)
+        if (code != BillingResponseCode.OK) {
+            bundle.putString("DEBUG_MESSAGE", "The item you were attempting to purchase could not be found.")
+            return bundle
+        }
+        val store = Intent("com.android.vending.billing.PURCHASE")
+            .putExtra("productId", productId)
+            .putExtra("apiVersion", apiVersion)
+        bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, store, PendingIntent.FLAG_IMMUTABLE))
+        return bundle
+    }
+
     class Builder internal constructor(private val context: Context) {
         private var listener: PurchasesUpdatedListener? = null
         private var pendingPurchases: PendingPurchasesParams? = null
@@ -171,6 +235,14 @@ class BillingClient private constructor(
         private val owned = LinkedHashMap<String, Owned>()
         private var orders = 0
         private val mainThread by lazy { Handler(Looper.getMainLooper()) }
+        private val executor by lazy { Executors.newCachedThreadPool() }
+
+        /** The purchase screen closed: every connected client's purchases listener gets [result]. */
+        internal fun purchaseScreenClosed(result: BillingResult) {
+            connectedClients.forEach { client ->
+                post { client.broadcastManager?.receiver?.purchasesListener?.onPurchasesUpdated(result, null) }
+            }
+        }
 
         @JvmStatic
         fun newBuilder(context: Context) = Builder(context)
@@ -233,7 +305,7 @@ class BillingClient private constructor(
             val credits = Regex("\\d+").findAll(productId).lastOrNull()?.value?.toLongOrNull() ?: return null
             if (credits <= 0) return null
             val price = NumberFormat.getCurrencyInstance(Locale.US).format(BigDecimal(credits).movePointLeft(2))
-            return ProductDetails(productId, ProductType.INAPP, "$credits credits", ProductDetails.OneTimePurchaseOfferDetails(price))
+            return ProductDetails(productId, ProductType.INAPP, "$credits credits", ProductDetails.OneTimePurchaseOfferDetails(price, sha256("offer:$productId")))
         }
 
         private fun post(block: () -> Unit) {
@@ -249,6 +321,6 @@ class BillingClient private constructor(
 
         private fun notOwned() = result(BillingResponseCode.ITEM_NOT_OWNED, "This purchase is not owned (never bought or already consumed).")
 
-        private fun result(code: Int, message: String) = BillingResult(code, message)
+        internal fun result(code: Int, message: String) = BillingResult(code, message)
     }
 }

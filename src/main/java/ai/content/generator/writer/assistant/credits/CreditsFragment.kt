@@ -50,9 +50,13 @@ import unnamed.SnackbarFactory
 import unnamed.StoreProduct
 import unnamed.SubscriptionUpdate
 import unnamed.TaskRouter
+import unnamed.oneTimeOffer
+import unnamed.client
+import unnamed.post
+import unnamed.purchaseState
 
-@AndroidEntryPoint
-class CreditsFragment : BaseFragment(R.layout.fragment_credits, 4) {
+@AndroidEntryPoint(BaseFragment::class)
+class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
 
     companion object {
     }
@@ -94,10 +98,9 @@ class CreditsFragment : BaseFragment(R.layout.fragment_credits, 4) {
 
     private val tag = "CreditsFragment"
     private val isInOnboardingKey = "keyIsInOnboarding"
-    private val uiHelper by lazy { TaskRouter(requireContext()) }
 
 
-    private val authorNamesByLocale = mapOf(
+    val authorNamesByLocale = mapOf(
         "en" to "Tommy",
         "es" to "José",
         "fr" to "Pierre",
@@ -108,7 +111,7 @@ class CreditsFragment : BaseFragment(R.layout.fragment_credits, 4) {
         "kr" to "Minho"
     )
 
-    private val reviewerNamesByLocale = mapOf(
+    val reviewerNamesByLocale = mapOf(
         "en" to "Charlotte",
         "es" to "Maria",
         "fr" to "Marie",
@@ -123,7 +126,7 @@ class CreditsFragment : BaseFragment(R.layout.fragment_credits, 4) {
      * Keys are language codes. This map also has "in" and "ja" entries, which the two name maps
      * lack, so the key sets differ between the three maps.
      */
-    private val reviewsByLocale = mapOf(
+    val reviewsByLocale = mapOf(
         "en" to "\"Fantastic app. Good value for money. I like the pay as you go system, the app is stable and fast. It also stores a history of previous interactions for future reference. Responsive customer service\"",
         "in" to "\"Aplikasi fantastis. Dengan harga yang pantas. Saya suka sistem bayar sesuai penggunaan, aplikasinya stabil dan cepat. Juga menyimpan riwayat interaksi sebelumnya untuk referensi di masa depan. Layanan pelanggan responsif.\"",
         "es" to "\"Excelente app, fácil de usar y rápida con las respuestas, gratamente sorprendida, gracias chicos\"",
@@ -170,11 +173,13 @@ class CreditsFragment : BaseFragment(R.layout.fragment_credits, 4) {
         }
 
         LifecycleHelpers.launchOnView(this) {
+            CreditsScreen.makeRequestedPurchases(this@CreditsFragment, viewModel)
         }
 
         productCard.cvProduct.alpha = 0.25f
 
         LifecycleHelpers.collectOnView(this, viewModel.uiState) {
+            CreditsScreen.show(this@CreditsFragment, binding, it, productItems, viewModel)
         }
 
         // Product items
@@ -208,7 +213,7 @@ class CreditsFragment : BaseFragment(R.layout.fragment_credits, 4) {
             // product and offerToken as required, so a product without one cannot go through this
             // flow.
             if (product.oneTimeOffer() != null) {
-                paramsBuilder.offerToken = product.oneTimeOffer().offerToken
+                paramsBuilder.offerToken = product.oneTimeOffer()!!.offerToken
             }
             zzx.zzc(paramsBuilder.product, "ProductDetails is required for constructing ProductDetailsParams.")
             zzx.zzc(paramsBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams.")

@@ -8,10 +8,12 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.BillingManager
+import unnamed.CreditOffer
 import unnamed.CreditsStateTransform
 import unnamed.DataStoreManager
 import unnamed.LastErrorHandler
@@ -21,21 +23,21 @@ import unnamed.SyncedUserRepository
 
 @SuppressLint("BinaryOperationInTimber, StaticFieldLeak")
 @HiltViewModel
-internal class CreditsViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+class CreditsViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
     dataStoreManager: DataStoreManager,
-    private val billing: BillingManager,
+    val billing: BillingManager,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     /**
      * A missing key means not in onboarding.
      */
-    private val isInOnboarding = savedStateHandle.get<Boolean>("IS_ONBOARDING_KEY") ?: false
+    val isInOnboarding = savedStateHandle.get<Boolean>("keyIsInOnboarding") ?: false
     /**
      * Null means the onboarding state is not known yet.
      */
-    private val onboardingState = MutableStateFlow<Boolean?>(null)
+    val onboardingState = MutableStateFlow<Boolean?>(null)
 
     init {
         Logs.tag("@@=========")
@@ -64,6 +66,9 @@ internal class CreditsViewModel @Inject constructor(
         ),
         CreditsStateTransform(this, null)
     )
+
+    /** Offers the screen was asked to buy (a tap on an offer); the screen makes the purchases. */
+    val purchaseRequests = MutableSharedFlow<CreditOffer>(extraBufferCapacity = 1)
 
     override fun onCleared() {
         Logs.tag("@@=========")

@@ -1,7 +1,7 @@
 package ai.content.generator.writer.assistant.onboarding
 
 import ai.content.generator.writer.assistant.R
-import androidx.lifecycle.ViewModel as CreditsViewModel // the credits model (credits job) is not in the build yet; only the card's collector uses it
+import ai.content.generator.writer.assistant.credits.CreditsViewModel
 
 import android.os.Bundle
 import android.view.View

@@ -1,0 +1,169 @@
+package ai.content.generator.writer.assistant.credits
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.googleIdToken
+import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.storedUser
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProxyBillingActivity
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.remoteconfig.remoteConfig
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.CreditsPurchaseConfirmationFragment
+import unnamed.SyncedUserRepository
+
+@RunWith(RobolectricTestRunner::class)
+class CreditsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GenieApp
+
+    @Test
+    fun aSignedInUserSeesBalanceAndOffersAndOnlyPaidOrFreeCreditsAreAdded() {
+        // Offers: the free intro package and two Play packages; a new user starts with 20 credits.
+        Firebase.remoteConfig.setValuesForTest(
+            mapOf(
+                "free_intro_credits" to "20",
+                "remote_config_offers" to """[{"productId":"free_intro_package","credits":50},""" +
+                    """{"productId":"credits_100","credits":100},{"productId":"credits_500","credits":500}]""",
+                "json_credit_banner_infos" to """[{"position":0,"text":"Best value","color":"#FF0000","show":true}]"""
+            )
+        )
+        val uid = signIn("640211")
+        val activity = openCredits()
+        val offers = activity.findViewById<RecyclerView>(R.id.rvOffers)
+        val balance = activity.findViewById<TextView>(R.id.balanceText)
+
+        // Balance and offers: the free package, then Play's with their prices; the largest has the banner.
+        waitFor { offerTitles(offers) == listOf("50 credits", "100 credits", "500 credits") }
+        assertEquals("Your balance: 20 credits", balance.text.toString())
+        assertFalse(activity.findViewById<View>(R.id.loginButton).isShown)
+        assertEquals(listOf("Free", "$1.00", "$5.00"), offerTexts(offers, R.id.offerPrice))
+        assertEquals(listOf("", "", "Best value"), offerTexts(offers, R.id.offerBanner))
+
+        // Tapping a Play offer opens Play's purchase screen, which closes unpaid: no credits.
+        offer(offers, 1).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val buy = shadowOf(activity).nextStartedActivity
+        assertEquals(ProxyBillingActivity::class.java.name, buy.component?.className)
+        assertNotNull(buy.getParcelableExtra("BUY_INTENT"))
+        Robolectric.buildActivity(ProxyBillingActivity::class.java, buy).setup()
+        settle(1500)
+        assertEquals(20L, storedUser(uid).credits)
+        waitFor { offerTitles(offers).size == 3 }
+        assertEquals("Your balance: 20 credits", balance.text.toString())
+
+        // A purchase Play reports (2 x 500 credits) is credited once, and the sheet shows the new balance.
+        val purchase = BillingClient.reportPurchaseForTest("credits_500", 2)
+        waitFor { storedUser(uid).credits == 1020L }
+        waitFor { confirmation(activity) != null }
+        val sheet = confirmation(activity)!!.requireView()
+        assertEquals("New credit balance: 1020", sheet.findViewById<TextView>(R.id.newCredits).text.toString())
+        assertEquals("1000 credits purchased", sheet.findViewById<TextView>(R.id.amountPurchased).text.toString())
+        assertEquals(1, BillingClient.acknowledgementsForTest(purchase.purchaseToken))
+        assertEquals(1, BillingClient.consumptionsForTest(purchase.purchaseToken))
+        waitFor { balance.text.toString() == "Your balance: 1020 credits" }
+        confirmation(activity)!!.dismiss()
+        // Play reporting the same purchase again adds nothing.
+        BillingClient.reportPurchaseForTest(purchase)
+        settle(1500)
+        assertEquals(1020L, storedUser(uid).credits)
+
+        // The free intro package: its credits once, then it is no longer offered.
+        waitFor { offerTitles(offers).size == 3 }
+        offer(offers, 0).performClick()
+        waitFor { balance.text.toString() == "Your balance: 1070 credits" }
+        waitFor { offerTitles(offers) == listOf("100 credits", "500 credits") }
+        val stored = storedUser(uid)
+        assertEquals(1070L, stored.credits)
+        assertTrue(stored.consumedFreeCredits)
+        assertEquals(1000L, stored.totalCreditsPurchased)
+        assertEquals(listOf("credits_500"), stored.purchaseHistory!!.map { it.sku })
+    }
+
+    @Test
+    fun withoutAUserTheScreenAsksToSignIn() {
+        Firebase.auth.signOut()
+        SyncedUserRepository.userState.value = null
+        val activity = openCredits()
+        settle(1000)
+        val login = activity.findViewById<View>(R.id.loginButton)
+        assertTrue(login.isShown)
+        assertFalse(activity.findViewById<View>(R.id.balanceText).isShown)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.rvOffers).adapter!!.itemCount)
+
+        // Sign in leads to the account screen.
+        login.performClick()
+        settle(500)
+        waitFor { activity.findViewById<View>(R.id.googleButton)?.isShown == true }
+    }
+
+    private fun signIn(id: String): String {
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val account = GoogleSignInAccount.zaa(
+            id, googleIdToken("""{"sub":"$id","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, id, HashSet<Scope>()
+        )
+        offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
+        return Firebase.auth.currentUser!!.uid
+    }
+
+    /** The credits screen, as a notification or the launch screen opens it. */
+    private fun openCredits(): NavigationActivity {
+        val intent = Intent(app, NavigationActivity::class.java)
+            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", "CREDITS_DESTINATION")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        settle(500)
+        return activity
+    }
+
+    private fun confirmation(activity: NavigationActivity): CreditsPurchaseConfirmationFragment? {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
+        val credits = host.childFragmentManager.primaryNavigationFragment ?: return null
+        return credits.childFragmentManager.findFragmentByTag("CreditsPurchaseConfirmationFragment") as CreditsPurchaseConfirmationFragment?
+    }
+
+    private fun offer(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun offerTexts(list: RecyclerView, id: Int): List<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).map {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)
+                ?.takeIf { view -> view.visibility == View.VISIBLE }?.text?.toString() ?: ""
+        }
+
+    private fun offerTitles(list: RecyclerView) = offerTexts(list, R.id.offerTitle)
+
+    private fun settle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+    }
+
+    /** Runs the main looper (the app's collectors and the database callbacks) until [condition] holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+}
