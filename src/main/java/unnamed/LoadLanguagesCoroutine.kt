@@ -24,14 +24,14 @@ suspend fun loadLanguages(engineType: String, translateViewModel: TranslateViewM
         LanguageItem(
             displayName = item.displayName,
             languageCode = item.languageCode,
-            isPredefined = item.isDownloaded,
+            isDownloaded = item.isDownloaded,
             isSelected = selectedLanguage?.languageCode == item.languageCode,
             isFavorite = prefs.split("||").any { it == item.displayName },
             isDeviceLanguage = deviceLang.language == item.languageCode,
             null,
-            source = type
+            service = type
         )
-    }.sortedWith(compareBy({ !it.isDeviceLanguage }, LambdaDispatcher(type, 13)))
+    }.sortedWith(compareBy({ !it.isDeviceLanguage }, { if (type == TranslationSource.GOOGLE_TRANSLATE) it.isDownloaded else it.isFavorite }))
         .toList()
 
     val log = Logs.tree

@@ -2,10 +2,12 @@ package unnamed
 
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.GenieUser
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.first
 
 suspend fun translateCredits(
-    fragment: FragmentHost,
+    fragment: Fragment,
     preferences: DataStoreManager,
     textToTranslate: String,
     translationType: TranslationType,
@@ -13,7 +15,7 @@ suspend fun translateCredits(
 ) {
     // Without a signed-in user, open the account page instead
     if (SyncedUserRepository.userStore.value == null) {
-        NavigationHelper.navigateTo(fragment, R.id.accountPage)
+        NavigationHelper.navigateTo(fragment, R.id.accountPage, false, NavigationHelper.DEFAULT_ANIMS, null, 0)
         return
     }
     // valueOf throws if the stored name matches no TranslationSource constant.
@@ -50,7 +52,7 @@ suspend fun translateCredits(
         TranslationSource.GOOGLE_TRANSLATE -> TranslateFragment.Companion.create(info).show(fragment.requireFragmentManager(), "TranslateFragment")
         // This branch reads the unforced check, not hasEnough above.
         TranslationSource.OPEN_AI -> if (!creditCheck.hasEnough) {
-            CreditsTooLowFragment.Companion.create(creditCheck.currentCredits, creditCheck.requiredCredits.toLong()).show(fragment.requireFragmentManager(), "CreditsTooLowFragment")
+            NavigationHelper.navigateTo(fragment, R.id.creditsTooLowFragment, false, NavigationHelper.DEFAULT_ANIMS, bundleOf("currentCredits" to creditCheck.currentCredits, "requiredCredits" to creditCheck.requiredCredits.toLong()), 0)
         } else {
             TranslateFragment.Companion.create(info).show(fragment.requireFragmentManager(), "TranslateFragment")
         }

@@ -4,13 +4,17 @@ import ai.content.generator.writer.assistant.translate.TranslateViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.google.android.material.snackbar.Snackbar
+import javax.inject.Inject
 
-class TranslateFragment : BaseFragment(2131558476, 10, true, true) {
+@dagger.hilt.android.AndroidEntryPoint(BaseFragment::class)
+class TranslateFragment : Hilt_TranslateFragment(2131558476, 10, true, true) {
 
     val binding: FragmentTranslateBinding by CloseUtils.viewBinding(this, BindingFactory.INSTANCE)
     private val tag: String = TranslateFragment::class.java.simpleName
     val translateViewModel: TranslateViewModel by viewModels()
-    lateinit var adapterHolder: ListenerHolder
+    lateinit var adapterHolder: Snackbar
+    @Inject
     lateinit var textTranslator: TextTranslator
     val stateHolder: TextTranslatorStateHolder by lazy { TextTranslatorStateHolder(this) }
     /**
@@ -36,7 +40,7 @@ class TranslateFragment : BaseFragment(2131558476, 10, true, true) {
             ClickAction(this, 1)
         )
         // UI state is collected against the fragment's lifecycle and rendered into this binding.
-        FlowCollectors.collectInLifecycle(this@TranslateFragment, translateViewModel.uiState, BranchedCallback(
+        FlowCollectors.collectInLifecycle(this@TranslateFragment, translateViewModel.uiState, LanguageListCallback(
             8,
             translateBinding,
             this@TranslateFragment

@@ -8,15 +8,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.firebase.perf.R;
+import ai.content.generator.writer.assistant.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationItemAdapter extends DiffListAdapter {
     /**
      * One diff callback instance is shared by every adapter.
      */
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(20, 0);
+    public static final LanguageDiffCallback DIFF_CALLBACK = new LanguageDiffCallback();
     public final ItemAction clickHandler;
     public final ItemAction favoriteHandler;
     public final ItemAction longClickHandler;
@@ -33,7 +36,7 @@ public final class TranslationItemAdapter extends DiffListAdapter {
         LanguageViewHolder p0 = (LanguageViewHolder) holder;
         Object o = getItem(position);
         // The item is checked here because the binding below dereferences it.
-        Checks.checkExpressionNotNull(o, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(o, "getItem(...)");
         LanguageState languageState = (LanguageState) o;
         LanguageItemBinding binding = p0.binding;
         Context context = binding.root.getContext();
@@ -43,7 +46,7 @@ public final class TranslationItemAdapter extends DiffListAdapter {
         ImageView imageView = binding.downloadIcon;
         imageView.setAlpha(f);
         boolean downloaded = languageState.isDownloaded();
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         int iconColor;
         if (downloaded) {
             iconColor = ContextColors.getColor(context, 2131099770);
@@ -86,7 +89,7 @@ public final class TranslationItemAdapter extends DiffListAdapter {
         }
         binding.favoriteIcon.setVisibility(visibility);
         View view = binding.touchAreaFavorite;
-        Checks.checkExpressionNotNull(view, "touchAreaFavorite");
+        Intrinsics.checkNotNullExpressionValue(view, "touchAreaFavorite");
         if (languageState.getService() == TranslationSource.OPEN_AI) {
             visibility = 0;
         } else {
@@ -129,24 +132,24 @@ public final class TranslationItemAdapter extends DiffListAdapter {
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131558510, parent, false);
         // i always holds the id being looked up, so the error below names the first missing child.
         int i = 2131362109;
-        ImageView downloadIcon = (ImageView) ViewLookup.findChild(viewInflate, 2131362109);
+        ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362109);
         if (downloadIcon != null) {
             i = 2131362153;
-            ImageView favoriteIcon = (ImageView) ViewLookup.findChild(viewInflate, 2131362153);
+            ImageView favoriteIcon = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131362153);
             if (favoriteIcon != null) {
                 i = 2131362267;
-                MaterialCardView card = (MaterialCardView) ViewLookup.findChild(viewInflate, 2131362267);
+                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, 2131362267);
                 if (card != null) {
                     i = 2131362268;
-                    TextView nameText = (TextView) ViewLookup.findChild(viewInflate, 2131362268);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362268);
                     if (nameText != null) {
                         i = 2131362707;
-                        View touchAreaFavorite = ViewLookup.findChild(viewInflate, 2131362707);
+                        View touchAreaFavorite = ViewBindings.findChildViewById(viewInflate, 2131362707);
                         if (touchAreaFavorite != null) {
                             // Assumes the root of the inflated layout is a ConstraintLayout; any
                             // other root throws ClassCastException.

@@ -1,5 +1,7 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
+
 suspend fun TranslateFragment.translationStatusCoroutine(selectedLanguage: LanguageState) {
     // The token estimate is requested for the selected language code alone; only whether it
     // succeeds decides the outcome.

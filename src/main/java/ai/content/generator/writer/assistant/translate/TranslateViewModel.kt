@@ -3,6 +3,9 @@ package ai.content.generator.writer.assistant.translate
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -12,16 +15,18 @@ import unnamed.Language
 import unnamed.LanguageState
 import unnamed.TextTranslator
 import unnamed.TranslationType
-import unnamed.ip4
+import unnamed.Logs
+import unnamed.loadLanguages
 
+@HiltViewModel
 @SuppressLint("StaticFieldLeak")
-class TranslateViewModel(
+class TranslateViewModel @Inject constructor(
     dataStoreManager: DataStoreManager,
-    private val translationRepository: TextTranslator,
-    context: Context,
+    val translationRepository: TextTranslator,
+    @ApplicationContext context: Context,
 ) : ViewModel() {
 
-    private val languageState = MutableStateFlow<LanguageState?>(null)
+    val languageState = MutableStateFlow<LanguageState?>(null)
 
     /**
      * translations only gates the first emission, since its value is ignored by the lambda.
@@ -32,7 +37,7 @@ class TranslateViewModel(
         dataStoreManager.translationSettings,
         translationRepository.translations,
     ) { state1, state2, state3, state4 ->
-        (state1 != null && state2 != null && state3 != null)
+        loadLanguages(state3, this, state2, state1)
     }
 
     /**
@@ -47,9 +52,9 @@ class TranslateViewModel(
             val job = GlobalScope.launch {
                 translationRepository.translateWithGoogle(textToTranslate, from, caller, l, true)
             }
-            val logger = ip4.a
-            logger.h("~!")
-            logger.a("translateWithGoogle CALLED inside TranslateViewModel: $job")
+            val logger = Logs.tree
+            logger.tag("~!")
+            logger.debug("translateWithGoogle CALLED inside TranslateViewModel: $job")
         }
     }
 }

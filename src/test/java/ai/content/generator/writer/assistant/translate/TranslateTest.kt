@@ -1,0 +1,270 @@
+package ai.content.generator.writer.assistant.translate
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.googleIdToken
+import ai.content.generator.writer.assistant.history.HistoryFragment
+import ai.content.generator.writer.assistant.history.HistoryViewModel
+import ai.content.generator.writer.assistant.models.GenieUser
+import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.storedUser
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.Downloading
+import unnamed.HistoryItem
+import unnamed.LanguageState
+import unnamed.SyncedUserRepository
+import unnamed.TranslateFragment
+import unnamed.TranslateSettingsFragment
+import unnamed.TranslationItemAdapter
+import unnamed.TranslationRequest
+import unnamed.TranslationSource
+import unnamed.TranslationType
+import unnamed.translateCredits
+
+/**
+ * Translating a saved answer from the navigation screen, as the translate credit gate opens the
+ * translate sheet: by the AI service (charged in credits, stored with the item) and on the device
+ * (free, the language model downloaded once, stored with the item); too few credits for the AI
+ * service open "credits too low" instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TranslateTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GenieApp
+    private val created = System.currentTimeMillis() - 60_000
+    private val answer = "Good morning my friend, the house is very big and the dog is happy today."
+
+    /** "Credits too low" is the write job's sheet: a stand-in takes its place. */
+    class CreditsTooLowStandIn : DialogFragment()
+
+    @Test
+    fun aSavedAnswerIsTranslatedByTheAiServiceForCreditsAndOnTheDeviceForFree() {
+        val uid = signIn("377121")
+        assertEquals(500L, storedUser(uid).credits)
+        val models = RemoteModelManager.getInstance()
+        val spanishModel = TranslateRemoteModel.Builder("es").build()
+        offMain { models.deleteDownloadedModel(spanishModel).await() }
+        val activity = launch()
+        val dao = ViewModelProvider(activity)[HistoryViewModel::class.java].genieDao
+        offMain { dao.insert(HistoryItem(created, "Describe my home", answer, 3)) }
+
+        // No service is chosen yet: the gate opens the service chooser; the AI service is picked
+        // and Done goes on to the translate sheet.
+        openTranslate(activity)
+        val chooser = eventuallyShown<TranslateSettingsFragment>(activity)
+        chooser.requireView().findViewById<View>(R.id.openai_service_card).performClick()
+        eventually { assertTrue(chooser.requireView().findViewById<CompoundButton>(R.id.openai_service_radio).isChecked) }
+        chooser.requireView().findViewById<View>(R.id.sheet_close_button).performClick()
+        var sheet = eventuallyShown<TranslateFragment>(activity)
+        eventually { assertEquals(TranslationSource.OPEN_AI, rows(sheet).firstOrNull()?.service) }
+        val translate = sheet.requireView().findViewById<View>(R.id.translateButton)
+        assertFalse(translate.isEnabled)
+
+        // A star makes Spanish a favourite of the AI service.
+        row(sheet, "Spanish").findViewById<View>(R.id.touch_area_favorite).performClick()
+        eventually { assertTrue(rows(sheet).single { it.displayName == "Spanish" }.isFavorite) }
+
+        // Spanish is picked and translated: charged in credits, stored with the saved item.
+        row(sheet, "Spanish").findViewById<View>(R.id.language_name).performClick()
+        eventually { assertTrue(translate.isEnabled) }
+        translate.performClick()
+        settle()
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        eventually { assertEquals(1, offMain { dao.getHistoryItem(created) }!!.answerTranslations?.size) }
+        val ai = offMain { dao.getHistoryItem(created) }!!.answerTranslations!!.single()
+        assertEquals(TranslationSource.OPEN_AI, ai.service)
+        assertEquals("es" to "Spanish", ai.translatedLanguageCode to ai.translatedLanguageName)
+        assertTrue(ai.translatedText, ai.translatedText.startsWith("You asked: \"Translate the text below in to Spanish"))
+        eventually { assertTrue(storedUser(uid).credits!! < 500L) }
+        val charged = 500L - storedUser(uid).credits!!
+        assertEquals(charged, storedUser(uid).creditsUsedTranslate)
+
+        // The sheet again; its service button opens the chooser over it, and the on-device service
+        // picked there shows at once, Spanish not downloaded.
+        openTranslate(activity)
+        sheet = eventuallyShown<TranslateFragment>(activity)
+        sheet.requireView().findViewById<View>(R.id.buttonLanguagePicker).performClick()
+        val picker = eventuallyShown<TranslateSettingsFragment>(activity)
+        picker.requireView().findViewById<View>(R.id.google_service_card).performClick()
+        eventually { assertEquals(TranslationSource.GOOGLE_TRANSLATE, rows(sheet).firstOrNull()?.service) }
+        picker.requireView().findViewById<View>(R.id.sheet_close_button).performClick()
+        settle()
+        assertTrue(sheet.isAdded)
+        assertEquals(0.33f, row(sheet, "Spanish").findViewById<View>(R.id.download_icon).alpha)
+
+        // On the device: the model is downloaded, the text translated and stored; nothing is charged.
+        val states = Collections.synchronizedList(mutableListOf<TranslationRequest>())
+        sheet.textTranslator.uiEvents.onEach { states += it }.launchIn(CoroutineScope(Dispatchers.Unconfined))
+        row(sheet, "Spanish").findViewById<View>(R.id.language_name).performClick()
+        eventually { assertTrue(sheet.requireView().findViewById<View>(R.id.translateButton).isEnabled) }
+        sheet.requireView().findViewById<View>(R.id.translateButton).performClick()
+        eventually { assertEquals(2, offMain { dao.getHistoryItem(created) }!!.answerTranslations?.size) }
+        val onDevice = offMain { dao.getHistoryItem(created) }!!.answerTranslations!!.last()
+        assertEquals(TranslationSource.GOOGLE_TRANSLATE, onDevice.service)
+        assertEquals("Bueno morning mi amigo, el casa es muy grande y el perro es feliz hoy.", onDevice.translatedText)
+        assertTrue(offMain { models.isModelDownloaded(spanishModel).await() })
+        assertEquals(500L - charged, storedUser(uid).credits)
+
+        // The next time Spanish shows as downloaded and is translated without a download.
+        openTranslate(activity)
+        sheet = eventuallyShown<TranslateFragment>(activity)
+        eventually { assertEquals(1.0f, row(sheet, "Spanish").findViewById<View>(R.id.download_icon).alpha) }
+        row(sheet, "Spanish").findViewById<View>(R.id.language_name).performClick()
+        eventually { assertTrue(sheet.requireView().findViewById<View>(R.id.translateButton).isEnabled) }
+        sheet.requireView().findViewById<View>(R.id.translateButton).performClick()
+        eventually { assertEquals(3, offMain { dao.getHistoryItem(created) }!!.answerTranslations?.size) }
+        assertEquals(1, states.count { it is Downloading })
+        assertEquals(500L - charged, storedUser(uid).credits)
+
+        // A long press on a downloaded language removes its model.
+        openTranslate(activity)
+        sheet = eventuallyShown<TranslateFragment>(activity)
+        eventually { assertEquals(1.0f, row(sheet, "Spanish").findViewById<View>(R.id.download_icon).alpha) }
+        row(sheet, "Spanish").findViewById<View>(R.id.language_name).performLongClick()
+        eventually { assertEquals(0.33f, row(sheet, "Spanish").findViewById<View>(R.id.download_icon).alpha) }
+        assertFalse(offMain { models.isModelDownloaded(spanishModel).await() })
+    }
+
+    @Test
+    fun tooFewCreditsForTheAiServiceOpenCreditsTooLow() {
+        val uid = signIn("377122")
+        offMain { SyncedUserRepository.databaseRef.child("users").child(uid).child("credits").setValue(1L).await() }
+        eventually { assertEquals(1L, SyncedUserRepository.userStore.value?.credits) }
+        val store = app.dataStoreManager
+        offMain { store.dataStore.edit { it[store.translationServicePref] = TranslationSource.OPEN_AI.name } }
+        val activity = launch()
+
+        openTranslate(activity)
+        val nav = navHost(activity).navController
+        eventually { assertEquals(R.id.creditsTooLowFragment, nav.currentDestination?.id) }
+        val arguments = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(1L, arguments.getLong("currentCredits"))
+        assertTrue(arguments.getLong("requiredCredits") > 1L)
+        assertNull(shownOrNull<TranslateFragment>(activity))
+    }
+
+    /** The translate credit gate for the saved answer, run from the history tab. */
+    private fun openTranslate(activity: NavigationActivity) {
+        val host = navHost(activity).childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+        host.lifecycleScope.launch {
+            translateCredits(host, app.dataStoreManager, answer, TranslationType.CREATE_FRAGMENT_ANSWER, created)
+        }
+        settle()
+    }
+
+    private fun rows(sheet: TranslateFragment): List<LanguageState> =
+        (sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as TranslationItemAdapter).currentList
+
+    private fun row(sheet: TranslateFragment, name: String): View {
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val position = rows(sheet).indexOfFirst { it.displayName == name }
+        assertTrue(position >= 0)
+        list.scrollToPosition(position)
+        settle(100)
+        val holder = list.findViewHolderForAdapterPosition(position)
+        assertNotNull(holder)
+        return holder!!.itemView
+    }
+
+    private fun launch(): NavigationActivity {
+        val intent = Intent(app, NavigationActivity::class.java)
+            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", "HISTORY_DESTINATION")
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java, intent)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == "unnamed.CreditsTooLowFragment") CreditsTooLowStandIn()
+                else super.instantiate(classLoader, className)
+        }
+        controller.setup()
+        settle()
+        return controller.get()
+    }
+
+    /** Signs in with Google as the user [sub]; a new user starts with 500 credits (free_intro_credits). */
+    private fun signIn(sub: String): String {
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val account = GoogleSignInAccount.zaa(
+            sub, googleIdToken("""{"sub":"$sub","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, sub, HashSet<Scope>()
+        )
+        offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
+        return Firebase.auth.currentUser!!.uid
+    }
+
+    private fun navHost(activity: NavigationActivity): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
+
+    private inline fun <reified T : Fragment> shownOrNull(activity: NavigationActivity): T? =
+        all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded && !it.isRemoving && it.view != null }
+
+    private inline fun <reified T : Fragment> eventuallyShown(activity: NavigationActivity): T {
+        eventually { assertNotNull(shownOrNull<T>(activity)) }
+        return shownOrNull<T>(activity)!!
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Retries [check] while the main looper and the background threads run, for up to 20 s. */
+    private fun eventually(check: () -> Unit) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            try {
+                check()
+                return
+            } catch (e: AssertionError) {
+                if (System.currentTimeMillis() > end) throw e
+                settle(50)
+            }
+        }
+    }
+
+    /** Lets the main looper and the background threads run for a while. */
+    private fun settle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
