@@ -2,10 +2,11 @@ package unnamed
 
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.GenieUser
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.first
 
 suspend fun translateCredits(
-    fragment: FragmentHost,
+    fragment: Fragment,
     preferences: DataStoreManager,
     textToTranslate: String,
     translationType: TranslationType,
@@ -13,7 +14,7 @@ suspend fun translateCredits(
 ) {
     // Without a signed-in user, open the account page instead
     if (SyncedUserRepository.userStore.value == null) {
-        NavigationHelper.navigateTo(fragment, R.id.accountPage)
+        NavigationHelper.navigateTo(fragment, R.id.accountPage, false, NavigationHelper.DEFAULT_ANIMS, null, 0)
         return
     }
     // valueOf throws if the stored name matches no TranslationSource constant.
