@@ -61,7 +61,7 @@ class BillingManagerTest {
         // The offers from Remote Config, each with the product Play has for it.
         offMain { billing.queryProductDetails(false) }
         val offers = billing.productsWithDetails.value!!
-        assertEquals(listOf("credits_100", "credits_500", "credits_1200"), offers.map { it.packageToBuy!!.productId })
+        assertEquals(listOf("free_intro_package", "credits_100", "credits_500", "credits_1200"), offers.map { it.packageToBuy!!.productId })
         val offer = offers.first { it.packageToBuy!!.productId == "credits_500" }
         assertEquals("500 credits", offer.details!!.name)
         assertEquals("$5.00", offer.details!!.oneTimePurchaseOfferDetails!!.formattedPrice)
