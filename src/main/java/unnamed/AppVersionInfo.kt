@@ -15,9 +15,8 @@ data class AppVersionInfo(
     val message: String = ""
 )
 
-/** What the update prompt decides on: the version info, the signed-in user, the screen shown. */
-data class ShowAppUpdateState(
-    val versionInfo: AppVersionInfo?,
-    val user: ai.content.generator.writer.assistant.models.GenieUser?,
-    val destination: androidx.navigation.NavBackStackEntry
-)
+/** The update prompt's version info under the name ShowAppUpdateState gives it. */
+typealias VersionInfo = AppVersionInfo
+
+/** The screen shown when the update prompt decides (ShowAppUpdateState.destination): its back stack entry. */
+typealias Destination = androidx.navigation.NavBackStackEntry

@@ -1,21 +1,25 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.customer_service.CustomerServiceViewModel
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Support form whose fields mirror the view model; after a send succeeds or fails it leaves the
  * screen.
  */
-@AndroidEntryPoint
-class CustomerServiceFragment : BaseFragment(
+@AndroidEntryPoint(BaseFragment::class)
+class CustomerServiceFragment : Hilt_CustomerServiceFragment(
     R.layout.fragment_customer_service,
     4,
     true,
@@ -25,7 +29,11 @@ class CustomerServiceFragment : BaseFragment(
     private val binding by viewBinding(FragmentCustomerServiceBinding::bind)
     override val TAG: String = CustomerServiceFragment::class.java.simpleName
     val viewModel: CustomerServiceViewModel by viewModels()
-    private val adapter by lazy { ClickDispatcher() }
+    private val adapter by lazy { AttachmentAdapter() }
+    private val topicAdapter by lazy { CustomerServiceTopicAdapter { viewModel.selectTopic(it) } }
+    private val imagePicker = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+        uri?.let { viewModel.selectImage(it) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,12 +46,23 @@ class CustomerServiceFragment : BaseFragment(
                 .value?.displayName
                 ?: "Unknown")
             attachmentList.adapter = adapter
+            topicList.adapter = topicAdapter
         }
 
         viewModel.apply {
-            observe(messageInput) { binding.googlePlayOrderNumb.setText(it) }
+            observe(topics) { topicAdapter.submitList(it) }
 
-            observe(subjectInput) { binding.userText.setText(it) }
+            // Send is possible only while isEligible holds for the form.
+            observe(uiState) { binding.sendButton.isEnabled = it == true }
+
+            observe(pickImageRequests.receiveAsFlow()) {
+                imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            }
+
+            // Only a value the field does not show yet is set, so typing keeps its cursor.
+            observe(messageInput) { if (binding.googlePlayOrderNumb.text.toString() != it) binding.googlePlayOrderNumb.setText(it) }
+
+            observe(subjectInput) { if (binding.userText.text.toString() != it) binding.userText.setText(it) }
 
             observe(formState) { newFormState ->
                 binding.googlePlayOrderNumb.error = newFormState.messageError
@@ -104,9 +123,9 @@ class CustomerServiceFragment : BaseFragment(
 
             backButton.setOnClickListener { findNavController().navigateUp() }
 
-            // Pops back to homeFragment and keeps it, unlike the back button, which goes up one
+            // Pops back to the home screen (chat) and keeps it, unlike the back button, which goes up one
             // step.
-            closeButton.setOnClickListener { root.findNavController().popBackStack(R.id.homeFragment, false) }
+            closeButton.setOnClickListener { root.findNavController().popBackStack(R.id.chat_destination, false) }
 
             // Copies the current text into the view model first, so validation sees it even if IME
             // done was never pressed. A send starts only when validateFormState returns false.

@@ -23,7 +23,7 @@ class MoreFragment : BaseFragment(R.layout.fragment_more, 11) {
         super.onViewCreated(view, savedInstanceState)
 
         // Taps are matched by the row's text against these string resources, so array entries must
-        // equal them exactly; any other entry does nothing when tapped.
+        // equal them exactly; any other entry does what its MoreItem does (moreItem, onMoreItemClick).
         binding.list.adapter = MoreAdapter { item ->
             when (item) {
                 getString(R.string.more_open_settings) -> navigateToSettings()
@@ -31,6 +31,8 @@ class MoreFragment : BaseFragment(R.layout.fragment_more, 11) {
                 getString(R.string.more_privacy_policy) -> loadPrivacyPolicy(false)
 
                 getString(R.string.more_terms_use) -> loadPrivacyPolicy(true)
+
+                else -> moreItem(item)?.let { onMoreItemClick(it) }
             }
         }.apply {
             submitList(items)
