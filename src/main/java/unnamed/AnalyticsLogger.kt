@@ -2,6 +2,7 @@ package unnamed
 
 /** The screens' analytics calls: named events go to the analytics sink, errors to the log. */
 object AnalyticsLogger {
+    @JvmStatic
     fun logEvent(name: String) = AppInfo.logEvent(name)
 
     fun error(message: String, t: Throwable?) = Logs.error(message, t)

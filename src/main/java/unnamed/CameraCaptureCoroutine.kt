@@ -27,3 +27,11 @@ private suspend fun captureCamera(fragment: WriteFragment) {
         fragment.showRailTooltip(fragment.getBinding().editRailQuestion, fragment.getString(2132017279))
     }
 }
+
+/** The camera card of the image-source sheet (WriteFragmentClickListener case 21). */
+class OpenCameraScanTask(
+    private val fragment: WriteFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = captureCamera(fragment)
+}

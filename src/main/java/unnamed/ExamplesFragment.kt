@@ -36,7 +36,7 @@ class ExamplesFragment :
     private val examplesAdapter by lazy { createAdapter() }
     private val bestPracticesUrl =
         "https://help.openai.com/en/articles/6654000-best-practices-for-prompt-engineering-with-openai-api"
-    private val promptAdapter by lazy { ListAdapterBase() }
+    private val promptAdapter by lazy { ExamplePromptAdapter() }
     private val examples by lazy { createExamples() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,6 +49,7 @@ class ExamplesFragment :
             list.adapter = examplesAdapter
             getWriteViewModel().let { model ->
                 collectFlow(model.examples) {
+                    examplesAdapter.submitList(it)
                 }
             }
 

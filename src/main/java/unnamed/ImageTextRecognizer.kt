@@ -16,7 +16,7 @@ class ImageTextRecognizer(
     suspend fun recognize() {
         val recognizer = fragment.textRecognizer
         val progress = fragment.progressState.value
-        val result = recognizer.recognizeText(bitmap, progress)
+        val result = extractText(recognizer, bitmap, progress)
 
         // On success the text goes in at the cursor and progress resets.
         result.getOrNull()?.let { recognizedText ->

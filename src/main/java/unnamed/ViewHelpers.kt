@@ -26,3 +26,9 @@ fun View.stopAnimations() {
     animate().cancel()
     clearAnimation()
 }
+
+/** Closes the soft keyboard shown for this view's window. */
+fun View.hideKeyboard() {
+    context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+        ?.hideSoftInputFromWindow(windowToken, 0)
+}

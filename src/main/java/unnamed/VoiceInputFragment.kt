@@ -52,7 +52,20 @@ class VoiceInputFragment :
         }
         collectWithLifecycle(viewModel.uiState) { resultsAdapter.submitList(it.options) }
         binding.fabSendInput.setOnClickListener { }
+        // Opened from a mic with no language stored: voice input starts in the first one picked.
+        if (arguments?.getBoolean(START_VOICE_INPUT_KEY) == true) {
+            launchOnViewLifecycle { VoiceResultLambda(this@VoiceInputFragment)() }
+        }
     }
 
     override fun getLogTag(): String = logTag
+
+    companion object {
+        const val START_VOICE_INPUT_KEY = "startVoiceInputKey"
+
+        /** [startVoiceInput]: the host's voice input starts once a language is picked (VoiceResultLambda). */
+        fun newInstance(startVoiceInput: Boolean) = VoiceInputFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean(START_VOICE_INPUT_KEY, startVoiceInput) }
+        }
+    }
 }

@@ -15,6 +15,12 @@ import com.skydoves.balloon.Balloon;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One listener serves many WriteFragment controls, and action selects the behaviour. Every action
  * value without its own case falls to default and opens the PDF picker.
@@ -56,8 +62,8 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 // stay equal.
                 fragment.getViewModel().setQuestionText("");
                 fragment.getViewModel().setContentText("");
-                fragment.getBinding().questionText.setText("");
-                fragment.getBinding().contentText.setText("");
+                fragment.getBinding().questionInput.setText("");
+                fragment.getBinding().answerInput.setText("");
                 return;
             }
             case 4: {
@@ -77,7 +83,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 AnalyticsLogger.logEvent("create_content_button");
                 // Ongoing speech is stopped before new content is requested.
                 fragment.getTextToSpeech().stop();
-                MaterialCardView createContentCard = fragment.getBinding().createContentCard;
+                MaterialCardView createContentCard = fragment.getBinding().generateButton;
                 // The keyboard is hidden before the content request is launched.
                 ViewHelpers.hideKeyboard(createContentCard);
                 FragmentCoroutines.launch(fragment, new CreateContentTask(fragment, null));
@@ -88,7 +94,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 Balloon balloon = fragment.tooltipBalloon;
                 // The tooltip is dismissed only if one was created.
                 if (balloon != null) {
-                    balloon.e();
+                    balloon.dismiss();
                 }
                 new ExamplesFragment().show(fragment.getChildFragmentManager(), "ExamplesFragment");
                 return;
@@ -96,7 +102,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
             case 10: {
                 fragment.getTextToSpeech().stop();
                 // Case 10 stops speech and cancels ttsJob. Case 12 does the same for resultTtsJob.
-                CancellableJob job = fragment.ttsJob;
+                Job job = fragment.ttsJob;
                 if (job != null) {
                     RuntimeHelpers.cancel(job, null, 3);
                 }
@@ -109,7 +115,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
             }
             case 12: {
                 fragment.getTextToSpeech().stop();
-                CancellableJob job = fragment.resultTtsJob;
+                Job job = fragment.resultTtsJob;
                 if (job != null) {
                     RuntimeHelpers.cancel(job, null, 3);
                 }
@@ -128,10 +134,10 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
             }
             case 15: {
                 AnalyticsLogger.logEvent("content_settings_button");
-                MaterialCardView createContentCard = fragment.getBinding().createContentCard;
+                MaterialCardView createContentCard = fragment.getBinding().generateButton;
                 ViewHelpers.hideKeyboard(createContentCard);
                 // The dialog is tagged with the settings fragment's simple class name.
-                new ContentSettingsFragment().show(fragment.getChildFragmentManager(), ClassReflection.kotlinClass(ContentSettingsFragment.class).getSimpleName());
+                new WriteSettingsFragment().show(fragment.getChildFragmentManager(), Reflection.getOrCreateKotlinClass(WriteSettingsFragment.class).getSimpleName());
                 return;
             }
             case 16: {
@@ -141,7 +147,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                MutableStateValue rotation = fragment.rotation;
+                MutableStateFlow rotation = fragment.getProgressState();
                 Object value = rotation.getValue();
                 List rotations = WriteFragment.ROTATIONS;
                 // indexOf gives -1 for a value not in ROTATIONS, so next is 0 and the first entry
@@ -190,7 +196,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 // On failure the error is logged and a message is shown on the question edit rail.
                 if (error != null) {
                     ErrorLog.INSTANCE.logError("openImagePicker failed", error);
-                    EditRailView editRailQuestion = fragment.getBinding().editRailQuestion;
+                    EditRailView editRailQuestion = fragment.getBinding().questionRail;
                     String message = fragment.getString(2132017373);
                     fragment.showMessage(editRailQuestion, message);
                 }
@@ -217,7 +223,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 Throwable error = ResultUtils.exceptionOrNull(result);
                 if (error != null) {
                     ErrorLog.INSTANCE.logThrowable(error);
-                    EditRailView editRailQuestion = fragment.getBinding().editRailQuestion;
+                    EditRailView editRailQuestion = fragment.getBinding().questionRail;
                     String message = fragment.getString(2132017382);
                     fragment.showMessage(editRailQuestion, message);
                 }

@@ -13,6 +13,7 @@ public final class WriteImagePreviewBinding implements ViewBinding {
     public final ImageView image;
     public final Button closeButton;
     public final Button cancelButton;
+    public final Button rotateButton;
     public final Button actionButton;
 
     private WriteImagePreviewBinding(LinearLayout rootView) {
@@ -20,6 +21,7 @@ public final class WriteImagePreviewBinding implements ViewBinding {
         image = rootView.findViewById(R.id.image);
         closeButton = rootView.findViewById(R.id.closeButton);
         cancelButton = rootView.findViewById(R.id.cancelButton);
+        rotateButton = rootView.findViewById(R.id.rotateButton);
         actionButton = rootView.findViewById(R.id.actionButton);
     }
 

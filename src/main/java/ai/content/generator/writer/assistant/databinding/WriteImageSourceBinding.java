@@ -15,6 +15,7 @@ public final class WriteImageSourceBinding implements ViewBinding {
     public final MaterialCardView cardCamera;
     public final TextView cameraText;
     public final MaterialCardView cardGallery;
+    public final MaterialCardView cardPdf;
     public final Button closeButton;
 
     private WriteImageSourceBinding(FrameLayout rootView) {
@@ -23,6 +24,7 @@ public final class WriteImageSourceBinding implements ViewBinding {
         cardCamera = rootView.findViewById(R.id.cardCamera);
         cameraText = rootView.findViewById(R.id.cameraText);
         cardGallery = rootView.findViewById(R.id.cardGallery);
+        cardPdf = rootView.findViewById(R.id.cardPdf);
         closeButton = rootView.findViewById(R.id.closeButton);
     }
 

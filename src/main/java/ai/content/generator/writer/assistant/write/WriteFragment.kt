@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 import unnamed.BaseFragment
 import unnamed.CreateContentTask
+import unnamed.TextRecognitionHelper
+import unnamed.WriteFragmentClickListener
+import unnamed.recognizeImageText
 import unnamed.DataStoreManager
 import unnamed.FeatureManager
 import unnamed.Logs
@@ -53,16 +56,25 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
     @Inject
     lateinit var textToSpeech: SpeechEngine
     lateinit var featureManager: FeatureManager
+    @JvmField
     var tooltipBalloon: Balloon? = null
     private var translationJob: Job? = null
-    private var ttsJob: Job? = null
-    private var pendingText: String? = null
+    @JvmField var ttsJob: Job? = null
+    /** Reading the answer aloud (WriteFragmentClickListener case 12 cancels it). */
+    @JvmField
+    var resultTtsJob: Job? = null
+    /** Where the camera app writes the photo to scan (createImageUri), read back for request 2982. */
+    var pendingText: String? = null
     @Inject
     lateinit var dataStoreManager: DataStoreManager
+    @Inject
+    lateinit var textRecognizer: TextRecognitionHelper
     val binding by viewBinding(FragmentWriteBinding::bind)
     val viewModel: WriteViewModel by activityViewModels()
     private val tag = "WriteFragment"
-    private val progressState = MutableStateFlow(0)
+    // Also the rotation the scanned image is read at (ROTATIONS; the preview's rotate button turns
+    // it, ImageTextRecognizer reads it, a finished scan sets it back to 0).
+    val progressState = MutableStateFlow(0)
 
     override val title: String get() = tag
 
@@ -252,11 +264,11 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             progressState.value = progressState.value + 5
         }
         views.clearButton.setOnClickListener { viewModel.setInputText("") }
-        views.micButton.setOnClickListener { startSpeechRecognition(Locale.getDefault().toLanguageTag()) }
+        views.micButton.setOnClickListener(WriteFragmentClickListener(this, 4))
         views.clearAnswerButton.setOnClickListener { viewModel.setResultText("") }
         with(views.generateButton) {
             setOnClickListener {
-                launchOnLifecycle(CreateContentTask(this@WriteFragment, null))
+                WriteFragmentClickListener(this@WriteFragment, 8).onClick(it)
             }
             // Returning true consumes the long press, so the click handler does not also fire.
             setOnLongClickListener { _ ->
@@ -318,13 +330,16 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             visibility = if (hasCamera) View.VISIBLE else View.GONE
         }
         views.imageSource.cardCamera.setOnClickListener {
-            // Request codes 9634 (camera) and 8941 (gallery) must stay in the text-scanning list
-            // in onActivityResult.
-            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 9634)
+            // Request codes 2982 (camera), 8941 and 3942 (image) and 9634 (PDF) must stay in the
+            // text-scanning list in onActivityResult.
+            WriteFragmentClickListener(this, 21).onClick(it)
         }
         views.imageSource.cardGallery.setOnClickListener {
-            startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 8941)
+            WriteFragmentClickListener(this, 20).onClick(it)
         }
+        // The PDF picker is the listener's default case.
+        views.imageSource.cardPdf.setOnClickListener(WriteFragmentClickListener(this, 22))
+        views.imagePreview.rotateButton.setOnClickListener(WriteFragmentClickListener(this, 17))
 
         // After 800 ms, the image-source sheet opens only if the question is still blank.
         launchDelayed(viewLifecycleOwner, 800L) {
@@ -333,7 +348,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setImageOverlayVisible(visible: Boolean, bitmap: Bitmap? = null, block: (() -> Unit)? = null) {
+    fun setImageOverlayVisible(visible: Boolean, bitmap: Bitmap? = null, block: (() -> Unit)? = null) {
         with(binding.imagePreview) {
             root.stopAnimations()
             root.visibility = if (visible) View.VISIBLE else View.GONE
@@ -357,6 +372,14 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             root.animate().alpha(if (visible) 1f else 0f).setDuration(400)
         }
     }
+
+    /** The image-source sheet, as WriteFragmentClickListener shows and hides it. */
+    fun setTextScanOptionsVisible(visible: Boolean) = setLoadingVisible(visible)
+
+    /** A message on the question rail, as the scan steps and pickers report it. */
+    fun showRailTooltip(view: EditRailView, text: String) = showRailSnackbar(view, text)
+
+    fun showMessage(view: EditRailView, text: String) = showRailSnackbar(view, text)
 
     private fun showRailSnackbar(view: EditRailView, text: String) {
         showSnackbar(
@@ -424,15 +447,9 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
                 // isScanning feeds combinedState, so the answer spinner is visible until the flag
                 // is cleared below.
                 viewModel.isScanning.value = true
-                // A bitmap is read only from the "data" extra, which camera capture fills with a
-                // thumbnail when no output Uri is given. Without it, the no-text snackbar is shown
-                // instead.
-                val bitmap = data?.extras?.get("data") as? Bitmap
-                if (bitmap != null) {
-                    setImageOverlayVisible(true, bitmap)
-                } else {
-                    showInfoSnackbar(views.snackbarAnchor, getString(R.string.no_text_was_recognized))
-                }
+                // A PDF's text goes into the question at once; an image (or a PDF without text)
+                // shows in the preview, whose action button recognises it.
+                recognizeImageText(this@WriteFragment, requestCode, views, data)
                 viewModel.isScanning.value = false
             }
         }
@@ -477,6 +494,6 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
     }
 
     companion object {
-        private val ROTATIONS = listOf(0, 90, 180, 270)
+        @JvmField val ROTATIONS = listOf(0, 90, 180, 270)
     }
 }

@@ -67,6 +67,17 @@ class WriteViewModel @Inject constructor(
         inputText.value = q
     }
 
+    /** The question and the answer, under the names WriteFragmentClickListener gives them. */
+    fun setQuestionText(q: String) = setInputText(q)
+
+    fun setContentText(a: String) = setResultText(a)
+
+    /**
+     * The text-scanning flag (isTranslationEnabled, which the screen state reads as isTextScanning):
+     * on while a scan runs or its image is shown, off when the preview closes.
+     */
+    fun setInputEnabled(enabled: Boolean) = setTranslationEnabled(enabled)
+
     /**
      * Must stay declared above uiState and secondaryState. Those combine calls read it during
      * construction and would see null if it came later.
