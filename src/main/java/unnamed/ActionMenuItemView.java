@@ -11,7 +11,7 @@ import androidx.appcompat.view.menu.MenuItemImpl;
  * reads.
  */
 public class ActionMenuItemView extends View {
-    public ItemData mPopupCallback;
+    public PopupCallback mPopupCallback;
     public MenuBuilder.ItemInvoker mItemInvoker;
     public MenuItemImpl mItemData;
 

@@ -16,7 +16,7 @@ public final class ActionMenuItemWrapper extends ForwardingListener {
     @Override
     public final ShowableListMenu getPopup() {
         // A null at any step of the chain yields a null icon.
-        ItemData itemData = this.view.mPopupCallback;
+        PopupCallback itemData = this.view.mPopupCallback;
         ShowableListMenu iconHolder = null;
         if (itemData != null) {
             MenuPopupHelper menuData = ((ItemWrapper) itemData).presenter.popup;

@@ -19,6 +19,11 @@ import kotlinx.coroutines.CancellableContinuation
 
 object AppInfo {
 
+    /** The object itself, as Java callers name it. */
+    @JvmField
+    val instance = this
+
+    @JvmStatic
     fun logEvent(name: String) {
         EventLogger.log(NamedEvent(name))
     }

@@ -3,11 +3,17 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import ai.content.generator.writer.assistant.R
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AppLanguageFragment : BaseFragment(R.layout.fragment_app_language,
-    withBottomNav = true, withBackNav = true) {
+@dagger.hilt.android.AndroidEntryPoint(BaseFragment::class)
+class AppLanguageFragment : Hilt_AppLanguageFragment(R.layout.fragment_app_language,
+    true, true) {
+
+    @Inject
+    lateinit var dataStoreManager: DataStoreManager
 
     /**
      * Built once per fragment instance, on first use from the main thread.
@@ -23,6 +29,9 @@ class AppLanguageFragment : BaseFragment(R.layout.fragment_app_language,
 
     private val binding by viewBinding(FragmentAppLanguageBinding::bind)
 
+    /** The language list, as LanguageSetupAction fills it. */
+    val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { adapter }
+
     private val tag = AppLanguageFragment::class.java.simpleName
 
     override fun getScreenTag(): String = tag
@@ -35,6 +44,8 @@ class AppLanguageFragment : BaseFragment(R.layout.fragment_app_language,
             rvAppLanguage.itemAnimator = null
 
             launchOnViewLifecycle {
+                // The languages, the stored one marked.
+                LanguageSetupAction(this@AppLanguageFragment).execute()
 
                 launch {
                     // Rewarded ads are observed only in non-debug builds, after a 400 ms wait

@@ -2,9 +2,17 @@ package unnamed
 
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.settings.SettingsFragment
+import ai.content.generator.writer.assistant.settings.onLanguagesPicked
 import android.content.DialogInterface
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class LanguagePickerLoader(private val fragment: SettingsFragment) {
+class LanguagePickerLoader(private val fragment: SettingsFragment) : suspend (CoroutineScope) -> Unit {
+
+    /** As SettingsClickHandler launches it (the continuation argument is always null). */
+    constructor(fragment: SettingsFragment, completion: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val repo = fragment.translationRepository

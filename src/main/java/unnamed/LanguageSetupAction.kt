@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import kotlinx.coroutines.flow.first
 import java.util.Locale
 

@@ -122,6 +122,11 @@ public final class NavigationHelper {
         navigateInternal(NavHostFragment.findNavController(fragmentHost), i, z, navigationAnimations, bundle);
     }
 
+    /** navigateTo under the name Kotlin gives its defaults bridge (callers compiled from Kotlin call it so). */
+    public static void navigateTo$default(Fragment fragmentHost, int i, boolean z, NavigationAnimations navigationAnimations, Bundle bundle, int i2) {
+        navigateTo(fragmentHost, i, z, navigationAnimations, bundle, i2);
+    }
+
     /**
      * Passes the current destination id, or null on an empty back stack, into the options. Errors
      * are caught, logged and shown as a toast.

@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.settings.SettingsFragment
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -11,6 +12,10 @@ class SettingsAdapter(
     val itemAction: SettingsClickHandler,
     val clickListener: ClickListener
 ) : ListAdapterBase<SettingsItem, SettingsViewHolder>(DIFF_CALLBACK) {
+
+    /** The settings screen's rows: a tap goes to SettingsClickHandler kind 1, a switch is stored. */
+    constructor(fragment: SettingsFragment) :
+        this(SettingsClickHandler(fragment, 1), ClickListener { type, isChecked -> fragment.saveSwitch(type, isChecked) })
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SettingsItem>() {

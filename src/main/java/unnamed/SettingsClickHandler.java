@@ -1,5 +1,6 @@
 package unnamed;
 
+import ai.content.generator.writer.assistant.R;
 import ai.content.generator.writer.assistant.global.NavigationActivity;
 import ai.content.generator.writer.assistant.settings.SettingsFragment;
 
@@ -9,11 +10,17 @@ import android.view.View;
 
 import java.util.List;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One handler class serves several settings callbacks. The kind picks which one runs, and every
  * branch returns the same unit value.
  */
-public final class SettingsClickHandler extends LambdaBase implements SingleArgFunction {
+public final class SettingsClickHandler extends Lambda implements Function1 {
     // Selects which of the settings callbacks this instance runs.
     public final int kind;
     public final SettingsFragment fragment;
@@ -28,7 +35,7 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
     public final Object invoke(Object value) {
         // Returned from every branch, so callers get the same value whether or not the action
         // succeeded.
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         // Kind 0 opens the system text-to-speech settings. Kind 1 handles a tapped settings row.
         // Kind 2 submits a new row list. Any other kind syncs the toggle group to an integer
@@ -37,7 +44,6 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
             case 0: {
                 // The argument is the tapped view; it is only null-checked and never used.
                 NullChecks.checkParameterNotNull((View) value, "it");
-                DelegatedProperty[] properties = SettingsFragment.bindingProperties;
                 SettingsFragment settingsFragment = this.fragment;
                 // Calling getClass() throws if the fragment is null; the result itself is unused.
                 settingsFragment.getClass();
@@ -114,7 +120,7 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
                             2132017466,
                             2132017465,
                             new DialogClickListener(settingsFragment, 0),
-                            InitializerKind.ENCODER_INIT_FOURTH,
+                            null,
                             false,
                             2131231150,
                             6260
@@ -136,7 +142,7 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
                             2132017466,
                             2132017465,
                             new DialogClickListener(settingsFragment, 1),
-                            InitializerKind.ENCODER_INIT_FIFTH,
+                            null,
                             false,
                             2131231150,
                             6260
@@ -161,13 +167,13 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
                         return unit;
                     }
                     case 7: {
-                        // Each sheet is shown with a fixed tag. The write settings sheet uses
-                        // "CreateSettingsFragment", not its own class name.
-                        new TranslateSettingsFragment().b0(settingsFragment.h(), "TranslateSettingsFragment");
+                        // The translation service and write settings sheets are destinations of
+                        // their own.
+                        NavigationHelper.navigateTo$default(settingsFragment, R.id.translateSettingsFragment, false, null, null, 14);
                         return unit;
                     }
                     case 8: {
-                        new WriteSettingsFragment().b0(settingsFragment.h(), "CreateSettingsFragment");
+                        NavigationHelper.navigateTo$default(settingsFragment, R.id.writeSettingsFragment, false, null, null, 14);
                         return unit;
                     }
                     case 9: {
@@ -175,9 +181,8 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
                         return unit;
                     }
                     case 10: {
-                        VoiceInputFragment.Companion.getClass();
 
-                        VoiceInputFactory.create(false).b0(settingsFragment.h(), "VoiceInputFragment");
+                        NavigationHelper.navigateTo$default(settingsFragment, R.id.voiceInputFragment, false, null, null, 14);
                         return unit;
                     }
                     case 11: {
@@ -187,7 +192,7 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
                         SpeechEngine textToSpeechRepository = settingsFragment.speechEngine;
                         if (textToSpeechRepository != null) {
                             if (textToSpeechRepository.isAvailable()) {
-                                new TextToSpeechFragment().b0(settingsFragment.h(), "TextToSpeechFragment");
+                                NavigationHelper.navigateTo$default(settingsFragment, R.id.textToSpeechFragment, false, null, null, 14);
                                 return unit;
                             } else {
                                 // When text-to-speech is unavailable, the snackbar's action is a
@@ -195,7 +200,7 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
                                 // settings.
                                 View anchorView = ((NavigationActivity) settingsFragment.N()).getAnchorView();
                                 String message = context.getString(2132017672);
-                                LifecycleHost lifecycleHost = settingsFragment.o();
+                                LifecycleOwner lifecycleHost = settingsFragment.o();
 
 
                                 SettingsClickHandler settingsClickHandler = new SettingsClickHandler(settingsFragment, 0);
@@ -274,7 +279,7 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
                         // notificationSettingsAction runs only when starting the settings screen
                         // did not throw.
                         if (!(result instanceof ResultFailure)) {
-                            UnitValue unitResult = (UnitValue) result;
+                            Unit unitResult = (Unit) result;
                             notificationSettingsAction.invoke();
                         }
 
@@ -287,9 +292,8 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
             case 2: {
                 // The list is handed to the adapter as is. A non-list value fails the cast.
                 List list = (List) value;
-                DelegatedProperty[] properties = SettingsFragment.bindingProperties;
 
-                SettingsAdapter settingsAdapter = (SettingsAdapter) fragment.itemAdapter.getValue();
+                SettingsAdapter settingsAdapter = (SettingsAdapter) fragment.getBinding().list.getAdapter();
                 settingsAdapter.submitList(list);
                 return unit;
             }
@@ -301,15 +305,12 @@ public final class SettingsClickHandler extends LambdaBase implements SingleArgF
 
                 if (num == null || num.intValue() != 1) {
                     if (num == null || num.intValue() != 2) {
-                        DelegatedProperty[] properties = SettingsFragment.bindingProperties;
                         fragment.getBinding().toggleGroup.b(2131361956, true);
                     } else {
-                        DelegatedProperty[] properties = SettingsFragment.bindingProperties;
                         fragment.getBinding().toggleGroup.b(2131361957, true);
                         return unit;
                     }
                 } else {
-                    DelegatedProperty[] properties = SettingsFragment.bindingProperties;
                     fragment.getBinding().toggleGroup.b(2131361958, true);
                 }
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A coroutine body that runs the repository's refreshState once and completes with Unit.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class SettingsCollectLambda(
     val model: SettingsViewModel,
     completion: Continuation<Any?>?

@@ -38,6 +38,7 @@ fun getBinding() = binding
 fun isWriteBusy() = viewModel.isBusy
 fun getNavController() = navController
 fun getSnackbarAnchor(): View = getBinding().snackbarAnchor
+fun getAnchorView(): View = getSnackbarAnchor()
 
 /**
  * Results are forwarded to every child fragment of the primary navigation fragment. With no

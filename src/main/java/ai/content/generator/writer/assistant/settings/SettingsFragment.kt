@@ -20,6 +20,7 @@ import unnamed.DataStoreManager
 import unnamed.FragmentSettingsBinding
 import unnamed.Logger
 import unnamed.SettingsAdapter
+import unnamed.SettingsClickHandler
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
 import unnamed.collectWithLifecycle
@@ -28,7 +29,8 @@ import unnamed.showDialog
 import unnamed.showMessage
 import unnamed.viewBinding
 
-class SettingsFragment : BaseFragment(R.layout.fragment_settings, 15) {
+@dagger.hilt.android.AndroidEntryPoint(BaseFragment::class)
+class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings, 15) {
     @Inject
     lateinit var speechEngine: SpeechEngine
 
@@ -41,9 +43,9 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings, 15) {
     @Inject
     lateinit var translationRepository: TextTranslator
 
-    private val binding by viewBinding(FragmentSettingsBinding::bind)
+    val binding by viewBinding(FragmentSettingsBinding::bind)
 
-    private val viewModel by viewModels<SettingsViewModel>()
+    val viewModel by viewModels<SettingsViewModel>()
 
     override val screenName = "SettingsFragment"
 
@@ -68,15 +70,21 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings, 15) {
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding.themeButton.setOnClickListener { showDialog(R.id.tools) }
-        binding.languageButton.setOnClickListener { showDialog(R.id.creation) }
+        binding.themeButton.setOnClickListener { showDialog(R.string.tools) }
+        binding.languageButton.setOnClickListener { showDialog(R.string.creation) }
         binding.sortButton.setOnClickListener { sort() }
         binding.shareButton.setOnClickListener { share() }
-        binding.notifyButton.setOnClickListener { showDialog(R.id.notifications) }
+        binding.notifyButton.setOnClickListener { showDialog(R.string.notifications) }
+        // The theme buttons: automatic (follows the system), dark, light.
+        binding.toggleGroup.findViewById<View>(2131361956).setOnClickListener { applyTheme(-1) }
+        binding.toggleGroup.findViewById<View>(2131361957).setOnClickListener { applyTheme(2) }
+        binding.toggleGroup.findViewById<View>(2131361958).setOnClickListener { applyTheme(1) }
 
         // Rebinds every row on each theme emission. The row contents come from combinedState.
         viewModel.themeFlow.asLiveData().observe(viewLifecycleOwner) {
             itemAdapter.notifyDataSetChanged()
+            // The stored theme's button is shown checked.
+            SettingsClickHandler(this, 3).invoke(it)
         }
 
         binding.list.adapter = itemAdapter

@@ -3,6 +3,10 @@ package ai.content.generator.writer.assistant.settings
 import android.annotation.SuppressLint
 import android.content.Context
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -13,14 +17,16 @@ import unnamed.DataStoreManager
 import unnamed.GenieDao
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
+import unnamed.settingsRows
 
 @SuppressLint("StaticFieldLeak")
-class SettingsViewModel(
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
     val dm: DataStoreManager,
     val dao: GenieDao,
     val translationRepository: TextTranslator,
     tts: SpeechEngine,
-    val context: Context?
+    @ApplicationContext val context: Context?
 ) : ViewModel() {
     val themeFlow = dm.nightModePref
 
@@ -50,6 +56,6 @@ class SettingsViewModel(
         dm.settingFlow14,
         dm.settingFlow15
     ) { list ->
-        list.toList()
+        settingsRows(list)
     }
 }

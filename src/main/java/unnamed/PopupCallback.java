@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Popup callback of an action menu item view.
  */
-public abstract class ItemData {
+public abstract class PopupCallback {
 }
