@@ -17,4 +17,6 @@ data class ChatConversation(
     val created: Long,
     val conversation: List<GenieChat>,
     val isFavorite: Boolean = false,
+    /** The name the user gave the chat (RenameChatDialogFragment); null: none. */
+    val name: String? = null,
 )

@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.detail.ChatDetailFragment
 import ai.content.generator.writer.assistant.global.GenieApp
 

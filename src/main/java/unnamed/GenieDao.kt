@@ -81,9 +81,17 @@ interface GenieDao {
     @Upsert
     suspend fun update(conversation: ChatConversation)
 
-    /** Stores the conversation after each answer, inserting it or overwriting its row (ChatSendContinuation). */
-    @Upsert
-    suspend fun updateConversation(conversation: ChatConversation)
+    /**
+     * Stores the conversation after each answer, inserting it or overwriting its row
+     * (ChatSendContinuation); a name the user gave the chat is kept.
+     */
+    @Transaction
+    suspend fun updateConversation(conversation: ChatConversation) =
+        update(conversation.copy(name = conversation.name ?: getItem(conversation.created)?.name))
+
+    /** Names the conversation created at [created]; null takes its name away (RenameChatDialogFragment). */
+    @Query("UPDATE chat_conversations SET name = :name WHERE created = :created")
+    suspend fun renameConversation(created: Long, name: String?)
 
     /** Stores a conversation again as it was, e.g. to undo a delete (HistoryItemSaver). */
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -69,7 +69,9 @@ class HistoryAdapter(
                 val turn = chat.conversation.firstOrNull { turn ->
                     query != null && (turn.question.question.contains(query) || turn.answer?.answer?.contains(query) == true)
                 } ?: chat.conversation.firstOrNull()
-                UiHelpers.highlightSearchText(binding.questionText, query, turn?.question?.question?.trim().orEmpty(), context)
+                // A chat the user named shows its name, unless a query picks a turn.
+                val title = chat.name.takeIf { query == null } ?: turn?.question?.question?.trim().orEmpty()
+                UiHelpers.highlightSearchText(binding.questionText, query, title, context)
                 UiHelpers.highlightSearchText(binding.answerText, query, turn?.answer?.answer?.trim().orEmpty(), context)
             }
             binding.timeText.text = formatDate(row.created, context, true)

@@ -41,6 +41,17 @@ class ShareFragment : BaseFragment(
 
     private val binding by viewBinding(FragmentShareBinding::bind)
 
+    // What MultiActionHandler case 4 (shareToApp) sends: the content or, without one, the
+    // placeholder; the app itself (shareGenieKey) gets the fixed subject; the date is the content's
+    // creation time, or now when none was passed.
+    val placeholderText: Lazy<String> = lazy { "" }
+    val shareText: Lazy<String> = lazy { contentArg.ifEmpty { placeholderText.value } }
+    val isChatAnswer: Lazy<Boolean> = lazy { isShareGenieArg }
+    val timestamp: Lazy<Long> = lazy { createdEpochArg.takeIf { it != 0L } ?: System.currentTimeMillis() }
+
+    /** The apps that take shared text; a tap shares to that one app. */
+    private val appsAdapter = ShareAppsAdapter { app, card -> shareToApp(app, card) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -49,6 +60,7 @@ class ShareFragment : BaseFragment(
         val fragmentTitle =
             getString(if (isShareGenieArg) R.string.share_genie else R.string.share_rewrite)
         binding.titleText.setText(fragmentTitle)
+        binding.appList.adapter = appsAdapter
 
         binding.primaryButton.setOnClickListener {
 
@@ -59,6 +71,7 @@ class ShareFragment : BaseFragment(
         }
 
         observeFlow(viewModel.shareContent) {
+            appsAdapter.submitList(it)
 
         }
 

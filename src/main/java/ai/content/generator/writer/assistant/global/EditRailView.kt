@@ -226,6 +226,17 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     /** Takes the card of [type] off this rail. */
     fun removeAction(type: RailAction) = hideItem(type)
 
+    /** Takes the card of [item] off this rail (WriteDetailFragment's name for [hideItem]). */
+    fun hideText(item: RailAction) = hideItem(item)
+
+    /**
+     * The card of [item] runs [listener] when clicked; with [onLongClick], when long-clicked (the
+     * text-to-speech card's second listener).
+     */
+    fun setClickListener(item: RailAction, onLongClick: Boolean = false, listener: MenuCallback) {
+        setClickListener(item, isSecondLongClickEnabled = onLongClick, onAction = listener)
+    }
+
     companion object {
         const val ZERO_FLAGS = 0
 

@@ -173,6 +173,8 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         questionInput.onTextChanged(viewLifecycleOwner) { text ->
             viewModel.setInputText(text?.toString().orEmpty())
         }
+        // QuestionAnswerBinder mode 4: a blank question cannot be created (the create button is off).
+        collectOnLifecycle(viewModel.inputText) { text -> views.generateButton.isEnabled = text.isNotBlank() }
 
         val outputRail = views.answerRail
         outputRail.addAction(RailAction.SHARE) {

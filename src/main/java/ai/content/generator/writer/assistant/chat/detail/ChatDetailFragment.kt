@@ -17,8 +17,8 @@ import unnamed.formatDate
 import unnamed.setupScrollButtons
 import unnamed.viewBinding
 
-@AndroidEntryPoint
-class ChatDetailFragment: ChatFragmentBase(2131558456, 3) {
+@AndroidEntryPoint(ChatFragmentBase::class)
+class ChatDetailFragment: Hilt_ChatDetailFragment(2131558456, 3) {
     @Inject
     lateinit var textToSpeechRepository: SpeechEngine
 

@@ -22,8 +22,8 @@ import unnamed.collectWhileResumed
 import unnamed.formatDate
 import unnamed.viewBinding
 
-@AndroidEntryPoint
-class WriteDetailFragment : BaseFragment(2131558483, 6) {
+@AndroidEntryPoint(BaseFragment::class)
+class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
 
     @Inject
     lateinit var genieDao: GenieDao
@@ -39,6 +39,7 @@ class WriteDetailFragment : BaseFragment(2131558483, 6) {
     private val screenTitle: String = "WriteDetailFragment"
     private val answerText by lazy { viewModel.answer.trim() }
 
+    @Inject
     lateinit var textToSpeech: SpeechEngine
 
     private lateinit var speechPlayer: TextTranslator

@@ -10,7 +10,7 @@ import unnamed.HistoryItem
 /**
  * Room generates the implementation. dao() exposes GenieDao for this database.
  */
-@Database(entities = [HistoryItem::class, ChatConversation::class], version = 1, exportSchema = false)
+@Database(entities = [HistoryItem::class, ChatConversation::class], version = 2, exportSchema = false)
 @TypeConverters(HistoryConverters::class)
 abstract class AppDatabase : RoomDatabase() {
 

@@ -1,0 +1,129 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.databinding.ItemShareAppBinding
+import ai.content.generator.writer.assistant.write.WriteViewModel
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.LauncherApps
+import android.os.Process
+import android.os.UserHandle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+// Sharing a text to one chosen app: the share sheet (ShareFragment) lists the apps that take shared
+// text; a tap on one sends the text to that app alone (MultiActionHandler case 4).
+
+/**
+ * Opens the share sheet for [text] ("contentKey"), made at [created] ("createdEpochKey"; none: now);
+ * [isShareGenie] ("shareGenieKey") when the app itself is shared.
+ */
+fun shareText(fragment: Fragment, text: String, created: Long?, isShareGenie: Boolean) {
+    val sheet = ShareFragment()
+    sheet.arguments = bundleOf("contentKey" to text, "shareGenieKey" to isShareGenie).apply {
+        if (created != null) putLong("createdEpochKey", created)
+    }
+    sheet.show(fragment.childFragmentManager, "ShareFragment")
+}
+
+/** An app on the share sheet: its launcher activity [comp] in the profile [userId]. */
+data class CardData(val packageName: String, val comp: ComponentName, val userId: UserHandle)
+
+/**
+ * The apps of the share sheet: those with a launcher activity that take shared text (the manifest's
+ * queries make them visible), one card each.
+ */
+class ShareManager private constructor(private val context: Context) {
+    val apps = MutableStateFlow<List<CardData>>(emptyList())
+
+    fun refresh() {
+        val packageManager = context.packageManager
+        val takesText = packageManager.queryIntentActivities(Intent(Intent.ACTION_SEND).setType("text/plain"), 0)
+            .map { it.activityInfo.packageName }.toSet()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        apps.value = packageManager.queryIntentActivities(launcher, 0)
+            .filter { it.activityInfo.packageName in takesText }
+            .map { CardData(it.activityInfo.packageName, ComponentName(it.activityInfo.packageName, it.activityInfo.name), Process.myUserHandle()) }
+            .distinctBy { it.packageName }
+    }
+
+    companion object {
+        private var instance: ShareManager? = null
+
+        fun of(context: Context): ShareManager =
+            instance?.takeIf { it.context == context.applicationContext }
+                ?: ShareManager(context.applicationContext).also { instance = it }
+    }
+}
+
+val WriteViewModel.shareManager: ShareManager get() = ShareManager.of(context)
+
+val WriteViewModel.shareContent: StateFlow<List<CardData>> get() = shareManager.apps
+
+/** One app's card: its icon and name; a tap hands the app and the card to [callback] (ClickDispatcher case 17). */
+class CardOwner(val binding: ItemShareAppBinding, val callback: (CardData, View) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(item: CardData) {
+        val context = binding.root.context
+        binding.appIcon.setImageDrawable(AppInfo.getAppIcon(item.packageName, item.userId, context))
+        binding.appName.text = AppInfo.getAppName(item.packageName, item.userId, context)
+        binding.root.setOnClickListener { callback(item, binding.root) }
+    }
+}
+
+class ShareAppsAdapter(private val callback: (CardData, View) -> Unit) : RecyclerView.Adapter<CardOwner>() {
+    private var items: List<CardData> = emptyList()
+
+    fun submitList(apps: List<CardData>) {
+        items = apps
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        CardOwner(ItemShareAppBinding.inflate(LayoutInflater.from(parent.context), parent, false), callback)
+
+    override fun onBindViewHolder(holder: CardOwner, position: Int) = holder.bind(items[position])
+}
+
+/**
+ * MultiActionHandler case 4: sends the text to [app] alone, with a subject (the fixed one when the
+ * app itself is shared, else one with the date). When the app cannot take it, the text goes to the
+ * clipboard and the app is opened; when that fails too, the sheet says so on [view].
+ */
+fun ShareFragment.shareToApp(app: CardData, view: View) {
+    // Only logged. Sharing still goes ahead with the placeholder text.
+    if (shareText.value == placeholderText.value) {
+        Logs.error("ShareFragment opened without content", Throwable("NoContent"))
+    }
+    val text = shareText.value
+    val formattedDate = formatDate(timestamp.value, requireContext(), false)
+    val subject = if (isChatAnswer.value) getString(R.string.share_subject_chat) else getString(R.string.share_subject_with_date, formattedDate)
+    val intent = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .setPackage(app.packageName)
+        .putExtra(Intent.EXTRA_TEXT, text)
+        .putExtra(Intent.EXTRA_SUBJECT, subject)
+        .putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", "ai.content.generator.writer.assistant")
+    runCatching { startActivity(intent) }.onFailure {
+        runCatching {
+            val context = requireContext()
+            context.copyText(text)
+            Toast.makeText(context, R.string.share_text_copied, Toast.LENGTH_LONG).show()
+            context.getSystemService(LauncherApps::class.java)
+                .startMainActivity(app.comp, app.userId, null, bundleOf(Intent.EXTRA_TEXT to text))
+        }.onFailure { error ->
+            Logs.error("error opening app=$app userhandle=${app.userId}", error)
+            showSnackbar(view = view, iconRes = R.drawable.ic_error, style = 1, backgroundColor = R.color.colorError,
+                owner = viewLifecycleOwner, title = getString(R.string.share_app_failed))
+        }
+    }
+}

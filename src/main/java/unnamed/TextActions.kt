@@ -1,0 +1,4 @@
+package unnamed
+
+/** The rail actions under the name WriteDetailFragment gives them. */
+typealias EditRailItem = RailAction
