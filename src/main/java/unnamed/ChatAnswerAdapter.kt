@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.chatting.ChattingFragment
 import ai.content.generator.writer.assistant.chat.chatting.ChattingViewModel
 import ai.content.generator.writer.assistant.global.GenieApp
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 class ChatAnswerAdapter(
     private val fragment: ChattingFragment,
     private val viewModel: ChattingViewModel
-) : ListAdapterBase<GenieChat>(diffCallback) {
+) : ListAdapterBase<GenieChat, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
         val diffCallback = ItemDiffCallback(3, 0)

@@ -85,9 +85,14 @@ interface GenieDao {
      * Stores the conversation after each answer, inserting it or overwriting its row
      * (ChatSendContinuation); a name the user gave the chat is kept.
      */
-    @Transaction
     suspend fun updateConversation(conversation: ChatConversation) =
-        update(conversation.copy(name = conversation.name ?: getItem(conversation.created)?.name))
+        saveKeepingName(conversation.created, conversation.conversation, conversation.isFavorite)
+
+    @Query(
+        "INSERT OR REPLACE INTO chat_conversations (created, conversation, isFavorite, name) VALUES " +
+            "(:created, :conversation, :isFavorite, (SELECT name FROM chat_conversations WHERE created = :created))"
+    )
+    suspend fun saveKeepingName(created: Long, conversation: List<GenieChat>, isFavorite: Boolean)
 
     /** Names the conversation created at [created]; null takes its name away (RenameChatDialogFragment). */
     @Query("UPDATE chat_conversations SET name = :name WHERE created = :created")

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import unnamed.ChatAnswerAdapter
 import unnamed.ChatConversation
 import unnamed.ChatSettingsFragment
 import unnamed.ChattingFragmentHandler
@@ -46,7 +47,7 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
 
     private val binding by viewBinding(FragmentChattingBinding::bind)
 
-    val adapter = ChatMessagesAdapter()
+    val adapter by lazy { ChatAnswerAdapter(this, viewModel) }
 
     override val logTag: String get() = "ChattingFragment"
 
