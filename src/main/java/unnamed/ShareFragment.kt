@@ -42,12 +42,12 @@ class ShareFragment : BaseFragment(
     private val binding by viewBinding(FragmentShareBinding::bind)
 
     // What MultiActionHandler case 4 (shareToApp) sends: the content or, without one, the
-    // placeholder; the app itself (shareGenieKey) gets the fixed subject; the date is the content's
-    // creation time, or now when none was passed.
+    // placeholder; a chat answer (passed without a creation time) gets the fixed subject, other
+    // content a subject with its creation time.
     val placeholderText: Lazy<String> = lazy { "" }
     val shareText: Lazy<String> = lazy { contentArg.ifEmpty { placeholderText.value } }
-    val isChatAnswer: Lazy<Boolean> = lazy { isShareGenieArg }
-    val timestamp: Lazy<Long> = lazy { createdEpochArg.takeIf { it != 0L } ?: System.currentTimeMillis() }
+    val isChatAnswer: Lazy<Boolean> = lazy { createdEpochArg == 0L }
+    val timestamp: Lazy<Long> = lazy { createdEpochArg }
 
     /** The apps that take shared text; a tap shares to that one app. */
     private val appsAdapter = ShareAppsAdapter { app, card -> shareToApp(app, card) }

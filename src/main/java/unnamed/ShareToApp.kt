@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlow
 // text; a tap on one sends the text to that app alone (MultiActionHandler case 4).
 
 /**
- * Opens the share sheet for [text] ("contentKey"), made at [created] ("createdEpochKey"; none: now);
- * [isShareGenie] ("shareGenieKey") when the app itself is shared.
+ * Opens the share sheet for [text] ("contentKey"), made at [created] ("createdEpochKey"; none for a
+ * chat's text); [isShareGenie] ("shareGenieKey") when the app itself is shared.
  */
 fun shareText(fragment: Fragment, text: String, created: Long?, isShareGenie: Boolean) {
     val sheet = ShareFragment()
@@ -95,8 +95,8 @@ class ShareAppsAdapter(private val callback: (CardData, View) -> Unit) : Recycle
 }
 
 /**
- * MultiActionHandler case 4: sends the text to [app] alone, with a subject (the fixed one when the
- * app itself is shared, else one with the date). When the app cannot take it, the text goes to the
+ * MultiActionHandler case 4: sends the text to [app] alone, with a subject (the fixed one for a chat
+ * answer, else one with the date it was made). When the app cannot take it, the text goes to the
  * clipboard and the app is opened; when that fails too, the sheet says so on [view].
  */
 fun ShareFragment.shareToApp(app: CardData, view: View) {

@@ -146,6 +146,7 @@ class TextActionsTest {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.example.notes", sent.`package`)
         assertEquals("A short poem in three lines.", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(app.getString(R.string.share_subject_chat), sent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("ai.content.generator.writer.assistant", sent.getStringExtra("androidx.core.app.EXTRA_CALLING_PACKAGE"))
     }
 
