@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -20,4 +21,28 @@ fun <T> offMain(block: suspend () -> T): T {
     }
     check(result.isCompleted) { "timed out" }
     return runBlocking { result.await() }
+}
+
+/** Lets the main looper and the app's threads run for a while. */
+fun settle(millis: Long = 300) {
+    val end = System.currentTimeMillis() + millis
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    } while (System.currentTimeMillis() < end)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs [check] until it passes, letting the app run between tries, for at most [timeoutMillis]. */
+fun eventually(timeoutMillis: Long = 20_000, check: () -> Unit) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        try {
+            check()
+            return
+        } catch (e: AssertionError) {
+            if (System.currentTimeMillis() > end) throw e
+            settle(50)
+        }
+    }
 }

@@ -5,6 +5,8 @@ import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.history.detail.WriteDetailFragmentArgs
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.settle
+import ai.content.generator.writer.assistant.eventually
 import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
@@ -219,26 +221,6 @@ class HistoryTest {
     }
 
     /** Retries [check] while the main looper and the database's threads run, for up to 10 s. */
-    private fun eventually(check: () -> Unit) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            try {
-                check()
-                return
-            } catch (e: AssertionError) {
-                if (System.currentTimeMillis() > end) throw e
-                settle(50)
-            }
-        }
-    }
+    private fun eventually(check: () -> Unit) = eventually(10_000, check)
 
-    /** Lets the main looper and the database's threads run for a while. */
-    private fun settle(millis: Long = 300) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

@@ -4,6 +4,8 @@ import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.settle
+import ai.content.generator.writer.assistant.eventually
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -193,26 +195,5 @@ class SettingsTest {
     }
 
     /** Retries [check] while the main looper and the app's threads run, for up to 20 s. */
-    private fun eventually(check: () -> Unit) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            try {
-                check()
-                return
-            } catch (e: AssertionError) {
-                if (System.currentTimeMillis() > end) throw e
-                settle(50)
-            }
-        }
-    }
 
-    /** Lets the main looper and the app's threads run for a while. */
-    private fun settle(millis: Long = 300) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }

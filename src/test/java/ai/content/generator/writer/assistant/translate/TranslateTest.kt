@@ -8,6 +8,8 @@ import ai.content.generator.writer.assistant.history.HistoryFragment
 import ai.content.generator.writer.assistant.history.HistoryViewModel
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.settle
+import ai.content.generator.writer.assistant.eventually
 import ai.content.generator.writer.assistant.storedUser
 import android.content.Intent
 import android.os.Looper
@@ -233,26 +235,5 @@ class TranslateTest {
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Retries [check] while the main looper and the background threads run, for up to 20 s. */
-    private fun eventually(check: () -> Unit) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            try {
-                check()
-                return
-            } catch (e: AssertionError) {
-                if (System.currentTimeMillis() > end) throw e
-                settle(50)
-            }
-        }
-    }
 
-    /** Lets the main looper and the background threads run for a while. */
-    private fun settle(millis: Long = 300) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 }
