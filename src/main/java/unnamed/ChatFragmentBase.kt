@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 
@@ -26,5 +27,6 @@ open class ChatFragmentBase(@LayoutRes val layoutId: Int, val screenId: Int) : F
     fun h(): FragmentManager = childFragmentManager
     fun m(@StringRes resId: Int): String = getString(resId)
     fun O(): Context = requireContext()
+    fun N(): FragmentActivity = requireActivity()
     fun o(): LifecycleOwner = viewLifecycleOwner
 }

@@ -10,9 +10,13 @@ package unnamed
 interface JavaClassHandle
 
 /** A Java class read by reflection (kotlin-reflect ReflectJavaClass). */
-class ReflectedClass(@JvmField val klass: Class<*>) : JavaClassHandle {
+class ReflectedClass(@JvmField val klass: Class<*>) : JavaClassHandle, ClassRef, ClassNameRef {
     /** The class's dotted name, e.g. "java.util.Map.Entry" for a nested class. */
     fun getFqName(): QualifiedName = QualifiedName(klass.name.replace('$', '.'))
+
+    override fun isEnum(): Boolean = klass.isEnum
+
+    override fun fqName(): cd1 = cd1(getFqName().value)
 }
 
 /** A dotted qualified name (kotlin-reflect FqName). */
@@ -77,4 +81,8 @@ interface ClassFinder {
 object CollectionUtils {
     @JvmStatic
     fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
+
+    /** Adds every element of [elements] to [destination]. */
+    @JvmStatic
+    fun addAll(elements: Iterable<Any?>, destination: MutableCollection<Any?>): Boolean = destination.addAll(elements)
 }

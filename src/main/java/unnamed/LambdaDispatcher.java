@@ -4,7 +4,7 @@ import ai.content.generator.writer.assistant.R;
 import ai.content.generator.writer.assistant.chat.ChatFragment;
 import ai.content.generator.writer.assistant.credits.CreditsFragment;
 import ai.content.generator.writer.assistant.credits.CreditsViewModel;
-import ai.content.generator.writer.assistant.extension_function.FragmentViewBindingDelegate$1$onCreate$1$1;
+import ai.content.generator.writer.assistant.extension_function.ViewBindingObserver;
 import ai.content.generator.writer.assistant.global.GenieApp;
 import ai.content.generator.writer.assistant.global.LaunchActivity;
 import ai.content.generator.writer.assistant.global.NavigationActivity;
@@ -28,11 +28,22 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.AnimBuilder;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.FileStore.Failure;
+import unnamed.TypeContext.Components;
+
 /**
  * Runs one of many small callbacks chosen by kind; target holds whatever that kind expects, and a
  * mismatched target or argument type fails with ClassCastException.
  */
-public final class LambdaDispatcher extends hd2 implements yh1 {
+public final class LambdaDispatcher extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -44,7 +55,7 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
 
     @Override
     public final Object invoke(Object p1) {
-        cz4 unit = cz4.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // The locale is applied first and saved afterwards, so a missing dataStoreManager
@@ -72,14 +83,14 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
             }
             case 1: {
                 ChatConversation conversation = (ChatConversation) p1;
-                md1 fragment = (ChatFragment) this.target;
+                ChatFragment fragment = (ChatFragment) this.target;
                 Object result;
                 // A throwable from serialising the conversation or from navigating is captured
                 // instead of propagating; it is logged and a snackbar is shown.
                 try {
-                    fa3[] arguments = new fa3[1];
-                    String encoded = JsonConfig.json.b(ChatConversation.Companion.serializer(), conversation);
-                    arguments[0] = new fa3("chatConversationKey", encoded);
+                    Pair[] arguments = new Pair[1];
+                    String encoded = JsonConfig.json.encodeToString(ChatConversation.Companion.serializer(), conversation);
+                    arguments[0] = new Pair("chatConversationKey", encoded);
                     NavigationHelper.navigateTo(fragment, R.id.chatFragment, false, NavigationHelper.DIALOG_ANIMS, sy1.t(arguments), 2);
                     result = unit;
                 } catch (Throwable t) {
@@ -97,7 +108,7 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                 return unit;
             }
             case 3: {
-                md1 fragment = (ChatSettingsFragment) this.target;
+                ChatSettingsFragment fragment = (ChatSettingsFragment) this.target;
                 Intent intent = new Intent();
                 intent.setAction("com.android.settings.TTS_SETTINGS");
                 intent.setFlags(268435456);
@@ -123,7 +134,7 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                 Object result;
                 // A failed emit is logged together with the offer and reported with a toast.
                 try {
-                    ((CreditsViewModel) fragment.viewModel.getValue()).purchaseRequests.emit(offer);
+                    fragment.getCreditsViewModel().getPurchaseRequests().tryEmit(offer);
                     result = unit;
                 } catch (Throwable t) {
                     result = xx4.s(t);
@@ -146,8 +157,8 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                 return unit;
             }
             case 6: {
-                hg2 lifecycle = ((HasLifecycle) p1).getLifecycle();
-                lifecycle.a(new FragmentViewBindingDelegate$1$onCreate$1$1((ViewBindingDelegate) this.target));
+                Lifecycle lifecycle = ((HasLifecycle) p1).getLifecycle();
+                lifecycle.addObserver(new ViewBindingObserver((FragmentViewBindingDelegate) this.target));
                 return unit;
             }
             case 7: {
@@ -165,8 +176,8 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                 if ((state != null ? state.getVersionInfo() : null) != null && state.getUser() != null
                         && state.getVersionInfo().getShowDialog()) {
                     boolean notBlocked = !state.getUser().isUserBlocked();
-                    boolean outsideWriting = state.getDestination().destination.id != R.id.writeImagesFragment
-                            && state.getDestination().destination.id != R.id.writeFragment;
+                    boolean outsideWriting = state.getDestination().getDestination().getId() != R.id.writeImagesFragment
+                            && state.getDestination().getDestination().getId() != R.id.write_destination;
                     // A minimum version above 4700 forces the update and picks the other title and
                     // message; a current version above 4700 only offers it.
                     boolean forceUpdate = state.getVersionInfo().getMinimumVersion() > 4700;
@@ -178,7 +189,7 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                     conditions[0] = notBlocked;
                     conditions[1] = newerAvailable || forceUpdate;
                     conditions[2] = outsideWriting;
-                    conditions[3] = !((WriteViewModel) activity.viewModel.getValue()).isBusy;
+                    conditions[3] = !activity.isWriteBusy();
                     // the dialog is shown only when every condition holds
                     boolean showDialog = true;
                     for (Object condition : (Iterable) y84.F0(conditions)) {
@@ -199,13 +210,13 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                 switch (type) {
                     case SHARE: {
                         AppInfo.logEvent("share app");
-                        md1 fragment = (MoreFragment) this.target;
+                        MoreFragment fragment = (MoreFragment) this.target;
                         String text = fragment.n(2132017679, "https://play.google.com/store/apps/details?id=ai.content.generator.writer.assistant");
                         ShareUtils.shareText(fragment, text, null, true, 2);
                         break;
                     }
                     case REVIEW: {
-                        md1 fragment = (MoreFragment) this.target;
+                        MoreFragment fragment = (MoreFragment) this.target;
                         // The snackbar appears only when opening the store page failed; the review
                         // event is logged either way.
                         if (mv3.a(sy1.l1(fragment.O(), "https://play.google.com/store/apps/details?id=ai.content.generator.writer.assistant")) != null) {
@@ -286,12 +297,12 @@ public final class LambdaDispatcher extends hd2 implements yh1 {
                 return unit;
             }
             case 15: {
-                AnimationBuilder animationBuilder = (AnimationBuilder) p1;
+                AnimBuilder animationBuilder = (AnimBuilder) p1;
                 NavigationAnimations animations = (NavigationAnimations) this.target;
-                animationBuilder.enter = animations.getEnter();
-                animationBuilder.popEnter = animations.getPopEnter();
-                animationBuilder.exit = animations.getExit();
-                animationBuilder.popExit = animations.getPopExit();
+                animationBuilder.setEnter(animations.getEnter());
+                animationBuilder.setPopEnter(animations.getPopEnter());
+                animationBuilder.setExit(animations.getExit());
+                animationBuilder.setPopExit(animations.getPopExit());
                 return unit;
             }
             case 16: {

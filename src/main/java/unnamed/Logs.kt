@@ -3,13 +3,14 @@ package unnamed
 import timber.log.Timber
 
 /**
- * The app's one logging facade, over Timber. `logger`, `tree` and `instance` name the facade itself,
+ * The app's one logging facade, over Timber. `logger`, `tree`, `instance` and `Companion` name the facade itself,
  * as its callers reach it under those names.
  */
 object Logs {
     @JvmField val logger = this
     @JvmField val tree = this
     @JvmField val instance = this
+    @JvmField val Companion = this
 
     fun plant(tree: Timber.Tree) = Timber.plant(tree)
 

@@ -14,4 +14,9 @@ public final class ModuleRef {
         this.ownerModule = ownerModuleDescriptor;
         this.strict = strict;
     }
+
+    /** The built-in types of the owner module. */
+    public TypeRef builtIns() {
+        return ownerModule.getBuiltIns();
+    }
 }

@@ -8,6 +8,10 @@ public final class Name {
         this.text = text;
     }
 
+    public String asString() {
+        return text;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof Name && ((Name) other).text.equals(text);

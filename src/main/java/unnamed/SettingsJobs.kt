@@ -2,6 +2,8 @@ package unnamed
 
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.global.openGooglePlay
 import ai.content.generator.writer.assistant.settings.SettingsFragment
 import ai.content.generator.writer.assistant.settings.sort
 import android.content.Context
@@ -46,6 +48,12 @@ class SettingsCoroutine(private val fragment: SettingsFragment, completion: Cont
 /** The delete-all dialogs' confirm button: kind 0 deletes every chat, kind 1 all written content. */
 class DialogClickListener(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
+        // Kind 3: the update prompt's button opens the app's store page.
+        if (kind == 3) {
+            val activity = target as NavigationActivity
+            activity.openGooglePlay(activity.packageName)
+            return
+        }
         val fragment = target as SettingsFragment
         val dao = fragment.viewModel.dao
         fragment.launchWithLifecycle {

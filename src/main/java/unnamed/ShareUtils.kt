@@ -11,4 +11,9 @@ object ShareUtils {
         if (subject != null) intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         fragment.startActivity(if (chooser) Intent.createChooser(intent, null) else intent)
     }
+
+    /** [shareText] with the defaults its callers leave out: bit 2 of [mask] for [subject], bit 4 for [chooser]. */
+    @JvmStatic
+    fun shareText(fragment: Fragment, text: String, subject: String?, chooser: Boolean, mask: Int) =
+        shareText(fragment, text, if (mask and 2 != 0) null else subject, if (mask and 4 != 0) true else chooser)
 }

@@ -95,6 +95,7 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
     private val lazyPurchaseProducts = lazy { mutableListOf<Any?>() }
 
     private val viewModel: CreditsViewModel by viewModels()
+    fun getCreditsViewModel(): CreditsViewModel = viewModel
 
     private val tag = "CreditsFragment"
     private val isInOnboardingKey = "keyIsInOnboarding"

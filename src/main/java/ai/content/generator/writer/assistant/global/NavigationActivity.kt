@@ -39,6 +39,7 @@ fun isWriteBusy() = viewModel.isBusy
 fun getNavController() = navController
 fun getSnackbarAnchor(): View = getBinding().snackbarAnchor
 fun getAnchorView(): View = getSnackbarAnchor()
+fun getSnackbarHost(): View = getSnackbarAnchor()
 
 /**
  * Results are forwarded to every child fragment of the primary navigation fragment. With no

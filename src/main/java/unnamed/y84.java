@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Null checks and small collection helpers under the name R8 merged them into (kotlin.jvm.internal.Intrinsics and the stdlib). */
+public final class y84 {
+    private y84() {
+    }
+
+    /** Intrinsics.areEqual: equal, or both null. */
+    public static boolean e(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** Intrinsics.throwUninitializedPropertyAccessException: the lateinit property was read unset. */
+    public static void g1(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /** Intrinsics.checkNotNull. */
+    public static void l(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    /** listOf(vararg): a list view of the array. */
+    public static <T> List<T> F0(T[] elements) {
+        return ArraysKt.asList(elements);
+    }
+}
