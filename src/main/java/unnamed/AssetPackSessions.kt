@@ -46,4 +46,8 @@ object KotlinUtils {
         2 -> reported == 1 || reported == 8
         else -> false
     }
+
+    /** Kotlin's parameter null check (Intrinsics.checkNotNullParameter), as ClickActionListener names it. */
+    @JvmStatic
+    fun requireParameter(value: Any?, name: String) = NullChecks.checkParameterNotNull(value, name)
 }

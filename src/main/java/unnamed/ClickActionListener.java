@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * One class serves two click actions, fixed by kind at construction. Kind 0 clears the history
  * search. Kind 1 acts on a RecyclerView at its last index.
@@ -16,7 +18,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final boolean flag;
     public final Object extra;
 
-    public ClickActionListener(boolean z, HistoryFragment historyFragment, HistoryBinding historyBinding) {
+    public ClickActionListener(boolean z, HistoryFragment historyFragment, FragmentHistoryBinding historyBinding) {
         this.kind = 0;
         this.flag = z;
         this.owner = historyFragment;
@@ -32,36 +34,35 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 HistoryFragment historyFragment = (HistoryFragment) owner;
-                HistoryBinding binding = (HistoryBinding) extra;
+                FragmentHistoryBinding binding = (FragmentHistoryBinding) extra;
                 KotlinUtils.requireParameter(historyFragment, "this$0");
                 KotlinUtils.requireParameter(binding, "$this_setupUi");
                 // Clearing runs only if flag was true at construction. Otherwise the click does
                 // nothing.
                 if (flag) {
-                    DelegatedProperty[] properties = HistoryFragment.bindingProperties;
-                    historyFragment.getViewModel().searchQuery.setValue("");
-                    binding.searchInput.setText("");
+                    historyFragment.getViewModel().getSearchQuery().setValue("");
+                    binding.editSearchQuery.setText("");
                     return;
                 }
                 return;
             default:
                 RecyclerView recyclerView = (RecyclerView) owner;
-                ItemCounter itemCount = (ItemCounter) extra;
+                Ref.IntRef itemCount = (Ref.IntRef) extra;
                 KotlinUtils.requireParameter(recyclerView, "$recyclerView");
                 KotlinUtils.requireParameter(itemCount, "$itemCount");
                 // The flag chooses which RecyclerView call gets the last index.
                 if (flag) {
                     // count - 1 is the last index, so a count of zero passes -1.
-                    recyclerView.c0(itemCount.count - 1);
+                    recyclerView.smoothScrollToPosition(itemCount.element - 1);
                     return;
                 } else {
-                    recyclerView.a0(itemCount.count - 1);
+                    recyclerView.scrollToPosition(itemCount.element - 1);
                     return;
                 }
         }
     }
 
-    public ClickActionListener(RecyclerView recyclerView, boolean z, ItemCounter itemCounter) {
+    public ClickActionListener(RecyclerView recyclerView, boolean z, Ref.IntRef itemCounter) {
         this.kind = 1;
         this.owner = recyclerView;
         this.flag = z;

@@ -28,7 +28,7 @@ class HistoryFragment : Hilt_HistoryFragment(2131558466, 5) {
      * Activity-scoped, so the query and date filter outlive this fragment's view and are still set
      * when the user comes back.
      */
-    private val viewModel by activityViewModels<HistoryViewModel>()
+    val viewModel by activityViewModels<HistoryViewModel>()
     private val screenTitle = "HistoryFragment"
 
     @Inject
