@@ -113,7 +113,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
      */
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         switch (kind) {
             case 0:
@@ -163,34 +163,19 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
                 return DayOfWeek.values();
             case 14: {
                 // Copies the default sign-in options with this app's server client id.
-                GoogleSignInOptions options = GoogleSignInOptions.E;
+                GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
                 new HashSet<>();
                 new HashMap<>();
                 Checks.checkNotNull(options);
                 // A mutable copy, so the scope edits below leave the shared default options
                 // untouched.
-                HashSet scopes = new HashSet<>(options.b);
-                boolean baseFlag = options.e;
-                boolean extraFlag = options.n;
-                Account account = options.c;
-                String baseText = options.B;
-                HashMap extensions = GoogleSignInOptions.i(options.C);
-                String tailText = options.D;
                 String serverClientId = AuthConfig.serverClientId;
                 Checks.checkNotEmpty(serverClientId);
-                String existingServerClientId = options.A;
+                String existingServerClientId = options.getServerClientId();
                 Checks.checkArgument("two different server client ids provided",
                         existingServerClientId == null || existingServerClientId.equals(serverClientId));
-                scopes.add(GoogleSignInOptions.F);
-                if (scopes.contains(GoogleSignInOptions.I)) {
-                    Scope scope = GoogleSignInOptions.H;
-                    if (scopes.contains(scope)) scopes.remove(scope);
-                }
-                if (account == null || !scopes.isEmpty()) {
-                    scopes.add(GoogleSignInOptions.G);
-                }
-                return new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, baseFlag, extraFlag,
-                        serverClientId, baseText, extensions, tailText);
+                // The builder adds the email scope, and openid since an ID token is requested.
+                return new GoogleSignInOptions.Builder(options).requestIdToken(serverClientId).requestEmail().build();
             }
             case 15:
                 registerEncoders();
@@ -239,10 +224,10 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 List items = KotlinHelpers.listOf(
-                        new PromoApp[]{new PromoApp("Recap", "https://play.google.com/store/apps/details?id=com.example.apps.first", 2131231382, 2131231192),
-                                new PromoApp("Hush", "https://play.google.com/store/apps/details?id=com.example.apps.second", 2131231113, 2131231112),
-                                new PromoApp("Gently", "https://play.google.com/store/apps/details?id=com.example.apps.third", 2131231081, 2131231080),
-                                new PromoApp("Gurus", "https://play.google.com/store/apps/details?id=com.example.apps.fourth", 2131231102, 2131231103)});
+                        new AppfinityApp[]{new AppfinityApp("Recap", "https://play.google.com/store/apps/details?id=com.example.apps.first", 2131231382, 2131231192),
+                                new AppfinityApp("Hush", "https://play.google.com/store/apps/details?id=com.example.apps.second", 2131231113, 2131231112),
+                                new AppfinityApp("Gently", "https://play.google.com/store/apps/details?id=com.example.apps.third", 2131231081, 2131231080),
+                                new AppfinityApp("Gurus", "https://play.google.com/store/apps/details?id=com.example.apps.fourth", 2131231102, 2131231103)});
                 return items;
             case 2:
                 JsonCodec json = AuthConfig.json;
@@ -271,7 +256,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
                     // values()[0], and so on. TopicCategory needs at least four constants, or this
                     // throws ArrayIndexOutOfBoundsException. Reordering either side changes the
                     // pairing.
-                    topics.add(new CustomerServiceTopic(titleRes, false, TopicCategory.values()[index]));
+                    topics.add(new CustomerServiceTopic(titleRes, false, CustomerServiceTopicType.values()[index]));
                 }
 
                 items = topics;

@@ -22,4 +22,9 @@ public final class NullChecks {
     public static void throwUninitialized(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    /** checkParameterNotNull under the name SwitchingProvider2 calls. */
+    public static void checkParameter(Object value, String name) {
+        checkParameterNotNull(value, name);
+    }
 }
