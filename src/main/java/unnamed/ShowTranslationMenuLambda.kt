@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.write.WriteFragment
 import kotlinx.coroutines.flow.first
 

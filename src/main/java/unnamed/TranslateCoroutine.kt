@@ -10,4 +10,4 @@ public suspend fun TranslateViewModel.translateText(
     targetLang: String,
     options: List<*>
 ) : Any =
-    withContext(Dispatchers.IO, LoadLanguagesCoroutine(text, this@translateText, sourceLang, targetLang, null))
+    withContext(Dispatchers.IO) { loadLanguages(text, this@translateText, sourceLang, targetLang) }

@@ -25,14 +25,14 @@ class StartVoiceInputTask(
 }
 
 /**
- * The write screen's translations button (WriteFragmentClickListener case 0), as WriteFragment's
- * own translations button does it: the translation views are turned on.
+ * The write screen's translations button (WriteFragmentClickListener case 0): the translations
+ * menu of the answer's history item (ShowTranslationMenuLambda).
  */
 class OpenTranslationsTask(
     private val fragment: WriteFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.viewModel.setTranslationEnabled(true)
+    override suspend fun invoke(scope: CoroutineScope) = ShowTranslationMenuLambda(fragment)()
 }
 
 /** The language voice input starts in, once one is picked in the voice input sheet. */

@@ -36,7 +36,7 @@ public final class FragmentWriteBinding implements ViewBinding {
     public final LottieAnimationView spinnerAnswer;
     public final TextView translationTextAnswer;
     public final EditRailView answerRail;
-    public final Button translationsButton;
+    public final MaterialCardView translationsButton;
     public final Button clearAnswerButton;
     public final Button progressButton;
     public final WriteImagePreviewBinding imagePreview;

@@ -44,6 +44,8 @@ import unnamed.launchOnLifecycle
 import unnamed.onActionDone
 import unnamed.onTextChanged
 import unnamed.showSnackbar
+import unnamed.showTranslationsButton
+import unnamed.translateAnswer
 import unnamed.stopAnimations
 import unnamed.toast
 import unnamed.viewBinding
@@ -206,7 +208,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             }
         }
         outputRail.addAction(RailAction.TRANSLATE) {
-            viewModel.setTranslationEnabled(true)
+            translateAnswer()
         }
         outputRail.addAction(RailAction.COPY) {
             requireContext().getSystemService(ClipboardManager::class.java)
@@ -231,8 +233,9 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         }
 
         views.translationsButton.setOnClickListener {
-            viewModel.setTranslationEnabled(true)
+            WriteFragmentClickListener(this@WriteFragment, 0).onClick(it)
         }
+        showTranslationsButton()
 
         views.clearFocusArea.setOnClickListener {
             views.questionInput.clearFocus()
