@@ -42,7 +42,16 @@ open class ExamplePromptAdapter : ListAdapter<ExampleQuestion, ExampleHolder>(di
 class ExamplesAdapter(
     val viewModel: WriteViewModel,
     val fragment: ExamplesFragment
-) : ExamplePromptAdapter()
+) : ExamplePromptAdapter() {
+    /** Picking an example makes its question the write screen's question and closes the sheet. */
+    override fun onBindViewHolder(holder: ExampleHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        holder.itemView.setOnClickListener {
+            viewModel.setQuestionText(getItem(holder.bindingAdapterPosition).question)
+            fragment.dismiss()
+        }
+    }
+}
 
 /**
  * The examples Remote Config holds now (remote_config_example_questions_key, as WriteExamplesFetcher

@@ -28,6 +28,7 @@ import unnamed.BaseFragment
 import unnamed.CreateContentTask
 import unnamed.TextRecognitionHelper
 import unnamed.WriteFragmentClickListener
+import unnamed.WriteFragmentContinuation
 import unnamed.recognizeImageText
 import unnamed.DataStoreManager
 import unnamed.FeatureManager
@@ -187,6 +188,11 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         }
         // QuestionAnswerBinder mode 4: a blank question cannot be created (the create button is off).
         collectOnLifecycle(viewModel.inputText) { text -> views.generateButton.isEnabled = text.isNotBlank() }
+        // A question set elsewhere (a picked example) shows in the question field; the field's own
+        // edits are already there.
+        collectOnLifecycle(viewModel.inputText) { text ->
+            if (questionInput.text.toString() != text) questionInput.setText(text)
+        }
 
         val outputRail = views.answerRail
         outputRail.addAction(RailAction.SHARE) {
@@ -267,6 +273,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         }
         views.clearButton.setOnClickListener { viewModel.setInputText("") }
         views.micButton.setOnClickListener(WriteFragmentClickListener(this, 4))
+        views.examplesIcon.setOnClickListener(WriteFragmentClickListener(this, 9))
         views.clearAnswerButton.setOnClickListener { viewModel.setResultText("") }
         with(views.generateButton) {
             setOnClickListener {
@@ -342,6 +349,9 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         // The PDF picker is the listener's default case.
         views.imageSource.cardPdf.setOnClickListener(WriteFragmentClickListener(this, 22))
         views.imagePreview.rotateButton.setOnClickListener(WriteFragmentClickListener(this, 17))
+
+        // The examples tip, shown once (ExamplesTipContinuation).
+        launchOnLifecycle { WriteFragmentContinuation() }
 
         // After 800 ms, the image-source sheet opens only if the question is still blank.
         launchDelayed(viewLifecycleOwner, 800L) {
