@@ -153,6 +153,11 @@ class SettingsAdapter(
             } else {
                 root.setOnClickListener { holder.bind(item) }
             }
+            // The text-to-speech row: a long press picks the voice (VoicePickerCoroutine).
+            root.setOnLongClickListener(if (settingsType == SettingsType.TEXT_TO_SPEECH) View.OnLongClickListener {
+                itemAction.fragment.run { launchWithLifecycle { showVoicePicker() } }
+                true
+            } else null)
 
             // Visibility Logic (CatTitle, Subtitle)
             settingsCatTitle.visibility = if (item.catTitle != null) View.VISIBLE else View.GONE

@@ -25,6 +25,8 @@ public final class FragmentWriteBinding implements ViewBinding {
     public final ProgressBar translationSpinnerQuestion;
     public final TextView translationTextQuestion;
     public final EditRailView questionRail;
+    /** The speech panel shown in place of the question rail while the question is read aloud. */
+    public final ItemChatDetailBinding.TtsPanelBinding questionTtsLayout;
     public final Button micButton;
     public final Button scanButton;
     public final Button startButton;
@@ -36,6 +38,8 @@ public final class FragmentWriteBinding implements ViewBinding {
     public final LottieAnimationView spinnerAnswer;
     public final TextView translationTextAnswer;
     public final EditRailView answerRail;
+    /** The speech panel shown in place of the answer rail while the answer is read aloud. */
+    public final ItemChatDetailBinding.TtsPanelBinding answerTtsLayout;
     public final Button translationsButton;
     public final Button clearAnswerButton;
     public final Button progressButton;
@@ -55,6 +59,7 @@ public final class FragmentWriteBinding implements ViewBinding {
         translationSpinnerQuestion = rootView.findViewById(R.id.translationSpinnerQuestion);
         translationTextQuestion = rootView.findViewById(R.id.translationTextQuestion);
         questionRail = rootView.findViewById(R.id.questionRail);
+        questionTtsLayout = new ItemChatDetailBinding.TtsPanelBinding(rootView.findViewById(R.id.questionTtsLayout));
         micButton = rootView.findViewById(R.id.micButton);
         scanButton = rootView.findViewById(R.id.scanButton);
         startButton = rootView.findViewById(R.id.startButton);
@@ -66,6 +71,7 @@ public final class FragmentWriteBinding implements ViewBinding {
         spinnerAnswer = rootView.findViewById(R.id.spinnerAnswer);
         translationTextAnswer = rootView.findViewById(R.id.translationTextAnswer);
         answerRail = rootView.findViewById(R.id.answerRail);
+        answerTtsLayout = new ItemChatDetailBinding.TtsPanelBinding(rootView.findViewById(R.id.answerTtsLayout));
         translationsButton = rootView.findViewById(R.id.translationsButton);
         clearAnswerButton = rootView.findViewById(R.id.clearAnswerButton);
         progressButton = rootView.findViewById(R.id.progressButton);

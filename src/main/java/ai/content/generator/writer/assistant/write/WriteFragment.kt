@@ -35,6 +35,7 @@ import unnamed.Logs
 import unnamed.RailAction
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
+import unnamed.TranslationType
 import unnamed.SyncedUserRepository
 import unnamed.capitalized
 import unnamed.collectOnLifecycle
@@ -161,7 +162,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             textToSpeech.stop()
         }
         inputRail.addAction(RailAction.TEXT_TO_SPEECH) {
-            ttsJob?.cancel()
+            textToSpeech.speak(views.questionInput.text.toString(), TranslationType.CREATE_FRAGMENT_QUESTION)
         }
         inputRail.addAction(RailAction.TEXT_SCAN) {
             setLoadingVisible(true)
@@ -216,7 +217,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             textToSpeech.stop()
         }
         outputRail.addAction(RailAction.TEXT_TO_SPEECH) {
-            ttsJob?.cancel()
+            textToSpeech.speak(views.answerInput.text.toString(), TranslationType.CREATE_FRAGMENT_ANSWER)
         }
         for (action in listOf(
             RailAction.EXAMPLES,
@@ -226,6 +227,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         )) {
             outputRail.removeAction(action)
         }
+        bindSpeechPanels(views)
         answerInput.onTextChanged(viewLifecycleOwner) { text ->
             viewModel.setResultText(text?.toString().orEmpty())
         }

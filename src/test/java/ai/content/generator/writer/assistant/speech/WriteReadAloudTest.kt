@@ -1,0 +1,227 @@
+package ai.content.generator.writer.assistant.speech
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.eventually
+import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.googleIdToken
+import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.settings.SettingsFragment
+import ai.content.generator.writer.assistant.settle
+import ai.content.generator.writer.assistant.write.WriteFragment
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import java.util.Locale
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+import unnamed.SettingsAdapter
+import unnamed.SettingsType
+import unnamed.Speaking
+import unnamed.SyncedUserRepository
+import unnamed.TextToSpeechFragment
+import unnamed.TtsVoice
+
+/**
+ * Read aloud on the write screen: the answer's speak action reads it in the chosen language while
+ * the speech panel shows, stop ends it, and the voice sheet changes the language of the next speak.
+ * The settings' text-to-speech row picks the stored voice.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WriteReadAloudTest.LongSpeechShadow::class])
+class WriteReadAloudTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GenieApp
+
+    private val english = Voice("en-us-x-sfg-local", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet())
+    private val german = Voice("de-de-x-deb-local", Locale.GERMANY, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet())
+
+    /**
+     * An engine reading a long text: it starts speaking and goes on until stopped (Robolectric's
+     * own reports the end at once); its languages are its voices' (as EngineLanguagesShadow).
+     */
+    @Implements(TextToSpeech::class)
+    class LongSpeechShadow : ShadowTextToSpeech() {
+        var speaking: String? = null
+
+        @Implementation
+        override fun speak(text: CharSequence, queueMode: Int, params: Bundle?, utteranceId: String?): Int {
+            speaking = text.toString()
+            Handler(Looper.getMainLooper()).post { utteranceProgressListener?.onStart(utteranceId) }
+            return TextToSpeech.SUCCESS
+        }
+
+        @Implementation
+        override fun stop(): Int {
+            speaking = null
+            return super.stop()
+        }
+
+        @Implementation
+        protected fun getAvailableLanguages(): Set<Locale> = voices.map { it.locale }.toSet()
+    }
+
+    @After
+    fun resetVoices() = ShadowTextToSpeech.reset()
+
+    @Test
+    fun theAnswerIsReadAloudStoppedAndReadAgainInTheLanguagePickedOnTheSheet() {
+        listOf(english, german).forEach(ShadowTextToSpeech::addVoice)
+        signIn()
+        val activity = launch("CHAT_DESTINATION")
+        val engine = app.textToSpeech
+        val shadowEngine = Shadow.extract<LongSpeechShadow>(engine.engine)
+        shadowEngine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        settle()
+
+        // The write tab: a question typed and created gives an answer.
+        activity.findViewById<View>(R.id.cardTwo).performClick()
+        eventually { assertTrue(navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is WriteFragment && it.view != null }) }
+        val write = navHost(activity).childFragmentManager.primaryNavigationFragment as WriteFragment
+        val view = write.requireView()
+        val answer = view.findViewById<EditText>(R.id.answerInput)
+        view.findViewById<EditText>(R.id.questionInput).setText("Write two lines about autumn")
+        view.findViewById<View>(R.id.generateButton).performClick()
+        eventually { assertTrue(answer.text.startsWith("You asked: \"Write two lines about autumn\"")) }
+        val text = answer.text.toString()
+
+        // The answer rail's speak action: with no language chosen yet the engine reads the answer
+        // with its own voice, and the speech panel (named with the device's language) takes the
+        // rail's place.
+        val rail = view.findViewById<View>(R.id.answerRail)
+        val panel = view.findViewById<View>(R.id.answerTtsLayout)
+        rail.findViewById<View>(R.id.regenerate).performClick()
+        eventually { assertTrue(engine.state.value is Speaking) }
+        settle()
+        assertEquals(text, shadowEngine.speaking)
+        assertNull(shadowEngine.currentVoice)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals(View.GONE, rail.visibility)
+        assertEquals("English (United States)", panel.findViewById<TextView>(R.id.voiceLabel).text.toString())
+
+        // Stop: the engine stops and the rail is back.
+        panel.findViewById<View>(R.id.ttsButton).performClick()
+        settle()
+        assertNull(shadowEngine.speaking)
+        assertEquals(View.GONE, panel.visibility)
+        assertEquals(View.VISIBLE, rail.visibility)
+
+        // Read again; the panel's voice card stops it and opens the voice sheet, where German is
+        // picked.
+        rail.findViewById<View>(R.id.regenerate).performClick()
+        eventually { assertEquals(View.VISIBLE, panel.visibility) }
+        panel.findViewById<View>(R.id.voiceCard).performClick()
+        settle()
+        assertNull(shadowEngine.speaking)
+        val sheet = write.childFragmentManager.findFragmentByTag("TextToSpeechFragment") as TextToSpeechFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        eventually { assertEquals("German (Germany)", languageRow(list, 0)) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        eventually { assertEquals(german, shadowEngine.currentVoice) }
+        sheet.dismiss()
+        settle()
+
+        // The next speak reads the answer in German.
+        rail.findViewById<View>(R.id.regenerate).performClick()
+        eventually { assertEquals(View.VISIBLE, panel.visibility) }
+        assertEquals(text, shadowEngine.speaking)
+        assertEquals(german, shadowEngine.currentVoice)
+        assertEquals("German (Germany)", panel.findViewById<TextView>(R.id.voiceLabel).text.toString())
+    }
+
+    @Test
+    fun aLongPressOnTheTextToSpeechRowPicksTheStoredVoice() {
+        val activity = launch("HISTORY_DESTINATION")
+        activity.getNavController().navigate(R.id.settingsFragment)
+        settle()
+        val settings = navHost(activity).childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val store = app.dataStoreManager
+
+        // No voice stored: the first is chosen; the third is picked and saved.
+        settingsRow(settings).performLongClick()
+        eventually { assertTrue(ShadowDialog.getLatestDialog() is AlertDialog) }
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(0, picker.listView.checkedItemPosition)
+        picker.listView.performItemClick(null, 2, 2)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        eventually { assertEquals(2, offMain { store.dataStore.data.first() }[TtsVoice]) }
+        eventually { assertTrue(!picker.isShowing) }
+
+        // Opened again, it shows the stored voice chosen.
+        settingsRow(settings).performLongClick()
+        eventually { assertTrue(ShadowDialog.getLatestDialog() !== picker) }
+        assertEquals(2, (ShadowDialog.getLatestDialog() as AlertDialog).listView.checkedItemPosition)
+    }
+
+    private fun settingsRow(settings: SettingsFragment): View {
+        val list = settings.binding.list
+        lateinit var row: View
+        eventually {
+            val position = (list.adapter as SettingsAdapter).currentList.indexOfFirst { it.settingsType == SettingsType.TEXT_TO_SPEECH }
+            assertTrue(position >= 0)
+            list.scrollToPosition(position)
+            settle()
+            val holder = list.findViewHolderForAdapterPosition(position)
+            assertNotNull(holder)
+            row = holder!!.itemView
+        }
+        return row
+    }
+
+    private fun signIn() {
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val account = GoogleSignInAccount.zaa(
+            "734077", googleIdToken("""{"sub":"734077","email":"ines@example.com","name":"Ines Berg","exp":$exp}"""),
+            "ines@example.com", "Ines Berg", "Ines", "Berg", null, exp, "734077", HashSet<Scope>()
+        )
+        offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
+    }
+
+    /** The navigation screen as LaunchActivity starts it for a returning user. */
+    private fun launch(destination: String): NavigationActivity {
+        val store = app.dataStoreManager
+        offMain { store.dataStore.edit { it[store.introductionShownPref] = true } }
+        val intent = Intent(app, NavigationActivity::class.java)
+            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", destination)
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun navHost(activity: NavigationActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
+
+    private fun languageRow(list: RecyclerView, position: Int): String? =
+        list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<RadioButton>(R.id.languageName)?.text?.toString()
+}
