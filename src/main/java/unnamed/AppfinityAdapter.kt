@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 /** Promoted app cards; a tap opens the app's store page (ClickDispatcher.java case 1). */
-class AppfinityAdapter : ListAdapter<AppfinityApp, AppfinityAdapter.Holder>(Diff) {
+open class AppfinityAdapter : ListAdapter<AppfinityApp, AppfinityAdapter.Holder>(Diff) {
 
     class Holder(val binding: IncludedCardBinding) : RecyclerView.ViewHolder(binding.root)
 

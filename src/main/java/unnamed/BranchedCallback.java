@@ -38,12 +38,17 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One object stands in for many small callbacks. kind picks the branch, and owner and captured
  * hold that branch's values; each branch casts them to its own types. A mismatched kind, owner or
  * captured pair fails with ClassCastException on first use.
  */
-public final class BranchedCallback extends hd2 implements yh1 {
+public final class BranchedCallback extends Lambda implements Function1 {
     // Selects which of the merged callback bodies runs.
     public final int kind;
     public final Object owner;
@@ -56,7 +61,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
         this.captured = captured;
     }
 
-    public final j60 findClass(gy2 name) {
+    public final j60 findClass(Name name) {
         int kind = this.kind;
         Object captured = this.captured;
         j60 result = null;
@@ -237,7 +242,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
                 return;
             }
             case 8: {
-                au4 service;
+                TranslationSource service;
                 // The service comes from the first item only. A null list leaves it null, which
                 // gives the non-Google icon and tint.
                 at4 firstItem = list != null ? (at4) l90.N1(list) : null;
@@ -246,7 +251,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
                 } else {
                     service = null;
                 }
-                au4 googleTranslate = au4.GOOGLE_TRANSLATE;
+                TranslationSource googleTranslate = TranslationSource.GOOGLE_TRANSLATE;
                 int iconRes = service == googleTranslate ? 2131231166 : 2131231364;
                 int tintAttr = service == googleTranslate ? 2130969895 : 2130968867;
                 wg1 binding = (wg1) owner;
@@ -315,7 +320,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
 
     @Override
     public final Object invoke(Object obj) {
-        cz4 unit = cz4.a;
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         int kind = this.kind;
         String text = "";
@@ -334,7 +339,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
                 return unit;
 
             case 19:
-                return findClass((gy2) obj);
+                return findClass((Name) obj);
 
             // This kind is created by kind 10 and passed to the profile image load. When it is
             // invoked, it reveals the initials that kind 10 hid. A null user or null initials sets
@@ -468,7 +473,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
             // Kind 24 reaches findClass's default branch, the entries-map lookup, not the kind 19
             // scope lookup.
             case 24:
-                return findClass((gy2) obj);
+                return findClass((Name) obj);
 
             // Kind 12 reaches bindItems' default branch, the token counters.
             case 12:
@@ -549,9 +554,9 @@ public final class BranchedCallback extends hd2 implements yh1 {
                     jj0 loadedOffers = state instanceof jj0 ? (jj0) state : null;
                     boolean trialSelected = false;
                     if (loadedOffers != null) {
-                        List<pi0> creditOffers = loadedOffers.getCreditOffers();
+                        List<CreditOffer> creditOffers = loadedOffers.getCreditOffers();
                         if (creditOffers != null) {
-                            for (pi0 offer : creditOffers) {
+                            for (CreditOffer offer : creditOffers) {
                                 if (offer.isTrialCredits() && offer.isSelected()) {
                                     trialSelected = true;
                                     break;
@@ -609,9 +614,9 @@ public final class BranchedCallback extends hd2 implements yh1 {
                 gj0 offersForInfo = hasOffers ? (gj0) state : null;
                 boolean hasNonTrialOffer = false;
                 if (offersForInfo != null) {
-                    List<pi0> creditOffers = offersForInfo.getCreditOffers();
+                    List<CreditOffer> creditOffers = offersForInfo.getCreditOffers();
                     if (creditOffers != null) {
-                        for (pi0 offer : creditOffers) {
+                        for (CreditOffer offer : creditOffers) {
                             if (!offer.isTrialCredits()) {
                                 hasNonTrialOffer = true;
                                 break;
@@ -621,7 +626,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
                 }
                 info.setVisibility(hasNonTrialOffer ? 0 : 8);
                 gj0 offersForSelection = hasOffers ? (gj0) state : null;
-                pi0 selectedOffer;
+                CreditOffer selectedOffer;
                 // Selecting a trial offer hides the arrow and swaps the drawable background for a
                 // plain colour with a different text colour.
                 boolean trialOfferSelected = offersForSelection != null
@@ -661,7 +666,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
                     jj0 loadedState = (jj0) state;
                     adapter.k(loadedState.getCreditOffers());
                     String error = loadedState.getError();
-                    if (!creditsFragment.r0() && !vg4.P0(error) && creditsFragment.J0 == null) {
+                    if (!creditsFragment.r0() && !vg4.P0(error) && creditsFragment.getLastMessage() == null) {
                         creditsFragment.t0(error);
                     }
                 } else if (hasOffers) {
@@ -670,8 +675,8 @@ public final class BranchedCallback extends hd2 implements yh1 {
                     fj0 purchaseState = (fj0) state;
                     bk3 purchaseResult = purchaseState.getResult();
                     if (purchaseResult instanceof zj3) {
-                        b01 confirmationCompanion = bj0.Y0;
-                        fa3[] arguments = new fa3[3];
+                        CreditsPurchaseConfirmationFragment.Companion confirmationCompanion = CreditsPurchaseConfirmationFragment.Companion;
+                        Pair[] arguments = new Pair[3];
                         // A null credit balance or registration time fails here, before the dialog
                         // is built.
                         Long credits = purchaseState.getUser().getCredits();
@@ -685,12 +690,12 @@ public final class BranchedCallback extends hd2 implements yh1 {
                         y84.l(registeredEpochMs);
                         long registeredAt = registeredEpochMs.longValue();
                         confirmationCompanion.getClass();
-                        arguments[0] = new fa3(bj0.a1, Long.valueOf(creditBalance));
-                        arguments[1] = new fa3(bj0.b1, Long.valueOf(purchasedCredits));
-                        arguments[2] = new fa3(bj0.c1, Long.valueOf(registeredAt));
+                        arguments[0] = new Pair(CreditsPurchaseConfirmationFragment.NEW_BALANCE_KEY, Long.valueOf(creditBalance));
+                        arguments[1] = new Pair(CreditsPurchaseConfirmationFragment.CREDITS_PURCHASED_KEY, Long.valueOf(purchasedCredits));
+                        arguments[2] = new Pair(CreditsPurchaseConfirmationFragment.REGISTERED_KEY, Long.valueOf(registeredAt));
                         Bundle bundle = sy1.t(arguments);
-                        bj0 confirmation = new bj0();
-                        confirmation.T(bundle);
+                        CreditsPurchaseConfirmationFragment confirmation = new CreditsPurchaseConfirmationFragment();
+                        confirmation.setArguments(bundle);
                         confirmation.b0(creditsFragment.h(), "CreditsPurchaseConfirmationFragment");
                     } else if (purchaseResult instanceof wj3) {
                         creditsFragment.t0(((wj3) purchaseState.getResult()).getMsg());
@@ -738,8 +743,8 @@ public final class BranchedCallback extends hd2 implements yh1 {
                         appList.setLayoutParams(layoutParams);
                         appList.setAdapter(adapter);
                         appList.getContext();
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                        linearLayoutManager.d1(0);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(appList.getContext());
+                        linearLayoutManager.setOrientation(0);
                         appList.setLayoutManager(linearLayoutManager);
                         appList.setNestedScrollingEnabled(true);
                         appList.setHorizontalScrollBarEnabled(true);
@@ -769,7 +774,7 @@ public final class BranchedCallback extends hd2 implements yh1 {
                 y84.o(request, "request");
                 ue2 scope = (ue2) owner;
                 cd1 packageName = scope.o.e;
-                gy2 className = request.a;
+                Name className = request.a;
                 p60 classId = new p60(packageName, className);
                 bz0 scopeContext = scope.b;
                 f02 javaClass = request.b;
@@ -875,16 +880,15 @@ public final class BranchedCallback extends hd2 implements yh1 {
             case 11: {
                 String answer = (String) obj;
                 WriteFragment writeFragment = (WriteFragment) owner;
-                w92[] properties = WriteFragment.L0;
-                WriteViewModel viewModel = writeFragment.u0();
+                WriteViewModel viewModel = writeFragment.getViewModel();
                 // The answer text is not read. The flag is set to the opposite of captured's
                 // edit-mode state.
-                viewModel.o.h(!((c01) captured).getAnswerInEditMode());
+                viewModel.isScanning().setValue(!((EditRailAnswerState) captured).getAnswerInEditMode());
                 return unit;
             }
 
             case 18: {
-                gy2 accessorName = (gy2) obj;
+                Name accessorName = (Name) obj;
                 y84.o(accessorName, "accessorName");
                 rp0 property = (x94) owner;
                 // When the accessor name equals the property's own name, only that property is
@@ -955,13 +959,13 @@ public final class BranchedCallback extends hd2 implements yh1 {
                 return unit;
 
             case 10: {
-                fa3 pair = (fa3) obj;
+                Pair pair = (Pair) obj;
                 String email = null;
                 // A null pair means not loading and no user. pair.a is the loading flag and pair.b
                 // the user.
-                GenieUser user = pair != null ? (GenieUser) pair.b : null;
+                GenieUser user = pair != null ? (GenieUser) pair.getSecond() : null;
                 int hasUser = 0;
-                int loading = pair != null && ((Boolean) pair.a).booleanValue() ? 1 : 0;
+                int loading = pair != null && ((Boolean) pair.getFirst()).booleanValue() ? 1 : 0;
                 if (user != null) {
                     hasUser = 1;
                 }

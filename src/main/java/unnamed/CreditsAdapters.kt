@@ -38,7 +38,7 @@ class ProductAdapter : TextItemsAdapter()
 class SimpleStringAdapter : TextItemsAdapter()
 
 /** The credit offers: credits, price and banner; a tap on one goes to [onOfferClick]. */
-class SmartRecyclerViewAdapter : RecyclerView.Adapter<SmartRecyclerViewAdapter.OfferHolder>() {
+class SmartRecyclerViewAdapter : RecyclerView.Adapter<SmartRecyclerViewAdapter.OfferHolder>(), ri0 {
     class OfferHolder(view: View) : RecyclerView.ViewHolder(view) {
         val banner: TextView = view.findViewById(R.id.offerBanner)
         val title: TextView = view.findViewById(R.id.offerTitle)
@@ -54,6 +54,9 @@ class SmartRecyclerViewAdapter : RecyclerView.Adapter<SmartRecyclerViewAdapter.O
         offers = list.orEmpty().filterIsInstance<CreditOffer>()
         notifyDataSetChanged()
     }
+
+    /** submitList under the name the first commit's credits renderer calls. */
+    override fun k(list: List<Any?>?) = submitList(list)
 
     override fun getItemCount() = offers.size
 

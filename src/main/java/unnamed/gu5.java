@@ -36,4 +36,18 @@ public final class gu5 {
     public static TypeContext E(TypeContext context, Object annotations) {
         return new TypeContext(context.components, context.typeParameters, context.containing);
     }
+
+    /** AppInfo.orAlternate: value, or alternate when value is null or blank. */
+    public static String p0(String value, String alternate) {
+        return AppInfo.INSTANCE.orAlternate(value, alternate);
+    }
+
+    /** tryLoadClass (kotlin-reflect ReflectKotlinClassFinder): the class of that binary name from loader, or null. */
+    public static Class<?> e1(ClassLoader loader, String binaryName) {
+        try {
+            return Class.forName(binaryName, false, loader);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
 }

@@ -24,4 +24,19 @@ public final class l90 {
     public static <T> T e2(List<? extends T> list) {
         return CollectionsKt.singleOrNull(list);
     }
+
+    /** firstOrNull: the first element, or null for an empty list. */
+    public static <T> T N1(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    /** first: the first element; an empty list throws. */
+    public static <T> T L1(List<? extends T> list) {
+        return CollectionsKt.first(list);
+    }
+
+    /** single: the only element; none or several throw. */
+    public static <T> T c2(Iterable<? extends T> elements) {
+        return CollectionsKt.single(elements);
+    }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
@@ -34,5 +36,20 @@ public final class sy1 {
         } catch (Throwable t) {
             return RuntimeSupport.failureOf(t);
         }
+    }
+
+    /** The colour of the theme attribute attr in fragment's theme. */
+    public static int t0(int attr, Fragment fragment) {
+        return ThemeUtils.INSTANCE.colorFromAttr(fragment.requireContext(), attr);
+    }
+
+    /** The colour of the theme attribute attr in context's theme. */
+    public static int u0(Context context, int attr) {
+        return ThemeUtils.INSTANCE.colorFromAttr(context, attr);
+    }
+
+    /** Opens url in the app that views it (l1), whatever the outcome. */
+    public static void F1(Context context, String url) {
+        l1(context, url);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,5 +30,25 @@ public final class y84 {
     /** listOf(vararg): a list view of the array. */
     public static <T> List<T> F0(T[] elements) {
         return ArraysKt.asList(elements);
+    }
+
+    /** Intrinsics.checkNotNullParameter. */
+    public static void o(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Intrinsics.checkNotNullExpressionValue. */
+    public static void m(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** build: the list a list builder ([qh2]) has collected. */
+    public static j2 g(qh2 builder) {
+        return new j2(builder);
+    }
+
+    /** listOf(element). */
+    public static <T> List<T> E0(T element) {
+        return CollectionsKt.listOf(element);
     }
 }

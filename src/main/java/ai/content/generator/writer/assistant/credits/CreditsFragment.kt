@@ -54,6 +54,7 @@ import unnamed.oneTimeOffer
 import unnamed.client
 import unnamed.post
 import unnamed.purchaseState
+import unnamed.vi4
 
 @AndroidEntryPoint(BaseFragment::class)
 class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
@@ -575,4 +576,17 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         )
     }
 
+    /*
+     * The first commit's credits state renderer (BranchedCallback kind 1) reads the screen under
+     * these names: inside onboarding, a message in the snackbar, the offers list's adapter and the
+     * message shown last.
+     */
+    fun r0(): Boolean = isInOnboarding
+
+    fun t0(message: String) = showSnackbar(message)
+
+    @JvmField
+    val L0: vi4 = vi4 { productItems }
+
+    fun getLastMessage(): BalloonUtils? = if (::lastSnackbar.isInitialized) lastSnackbar else null
 }

@@ -98,7 +98,14 @@ class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
         AccountScreen.bind(this, binding, isLoading)
     }
 
-    companion object
+    companion object {
+        /**
+         * Whether [fragment] is shown inside onboarding (BranchedCallback kind 10 hides the account
+         * buttons then), told by its arguments as the credits screen's is; nothing passes it yet.
+         */
+        @JvmStatic
+        fun q0(fragment: AccountFragment): Boolean = fragment.arguments?.getBoolean("keyIsInOnboarding") ?: false
+    }
 
     private fun signOut2() {
         AccountScreen.signOut()
