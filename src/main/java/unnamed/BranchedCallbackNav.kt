@@ -59,7 +59,10 @@ class rz2 {
     }
 }
 
-/** The option blocks kind 13 uses: c the animations, d the pop-up options, e a destination's parent, n a graph's start destination. */
+/**
+ * The option blocks kind 13 uses: c the animations (it sets none, so the defaults stay), d the pop-up
+ * options (save state), e a destination's parent, n a graph's start destination.
+ */
 object az2 {
     @JvmField
     val c: (Any?) -> Unit = { }
