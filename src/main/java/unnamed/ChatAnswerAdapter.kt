@@ -20,6 +20,7 @@ class ChatAnswerAdapter(
         /**
          * Stops any speech in progress before the voice screen opens.
          */
+        @JvmStatic
         fun openTextToSpeech(adapter: ChatAnswerAdapter, viewModel: SpeechEngine) {
             viewModel.stop()
             TextToSpeechFragment().b0(adapter.fragment.h(), "TextToSpeechFragment")

@@ -29,6 +29,12 @@ class SpeechController(
 
     var speechJob: Job? = null
 
+    companion object {
+        /** The rows' only version (ClickDispatcher kinds 3 and 4 read it). */
+        @JvmField
+        val version = 0
+    }
+
     /** Shares [text] to one chosen app (ShareFragment). */
     fun shareContent(text: String) = shareText(fragment, text, null, false)
 }

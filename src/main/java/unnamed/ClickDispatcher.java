@@ -13,13 +13,26 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.powermenu.PowerMenu;
 
 import java.util.List;
+
+import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * One listener class serves many click sites. kind picks the handler, and first and second are
@@ -45,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // also treats second as a Balloon.
         switch (this.kind) {
             case 0:
-                ItemOwner itemOwner = (ItemOwner) this.first;
+                SwitchCallable itemOwner = (SwitchCallable) this.first;
                 ItemData itemData = (ItemData) this.second;
                 // Each branch null-checks its cast values, so a null throws here instead of
                 // reaching the callback.
@@ -57,15 +70,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 IncludedCardBinding includedCardBinding = (IncludedCardBinding) this.first;
-                PromotedApp promotedApp = (PromotedApp) this.second;
-                int appConstant = AppConstants.value;
+                AppfinityApp promotedApp = (AppfinityApp) this.second;
                 NullChecks.checkNotNullParameter(includedCardBinding, "$this_run");
                 NullChecks.checkNotNullParameter(promotedApp, "$app");
                 // The URL is opened with the card root's own context, so no separate activity
                 // reference is needed.
                 Context context = includedCardBinding.root.getContext();
                 NullChecks.checkNotNullExpressionValue(context, "getContext(...)");
-                ContextUtils.openUrl(context, promotedApp.getPlayStoreUrl());
+                FragmentNavigation.openUrl(context, promotedApp.getPlayStoreUrl());
                 AppInfo appInfo = AppInfo.instance;
                 // The event is logged after the URL is opened and includes the app's name.
                 AppInfo.logEvent("open Examplesoft app: " + promotedApp.getAppName());
@@ -87,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Speech always stops. The scope is cancelled only when it exists, and a null
                 // scope simply ends the click.
                 chatDetailViewModel.stopSpeech();
-                CoroutineScope2 scope = speechController.scope;
+                Job scope = speechController.getSpeechJob();
                 if (scope != null) {
                     CoreHelpers.cancelScope(scope, null, 3);
                     return;
@@ -104,7 +116,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 ChattingFragment chattingFragment = (ChattingFragment) this.first;
                 SetupScope setupScope = (SetupScope) this.second;
-                DelegatedProperty[] chattingProperties = ChattingFragment.bindingProperties;
                 NullChecks.checkNotNullParameter(chattingFragment, "this$0");
                 NullChecks.checkNotNullParameter(setupScope, "$this_setupUi");
                 // Visibility 0 is View.VISIBLE, so this toggles: the overlay shows when the
@@ -112,13 +123,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 chattingFragment.setOverlayVisible(!(setupScope.chatOptions.getVisibility() == 0));
                 return;
             case 6:
-                DialogRowBinding dialogRowBinding = (DialogRowBinding) this.first;
-                FragmentHost fragmentHost = (ChatSettingsFragment) this.second;
-                DelegatedProperty[] settingsProperties = ChatSettingsFragment.delegatedProperties;
+                FragmentChatSettingsBinding dialogRowBinding = (FragmentChatSettingsBinding) this.first;
+                ChatSettingsFragment fragmentHost = (ChatSettingsFragment) this.second;
                 NullChecks.checkNotNullParameter(dialogRowBinding, "$this_setupUi");
                 NullChecks.checkNotNullParameter(fragmentHost, "this$0");
                 String string = fragmentHost.getString(2132017672);
-                HostContext hostContext = fragmentHost.getHostContext();
+                LifecycleOwner hostContext = fragmentHost.getViewLifecycleOwner();
                 TextView textView = dialogRowBinding.messageView;
                 // Fails fast if the row binding has no message view.
                 NullChecks.checkNotNull(textView);
@@ -127,21 +137,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UiHelpers.showSnackbar(textView, 2132017610, 2131231157, null, 1, 2131099765, 0, string, hostContext, null, new LambdaDispatcher(fragmentHost, 3), null, 27816);
                 return;
             case 7:
-                ChatDetailUi chatDetailUi = (ChatDetailUi) this.first;
+                FragmentChatDetailBinding chatDetailUi = (FragmentChatDetailBinding) this.first;
                 ChatDetailFragment chatDetailFragment = (ChatDetailFragment) this.second;
-                DelegatedProperty[] detailProperties = ChatDetailFragment.delegatedProperties;
                 NullChecks.checkNotNullParameter(chatDetailUi, "$this_setupUi");
                 NullChecks.checkNotNullParameter(chatDetailFragment, "this$0");
                 // Encoding and navigation are wrapped so any throwable becomes a failure value
                 // instead of escaping the click handler.
                 try {
-                    JsonCodec jsonCodec = SerializerHolder.json;
-                    ChatConversation conversation = ((HistoryViewModel) chatDetailFragment.viewModel.getValue()).job;
+                    Json jsonCodec = JsonConfig.json;
+                    ChatConversation conversation = new ViewModelProvider(chatDetailFragment.requireActivity()).get(HistoryViewModel.class).getJob();
                     jsonCodec.getClass();
                     // The current conversation is passed as a JSON string under
                     // "chatConversationKey". The nullable serializer also lets a null conversation
                     // be encoded.
-                    Bundle bundleOf = ContextUtils.bundleOf(new BundleEntry("chatConversationKey", jsonCodec.encode(CommonHelpers.wrapNullable(ChatConversation.Companion.serializer()), conversation)));
+                    Bundle bundleOf = BundleKt.bundleOf(new Pair("chatConversationKey", jsonCodec.encodeToString(BuiltinSerializersKt.getNullable(ChatConversation.Companion.serializer()), conversation)));
                     NavigationAnimations navigationAnimations = NavigationHelper.DEFAULT_ANIMS;
                     NavigationHelper.navigate(CoreHelpers.findNavController(chatDetailFragment), R.id.renameChatDialogFragment, true, NavigationHelper.DIALOG_ANIMS, bundleOf);
                     result = UnitValue.INSTANCE;
@@ -153,17 +162,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Throwable error = Outcome.exceptionOrNull(result);
                 if (error != null) {
                     Logs.instance.logError(error);
-                    LinearLayout linearLayout = ((ChatDetailUi) chatDetailFragment.binding.getValue(chatDetailFragment, ChatDetailFragment.delegatedProperties[0])).root;
-                    HostContext detailContext = chatDetailFragment.getHostContext();
+                    LinearLayout linearLayout = chatDetailUi.root;
+                    LifecycleOwner detailContext = chatDetailFragment.getViewLifecycleOwner();
                     NullChecks.checkNotNull(linearLayout);
                     UiHelpers.showSnackbar(linearLayout, 2132017368, 2131231157, null, 1, 2131099765, 0, null, detailContext, null, null, null, 32168);
                     return;
                 }
                 return;
             case 8:
-                OfferOwner offerOwner = (OfferOwner) this.first;
+                SmartRecyclerViewAdapter offerOwner = (SmartRecyclerViewAdapter) this.first;
                 CreditOffer creditOffer = (CreditOffer) this.second;
-                int offerVersion = OfferConstants.version;
                 NullChecks.checkNotNullParameter(offerOwner, "this$0");
                 NullChecks.checkNotNullParameter(creditOffer, "$offer");
                 offerOwner.onOfferClick.invoke(creditOffer);
@@ -171,23 +179,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 CustomerServiceFragment customerServiceFragment = (CustomerServiceFragment) this.first;
                 SetupUiHolder setupUiHolder = (SetupUiHolder) this.second;
-                DelegatedProperty[] serviceProperties = CustomerServiceFragment.delegatedProperties;
                 NullChecks.checkNotNullParameter(customerServiceFragment, "this$0");
                 NullChecks.checkNotNullParameter(setupUiHolder, "$this_setupUi");
                 // The title comes from the fragment's arguments. A null or blank value shows a
                 // snackbar and leaves the title unchanged.
-                String stringOrNull = ContextUtils.getStringOrNull(customerServiceFragment.getArgumentsValue());
-                if (stringOrNull == null || StringHelpers.isBlank(stringOrNull)) {
+                String stringOrNull = customerServiceFragment.getArgumentsValue();
+                if (stringOrNull == null || StringsKt.isBlank(stringOrNull)) {
                     // The snackbar returned here is stored in viewModelFactory.
-                    customerServiceFragment.viewModelFactory = UiHelpers.showSnackbar(((NavigationActivity) customerServiceFragment.getHostActivity()).getSnackbarAnchor(), 2132017358, 2131231139, null, 0, 0, 0, null, customerServiceFragment.getHostContext(), null, null, null, 32248);
+                    customerServiceFragment.viewModelFactory = UiHelpers.showSnackbar(((NavigationActivity) customerServiceFragment.requireActivity()).getSnackbarAnchor(), 2132017358, 2131231139, null, 0, 0, 0, null, customerServiceFragment.getViewLifecycleOwner(), null, null, null, 32248);
                     return;
                 }
                 setupUiHolder.titleView.setText(stringOrNull);
                 return;
             case 10:
-                ItemListOwner itemListOwner = (ItemListOwner) this.first;
+                CustomerServiceTopicAdapter itemListOwner = (CustomerServiceTopicAdapter) this.first;
                 CustomerServiceTopic customerServiceTopic = (CustomerServiceTopic) this.second;
-                int topicVersion = ItemListOwner.version;
                 NullChecks.checkNotNullParameter(itemListOwner, "this$0");
                 NullChecks.checkNotNullParameter(customerServiceTopic, "$item");
                 itemListOwner.callback.invoke(customerServiceTopic);
@@ -209,14 +215,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 entryOwner.callback.invoke(entryItem);
                 return;
             case 13:
-                IntroUi introUi = (IntroUi) this.first;
+                FragmentIntroductionBinding introUi = (FragmentIntroductionBinding) this.first;
                 IntroductionFragment introductionFragment = (IntroductionFragment) this.second;
-                DelegatedProperty[] introProperties = IntroductionFragment.bindingDelegates;
                 NullChecks.checkNotNullParameter(introUi, "$this_setupUi");
                 NullChecks.checkNotNullParameter(introductionFragment, "this$0");
                 AppInfo introAppInfo = AppInfo.instance;
                 AppInfo.logEvent("next_page_introduction");
-                ViewPager2 viewPager2 = introUi.pager;
+                ViewPager2 viewPager2 = introUi.viewPager;
                 // Page index 2 is handled as the last page. Instead of advancing, the click leaves
                 // the introduction and records that it has been shown.
                 if (viewPager2.getCurrentItem() == 2) {
@@ -246,10 +251,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 OnboardingIntroFragment onboardingIntroFragment = (OnboardingIntroFragment) this.first;
                 List list = (List) this.second;
-                DelegatedProperty[] onboardingProperties = OnboardingIntroFragment.delegatedProperties;
                 NullChecks.checkNotNullParameter(onboardingIntroFragment, "this$0");
                 NullChecks.checkNotNullParameter(list, "$n");
-                StringCodec codec = SerializerHolder.json;
+                Json codec = JsonConfig.json;
                 return;
             case 16:
                 SettingsViewHolder settingsViewHolder = (SettingsViewHolder) this.first;
@@ -271,21 +275,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 cardOwner.callback.invoke(cardData, materialCardView);
                 return;
             case 18:
-                UnaryFunction action = (UnaryFunction) this.first;
+                Function1 action = (Function1) this.first;
                 PowerMenu powerMenu = (PowerMenu) this.second;
                 NullChecks.checkNotNullParameter(action, "$it");
                 NullChecks.checkNotNull(powerMenu);
                 action.invoke(powerMenu);
                 return;
             case 19:
-                ListenerHolderBase listenerHolder = (ListenerHolder) this.first;
+                Snackbar listenerHolder = (Snackbar) this.first;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.second;
-                int[] flags = ListenerHolder.flags;
                 listenerHolder.getClass();
                 // The wrapped listener runs first, and only then is the holder notified with
                 // change 1.
                 onClickListener.onClick(view);
-                listenerHolder.notifyChange(1);
+                listenerHolder.dismiss();
                 return;
             case 20:
                 // first is only validated here. Whether e() runs depends on balloon.b.C, while the
@@ -293,8 +296,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScaleModeUtils.validate(this.first);
                 Balloon balloon = (Balloon) this.second;
                 NullChecks.checkNotNullParameter(balloon, "this$0");
-                if (balloon.b.C) {
-                    balloon.e();
+                if (balloon.getBodyWindow().isShowing()) {
+                    balloon.dismiss();
                     return;
                 }
                 return;
@@ -302,8 +305,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScaleModeUtils.validate(this.first);
                 Balloon balloon2 = (Balloon) this.second;
                 NullChecks.checkNotNullParameter(balloon2, "this$0");
-                if (balloon2.b.D) {
-                    balloon2.e();
+                if (balloon2.getBodyWindow().isShowing()) {
+                    balloon2.dismiss();
                     return;
                 }
                 return;

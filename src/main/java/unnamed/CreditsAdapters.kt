@@ -45,6 +45,7 @@ class SmartRecyclerViewAdapter : RecyclerView.Adapter<SmartRecyclerViewAdapter.O
         val price: TextView = view.findViewById(R.id.offerPrice)
     }
 
+    @JvmField
     var onOfferClick: (CreditOffer) -> Unit = {}
 
     private var offers: List<CreditOffer> = emptyList()

@@ -31,6 +31,13 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment(
     val viewModel: CustomerServiceViewModel by viewModels()
     private val adapter by lazy { AttachmentAdapter() }
     private val topicAdapter by lazy { CustomerServiceTopicAdapter { viewModel.selectTopic(it) } }
+
+    /** The snackbar ClickDispatcher kind 9 shows when no title was passed. */
+    @JvmField
+    var viewModelFactory: com.google.android.material.snackbar.Snackbar? = null
+
+    /** The title passed under "titleKey" (ClickDispatcher kind 9); no screen passes one yet. */
+    fun getArgumentsValue(): String? = arguments?.getString("titleKey")
     private val imagePicker = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         uri?.let { viewModel.selectImage(it) }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 /** The customer service topics, the chosen one checked; a tap hands the topic to [callback] (ClickDispatcher.java case 10). */
-class CustomerServiceTopicAdapter(val callback: (CustomerServiceTopic) -> Unit) :
+class CustomerServiceTopicAdapter(@JvmField val callback: (CustomerServiceTopic) -> Unit) :
     ListAdapter<CustomerServiceTopic, CustomerServiceTopicAdapter.Holder>(Diff) {
 
     class Holder(val button: RadioButton) : RecyclerView.ViewHolder(button)

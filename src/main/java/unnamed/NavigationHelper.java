@@ -131,6 +131,11 @@ public final class NavigationHelper {
      * Passes the current destination id, or null on an empty back stack, into the options. Errors
      * are caught, logged and shown as a toast.
      */
+    /** navigateInternal under the name ClickDispatcher calls. */
+    public static void navigate(NavController navController, int i, boolean z, NavigationAnimations navigationAnimations, Bundle bundle) {
+        navigateInternal(navController, i, z, navigationAnimations, bundle);
+    }
+
     public static void navigateInternal(NavController navController, int i, boolean z, NavigationAnimations navigationAnimations, Bundle bundle) {
         Object result;
         try {

@@ -22,4 +22,18 @@ public final class NullChecks {
     public static void throwUninitialized(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        checkParameterNotNull(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        throwUninitialized(propertyName);
+    }
 }

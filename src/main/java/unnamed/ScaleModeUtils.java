@@ -12,6 +12,11 @@ public final class ScaleModeUtils {
 
     /** Throws NullPointerException when value is null. */
     public static void check(Object value) {
+        validate(value);
+    }
+
+    /** Throws NullPointerException when value is null. */
+    public static void validate(Object value) {
         if (value == null) {
             throw new NullPointerException();
         }

@@ -69,7 +69,13 @@ val WriteViewModel.shareManager: ShareManager get() = ShareManager.of(context)
 val WriteViewModel.shareContent: StateFlow<List<CardData>> get() = shareManager.apps
 
 /** One app's card: its icon and name; a tap hands the app and the card to [callback] (ClickDispatcher case 17). */
-class CardOwner(val binding: ItemShareAppBinding, val callback: (CardData, View) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+class CardOwner(@JvmField val binding: ItemShareAppBinding, @JvmField val callback: (CardData, View) -> Unit) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        /** The cards' only version (ClickDispatcher kind 17 reads it). */
+        @JvmField
+        val version = 0
+    }
+
     fun bind(item: CardData) {
         val context = binding.root.context
         binding.appIcon.setImageDrawable(AppInfo.getAppIcon(item.packageName, item.userId, context))

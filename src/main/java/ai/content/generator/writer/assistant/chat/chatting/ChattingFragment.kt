@@ -49,6 +49,9 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
 
     val adapter by lazy { ChatAnswerAdapter(this, viewModel) }
 
+    /** Whether the chat options overlay shows; ClickDispatcher kind 5 toggles it. No layout has the overlay yet. */
+    var overlayVisible = false
+
     override val logTag: String get() = "ChattingFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {

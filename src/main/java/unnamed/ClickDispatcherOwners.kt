@@ -1,0 +1,57 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+
+/*
+ * The owners and rows of the ClickDispatcher kinds no rebuilt screen has: kind 2 (a chat list), 5
+ * (the chat options), 9 (the customer service title), 11, 12 and 14 (rows handed to a callback).
+ */
+
+/** A list of chats; a tap on one hands it to [callback] (ClickDispatcher kind 2). */
+class ListOwner(@JvmField val callback: (ChatConversation) -> Unit) {
+    companion object {
+        /** The list's only row kind. */
+        @JvmField
+        val viewType = 0
+    }
+}
+
+/** The chat screen's views that ClickDispatcher kind 5 reads: the chat options. */
+class SetupScope(@JvmField val chatOptions: View)
+
+/** The customer service form's title (ClickDispatcher kind 9). */
+class SetupUiHolder(@JvmField val titleView: TextView)
+
+/** A row handed to [RowOwner.callback]. */
+interface RowItem
+
+/** A list whose row tap hands the row to [callback] (ClickDispatcher kind 11). */
+class RowOwner(@JvmField val callback: (RowItem) -> Unit) {
+    companion object {
+        /** The list's only version. */
+        @JvmField
+        val version = 0
+    }
+}
+
+/** A row handed to [EntryOwner.callback]. */
+interface EntryItem
+
+/** A list whose row tap hands the row to [callback] (ClickDispatcher kind 12). */
+class EntryOwner(@JvmField val callback: (EntryItem) -> Unit) {
+    companion object {
+        /** The list's only row kind. */
+        @JvmField
+        val viewType = 0
+    }
+}
+
+/** A list of More items; a tap on one hands it to [callback] (ClickDispatcher kind 14). */
+class MoreOwner(@JvmField val callback: (MoreItem) -> Unit) {
+    companion object {
+        /** The list's only version. */
+        @JvmField
+        val version = 0
+    }
+}
