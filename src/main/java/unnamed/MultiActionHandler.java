@@ -14,13 +14,34 @@ import android.os.UserHandle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.CompositeDateValidator;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.chrono.ChronoZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * One Function2 shared by several call sites. switchId picks the behaviour, and target is cast to
@@ -50,7 +71,6 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 // and shows a snackbar.
                 if (position == 1) {
                     HistoryFragment historyFragment = (HistoryFragment) target;
-                    KProperty[] kPropertyArr = HistoryFragment.delegatedProperties;
                     // Epoch millis. toEpochSecond drops the sub-second part, so 12:00:00.750
                     // becomes a value ending in 000.
                     long now = ZonedDateTime.now().toEpochSecond() * 1000;
@@ -58,13 +78,13 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                     // Validators bound the accepted days to the last 90 days up to now. They are
                     // combined with the composite mode.
                     long earliest = ZonedDateTime.now().minusDays(90L).toEpochSecond() * 1000;
-                    arrayList.add(new StartValidator(earliest));
-                    arrayList.add(new EndValidator(now));
+                    arrayList.add(DateValidatorPointForward.from(earliest));
+                    arrayList.add(DateValidatorPointBackward.before(now));
                     // The calendar range starts at this fixed day in the system zone, which is set
                     // apart from the 90-day validator.
                     ChronoZonedDateTime firstDay = ZonedDateTime.of(2022, 12, 28, 0, 0, 0, 0, ZoneId.systemDefault());
                     ConstraintsBuilder constraintsBuilder = new ConstraintsBuilder();
-                    constraintsBuilder.validator = new CompositeValidator(arrayList, CompositeValidator.mode);
+                    constraintsBuilder.validator = CompositeDateValidator.allOf(arrayList);
                     constraintsBuilder.start = firstDay.toEpochSecond() * 1000;
                     constraintsBuilder.openAt = now;
                     constraintsBuilder.end = now;
@@ -104,11 +124,11 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                         }
                         constraints.openAt = month2;
                     }
-                    DatePicker datePicker = new DatePicker<>();
+                    MaterialDatePicker datePicker = new MaterialDatePicker<>();
                     Bundle bundle = new Bundle();
                     bundle.putInt("OVERRIDE_THEME_RES_ID", 0);
-                    bundle.putParcelable("DATE_SELECTOR_KEY", dateSelection);
-                    bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints);
+                    bundle.putParcelable("DATE_SELECTOR_KEY", dateSelection.toSelector());
+                    bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", constraints.toConstraints());
                     bundle.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
                     bundle.putInt("TITLE_TEXT_RES_ID_KEY", 2132017556);
                     bundle.putCharSequence("TITLE_TEXT_KEY", title);
@@ -124,12 +144,11 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                     PositiveButtonListener positiveButtonListener = new PositiveButtonListener(datePickerListener);
                     // The listener is registered before show(), so a confirm cannot happen without
                     // it.
-                    datePicker.positiveButtonListeners.add(positiveButtonListener);
-                    datePicker.show(historyFragment.getHostFragmentManager(), "genie date picker");
+                    datePicker.addOnPositiveButtonClickListener(positiveButtonListener);
+                    datePicker.show(historyFragment.getParentFragmentManager(), "genie date picker");
                 } else {
                     HistoryFragment historyFragment = (HistoryFragment) target;
-                    KProperty[] kPropertyArr = HistoryFragment.delegatedProperties;
-                    historyFragment.getViewModel().selectionState.setValue(null);
+                    historyFragment.getViewModel().getSelectionState().setValue(null);
                     UiHelpers.showSnackbar(((NavigationActivity) historyFragment.requireActivity()).getSnackbarAnchor(), 2132017301, 2131231167, null, 0, 0, 0, null,
                             historyFragment.getViewLifecycleOwner(), null, null, null, 32248);
                 }
@@ -137,8 +156,7 @@ public final class MultiActionHandler extends Lambda implements Function2 {
             }
             default: {
                 WriteDetailFragment writeDetailFragment = (WriteDetailFragment) target;
-                KProperty[] kPropertyArr = WriteDetailFragment.delegatedProperties;
-                TextView textView = writeDetailFragment.getBinding().answerText;
+                TextView textView = writeDetailFragment.getBinding().textResponseContent;
                 String answer;
                 // Position 0 shows the original answer, and position n shows translation n-1. A
                 // missing list, a null entry or null text returns early and leaves the text view
@@ -150,7 +168,7 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                     if (answerTranslations == null) {
                         return;
                     }
-                    AnswerTranslation answerTranslation = (AnswerTranslation) CollectionsKt.getOrNullAt(position - 1, answerTranslations);
+                    AnswerTranslation answerTranslation = (AnswerTranslation) CollectionsKt.getOrNull(answerTranslations, position - 1);
                     if (answerTranslation == null) {
                         return;
                     }
@@ -176,13 +194,12 @@ public final class MultiActionHandler extends Lambda implements Function2 {
             case 0: {
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                 ChattingFragment chattingFragment = (ChattingFragment) target;
-                KProperty[] kPropertyArr = ChattingFragment.delegatedProperties;
                 chattingFragment.getViewModel().inputFocused.setValue(z);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(view, "v");
-                DataStoreManager dataStoreManager = ((ChatFragmentHost) target).getDataStoreManager();
+                DataStoreManager dataStoreManager = ((ChatSettingsFragment) target).getDataStoreManager();
                 // The preference is saved asynchronously: focused stores 16000, unfocused stores
                 // 4000.
                 int i = z ? 16000 : 4000;
@@ -228,7 +245,6 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(cardData, "app");
                 Intrinsics.checkNotNullParameter(view, "v");
                 ShareFragment shareFragment = (ShareFragment) target;
-                FragmentCompanion companion = ShareFragment.companion;
                 // Only logged. Sharing still goes ahead with the placeholder text.
                 if (Intrinsics.areEqual((String) shareFragment.shareText.getValue(), (String) shareFragment.placeholderText.getValue())) {
                     Logs.INSTANCE.error("ShareFragment opened without content", new Throwable("NoContent"));
@@ -268,7 +284,7 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 // Fallback order: copy the text to the clipboard and show a message before
                 // launching the app's main activity. This keeps the text pasteable even if the
                 // launch fails. Any throw in this block is logged and then runs shareFallback.
-                if (Result.exceptionOrNull(shareResult) != null) {
+                if (shareResult instanceof Result.Failure) {
                     UserHandle userId = cardData.getUserId();
                     Intrinsics.checkNotNullParameter(userId, "userHandle");
                     Object launchResult;
@@ -282,11 +298,11 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                     } catch (Throwable th2) {
                         launchResult = ResultKt.createFailure(th2);
                     }
-                    Throwable error = Result.exceptionOrNull(launchResult);
+                    Throwable error = launchResult instanceof Result.Failure ? ((Result.Failure) launchResult).exception : null;
                     if (error != null) {
                         Logs.INSTANCE.error("error opening app=" + cardData + " userhandle=" + userId, error);
                     }
-                    if (Result.exceptionOrNull(launchResult) != null) {
+                    if (launchResult instanceof Result.Failure) {
                         shareFallback.invoke();
                     }
                 }
@@ -297,7 +313,6 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 boolean zBooleanValue = (Boolean) obj2;
                 Intrinsics.checkNotNullParameter(voiceInputOption, "item");
                 VoiceInputFragment voiceInputFragment = (VoiceInputFragment) target;
-                FragmentCompanion companion = VoiceInputFragment.companion;
                 VoiceInputViewModel viewModel = voiceInputFragment.getViewModel();
                 String languageCode = voiceInputOption.getLanguageCode();
                 Intrinsics.checkNotNullParameter(languageCode, "languageCode");
@@ -321,21 +336,20 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 // later toggles reuse it with new text, a 3500 ms duration and a new icon instead
                 // of stacking snackbars.
                 if (voiceInputFragment.viewModelFactory == null) {
-                    KProperty property = VoiceInputFragment.delegatedProperties[0];
-                    MaterialButton materialButton = ((VoiceInputBinding) voiceInputFragment.binding.getValue(voiceInputFragment, property)).actionButton;
-                    ViewLifecycleOwner lifecycleOwner = voiceInputFragment.getViewLifecycleOwner();
+                    MaterialButton materialButton = voiceInputFragment.getBinding().actionButton;
+                    LifecycleOwner lifecycleOwner = voiceInputFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNull(materialButton);
                     voiceInputFragment.viewModelFactory = UiHelpers.showSnackbar(materialButton, textRes, iconRes, displayName, 0, 0, 0, null, lifecycleOwner, null, null, new VoiceInputAction(voiceInputFragment, 2), 24048);
                 } else {
                     String strN = voiceInputFragment.getString(textRes, displayName);
                     Intrinsics.checkNotNullExpressionValue(strN, "getString(...)");
-                    ListenerHolder listenerHolder = voiceInputFragment.viewModelFactory;
+                    Snackbar listenerHolder = voiceInputFragment.viewModelFactory;
                     if (listenerHolder != null) {
                         listenerHolder.setText(strN);
                     }
-                    ListenerHolder listenerHolder2 = voiceInputFragment.viewModelFactory;
+                    Snackbar listenerHolder2 = voiceInputFragment.viewModelFactory;
                     if (listenerHolder2 != null) {
-                        listenerHolder2.duration = 3500;
+                        listenerHolder2.setDuration(3500);
                     }
                     if (listenerHolder2 != null) {
                         UiHelpers.setSnackbarIcon(listenerHolder2, voiceInputFragment.requireContext(), iconRes, null, 2131100408);
@@ -350,7 +364,6 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 boolean zBooleanValue2 = (Boolean) obj2;
                 Intrinsics.checkNotNullParameter(textToSpeechOptionPlus, "item");
                 TextToSpeechFragment textToSpeechFragment = (TextToSpeechFragment) target;
-                KProperty[] kPropertyArr = TextToSpeechFragment.delegatedProperties;
                 TextToSpeechViewModel viewModel = textToSpeechFragment.getViewModel();
                 CoroutineLaunchers.launch(Extensions.getViewModelScope(viewModel), null, 0, new VoiceOptionUpdater(viewModel, textToSpeechOptionPlus, null), 3);
                 String displayName2 = textToSpeechOptionPlus.getOption().getDisplayName();
@@ -370,19 +383,19 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 // snackbar handle.
                 if (textToSpeechFragment.ttsEngine == null) {
                     MaterialButton materialButton2 = textToSpeechFragment.getBinding().actionButton;
-                    ViewLifecycleOwner lifecycleOwner2 = textToSpeechFragment.getViewLifecycleOwner();
+                    LifecycleOwner lifecycleOwner2 = textToSpeechFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNull(materialButton2);
                     textToSpeechFragment.ttsEngine = UiHelpers.showSnackbar(materialButton2, textRes2, iconRes2, displayName2, 0, 0, 0, null, lifecycleOwner2, null, null, new TextToSpeechAction(textToSpeechFragment, 2), 24048);
                 } else {
                     String strN2 = textToSpeechFragment.getString(textRes2, displayName2);
                     Intrinsics.checkNotNullExpressionValue(strN2, "getString(...)");
-                    ListenerHolder listenerHolder3 = textToSpeechFragment.ttsEngine;
+                    Snackbar listenerHolder3 = textToSpeechFragment.ttsEngine;
                     if (listenerHolder3 != null) {
                         listenerHolder3.setText(strN2);
                     }
-                    ListenerHolder listenerHolder4 = textToSpeechFragment.ttsEngine;
+                    Snackbar listenerHolder4 = textToSpeechFragment.ttsEngine;
                     if (listenerHolder4 != null) {
-                        listenerHolder4.duration = 3500;
+                        listenerHolder4.setDuration(3500);
                     }
                     if (listenerHolder4 != null) {
                         UiHelpers.setSnackbarIcon(listenerHolder4, textToSpeechFragment.requireContext(), iconRes2, null, 2131100408);
@@ -399,17 +412,16 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 Element element = (Element) obj2;
                 Key key = element.getKey();
                 Element elementY = ((ContextHolder) target).context.get(key);
-                if (key == UiHelpers.JOB_KEY) {
+                if (key == Job.Key) {
                     Job expectedJob = (Job) elementY;
                     Job job = (Job) element;
                     // Skip scoped coroutines to reach the job that actually emits.
                     while (job != null) {
-                        if (job == expectedJob || !(job instanceof ScopedCoroutine)) {
+                        if (job == expectedJob || !(job instanceof ScopeCoroutine)) {
                             foundJob = job;
                             break;
                         }
-                        JobBase jobBase = (JobBase) job;
-                        ParentHandle parentHandle = (ParentHandle) JobBase.PARENT_HANDLE.get(jobBase);
+                        Job parentHandle = job;
                         if (parentHandle != null) {
                             job = parentHandle.getParent();
                             continue;

@@ -44,10 +44,10 @@ class ShareFragment : BaseFragment(
     // What MultiActionHandler case 4 (shareToApp) sends: the content or, without one, the
     // placeholder; a chat answer (passed without a creation time) gets the fixed subject, other
     // content a subject with its creation time.
-    val placeholderText: Lazy<String> = lazy { "" }
-    val shareText: Lazy<String> = lazy { contentArg.ifEmpty { placeholderText.value } }
-    val isChatAnswer: Lazy<Boolean> = lazy { createdEpochArg == 0L }
-    val timestamp: Lazy<Long> = lazy { createdEpochArg }
+    @JvmField val placeholderText: Lazy<String> = lazy { "" }
+    @JvmField val shareText: Lazy<String> = lazy { contentArg.ifEmpty { placeholderText.value } }
+    @JvmField val isChatAnswer: Lazy<Boolean> = lazy { createdEpochArg == 0L }
+    @JvmField val timestamp: Lazy<Long> = lazy { createdEpochArg }
 
     /** The apps that take shared text; a tap shares to that one app. */
     private val appsAdapter = ShareAppsAdapter { app, card -> shareToApp(app, card) }

@@ -17,16 +17,16 @@ class TextToSpeechFragment : Hilt_TextToSpeechFragment(R.layout.fragment_text_to
     @Inject
     lateinit var textToSpeechRepository: SpeechEngine
 
-    private var ttsEngine: ListenerHolder? = null
+    @JvmField var ttsEngine: ListenerHolder? = null
 
     private var selectedVoice: Voice? = null
 
-    private val binding by viewBinding(FragmentTextToSpeechBinding::bind)
+    val binding by viewBinding(FragmentTextToSpeechBinding::bind)
     private val logTag = TextToSpeechFragment::class.java.simpleName
 
     override fun getLogTag(): String = logTag
 
-    private val viewModel by viewModels<TextToSpeechViewModel>()
+    val viewModel by viewModels<TextToSpeechViewModel>()
 
     /**
      * Created once per fragment, so the same adapter and selection callback are reattached when
@@ -61,7 +61,7 @@ class TextToSpeechFragment : Hilt_TextToSpeechFragment(R.layout.fragment_text_to
 
     private fun bindAdapter(binding: FragmentTextToSpeechBinding) = with(binding) {
         recyclerview.adapter = voiceAdapter
-        voiceAdapter.onFavoriteClick = { item, _ -> lifecycleScope.launch { ToggleSpeechLanguage(viewModel, item).toggle() } }
+        voiceAdapter.onFavoriteClick = { item, isFavorite -> MultiActionHandler(this@TextToSpeechFragment, 6).invoke(item, isFavorite) }
         // A null state shows an empty voice list.
         launchAndCollectLatestIn(viewModel.uiState) { state ->
             voiceAdapter.submitList(

@@ -655,6 +655,11 @@ class UiHelpers : SupportSQLiteOpenHelper.Factory, TypeDescriptorFactory, ClassM
             launchToast(md.requireContext(), messageRes, message, duration, gravity, resolvedAsToast)
         }
 
+        /** showToastFor under the name MultiActionHandler calls. */
+        @JvmStatic
+        fun showMessage(md: Fragment, integer: Int?, messageText: String?, asToast: Boolean, mask: Int) =
+            showToastFor(md, integer, messageText, asToast, mask)
+
         // Bits of mask select the default value of the matching argument.
         @JvmStatic
         fun showToastWithDefaults(context: Context, integer: Int?, directMessage: String?, asToast: Boolean, mask: Int) {

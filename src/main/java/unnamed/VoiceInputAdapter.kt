@@ -2,14 +2,12 @@ package unnamed
 
 import ai.content.generator.writer.assistant.R
 import android.view.ViewGroup
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import kotlinx.coroutines.launch
 
 /**
  * The languages of the voice input sheet. A tap on a row stores it as the voice input language;
- * the star adds it to or removes it from the favourites (SelectedItemsUpdater).
+ * the star adds it to or removes it from the favourites and says so (MultiActionHandler case 5).
  */
 class VoiceInputAdapter(
     private val fragment: VoiceInputFragment
@@ -23,7 +21,7 @@ class VoiceInputAdapter(
         holder.bind(
             item.displayName, item.isCurrentPreference, note, item.isFavorite,
             { fragment.viewModel.selectLanguage(item.languageCode) },
-            { fragment.lifecycleScope.launch { SelectedItemsUpdater(fragment.viewModel, !item.isFavorite, item.languageCode) } }
+            { MultiActionHandler(fragment, 5).invoke(item, !item.isFavorite) }
         )
     }
 

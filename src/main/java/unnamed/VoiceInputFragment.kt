@@ -17,7 +17,11 @@ class VoiceInputFragment :
     /**
      * Bound from the fragment's view, so read it only while that view exists.
      */
-    private val binding: FragmentVoiceInputBinding by dataBinding(FragmentVoiceInputBinding::bind)
+    val binding: FragmentVoiceInputBinding by dataBinding(FragmentVoiceInputBinding::bind)
+
+    /** The favourites snackbar while it shows (MultiActionHandler case 5 reuses it). */
+    @JvmField
+    var viewModelFactory: com.google.android.material.snackbar.Snackbar? = null
 
     /**
      * Simple class name, returned as the log tag.

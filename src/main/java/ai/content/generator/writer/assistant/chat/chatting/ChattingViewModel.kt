@@ -60,6 +60,7 @@ class ChattingViewModel @Inject constructor(
     /** The text in the question field. */
     val inputText = MutableStateFlow("")
 
+    @JvmField
     val inputFocused = MutableStateFlow(false)
 
     /** True while a question is being answered. */

@@ -28,7 +28,7 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
     @Inject
     lateinit var genieDao: GenieDao
 
-    private val binding by viewBinding(FragmentWriteDetailBinding::bind)
+    val binding by viewBinding(FragmentWriteDetailBinding::bind)
     /**
      * Holds the item passed through navigation arguments. It is lazy so requireArguments runs only
      * once the fragment is attached.
@@ -37,6 +37,9 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
         WriteDetailFragmentArgs.fromBundle(requireArguments()).item
     }
     private val screenTitle: String = "WriteDetailFragment"
+
+    /** The shown item, as MultiActionHandler reads it. */
+    fun getItem(): HistoryItem = viewModel
     private val answerText by lazy { viewModel.answer.trim() }
 
     @Inject
