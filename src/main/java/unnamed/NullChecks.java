@@ -27,4 +27,18 @@ public final class NullChecks {
     public static void checkParameter(Object value, String name) {
         checkParameterNotNull(value, name);
     }
+
+    public static void checkNotNullParameter(Object value, String name) {
+        checkParameterNotNull(value, name);
+    }
+
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static void throwUninitializedPropertyAccessException(String propertyName) {
+        throwUninitialized(propertyName);
+    }
 }
