@@ -32,6 +32,12 @@ object KeyFormat {
 
 /** Shared helpers. */
 object KotlinUtils {
+    /** Throws the NullPointerException Kotlin throws for a null non-null parameter [name] (ViewBindingLambda). */
+    @JvmStatic
+    fun checkNotNullParameter(value: Any?, name: String) {
+        if (value == null) throw NullPointerException("Parameter specified as non-null is null: parameter $name")
+    }
+
     /**
      * True when a reported AssetPackStatus would not move a tracked one forward: a failed (5) or
      * canceled (6) session keeps its status, a completed (4) one stays completed, a transferring

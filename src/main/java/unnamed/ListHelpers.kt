@@ -24,3 +24,6 @@ fun setupCardSelection(owner: LifecycleOwner, list: RecyclerView, topCard: Mater
 /** The same as [setupCardSelection]. */
 fun setupScrollButtons(owner: LifecycleOwner, list: RecyclerView, upButton: MaterialCardView, downButton: MaterialCardView) =
     UiHelpers.setupCardSelection(owner, list, upButton, downButton)
+
+/** The first of [list], or null when it is empty (ScrollVisibilityJob). */
+fun <T> firstOrNull(list: List<T>): T? = list.firstOrNull()

@@ -2,16 +2,23 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shows or hides the indicator each time a new scroll position arrives.
  */
-public final class ScrollVisibilityJob extends SuspendBlock implements TwoArgFunction {
+public final class ScrollVisibilityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int scrollPosition;
     public final PositionProvider positionFlow;
     public final ItemCounter adapterState;
     public final View indicatorView;
 
-    public ScrollVisibilityJob(PositionProvider positionFlow, ItemCounter itemCounter, View indicatorView, Continuation2 completion) {
+    public ScrollVisibilityJob(PositionProvider positionFlow, ItemCounter itemCounter, View indicatorView, Continuation completion) {
         super(2, completion);
         this.positionFlow = positionFlow;
         this.adapterState = itemCounter;
@@ -19,7 +26,7 @@ public final class ScrollVisibilityJob extends SuspendBlock implements TwoArgFun
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ScrollVisibilityJob job = new ScrollVisibilityJob(this.positionFlow, this.adapterState, this.indicatorView, completion);
         // The incoming value becomes the new position that invokeSuspend() compares against the
         // current first position.
@@ -31,20 +38,20 @@ public final class ScrollVisibilityJob extends SuspendBlock implements TwoArgFun
     public final Object invoke(Object value, Object completion) {
         // Runs the body at once on a fresh job. Nothing here suspends, so it always returns
         // UnitValue.
-        ScrollVisibilityJob job = (ScrollVisibilityJob) create(Integer.valueOf(((Number) value).intValue()), (Continuation2) completion);
-        job.invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        ScrollVisibilityJob job = (ScrollVisibilityJob) create(Integer.valueOf(((Number) value).intValue()), (Continuation) completion);
+        job.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         int newPosition = this.scrollPosition;
         Integer firstPosition = (Integer) ListHelpers.firstOrNull(this.positionFlow.positions());
         // With no known position this defaults to 0, and then the indicator stays hidden.
         int previousPosition = firstPosition != null ? firstPosition : 0;
-        Logger logger = Logs.logger;
+        Logs logger = Logs.logger;
         int visible = 0;
         logger.debug("~!");
         logger.info("top newPosition: " + newPosition + " top previousPosition: " + previousPosition +
@@ -53,6 +60,6 @@ public final class ScrollVisibilityJob extends SuspendBlock implements TwoArgFun
         boolean from = newPosition < previousPosition && newPosition > 2 && this.adapterState.count > 9;
         // 8 is View.GONE, so a hidden indicator takes no layout space.
         this.indicatorView.setVisibility(from ? visible : 8);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

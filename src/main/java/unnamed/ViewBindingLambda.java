@@ -1,5 +1,11 @@
 package unnamed;
 
+import ai.content.generator.writer.assistant.R;
+import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding;
+import ai.content.generator.writer.assistant.databinding.FragmentCreditsPurchaseConfirmationBinding;
+import ai.content.generator.writer.assistant.databinding.FragmentCreditsTooLowBinding;
+import ai.content.generator.writer.assistant.databinding.FragmentShareBinding;
+import ai.content.generator.writer.assistant.databinding.FragmentWriteSettingsBinding;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -21,6 +27,19 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.slider.Slider;
 
 import java.util.Map;
+
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One Function1 whose behaviour is picked by kind. Each INSTANCE_n field is the shared instance
@@ -217,8 +236,8 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                                                                     // same order: assign first, then look up.
                                                                                     missingId = 2131362648;
                                                                                     if ((LinearLayout) ViewFinder.findView(view, 2131362648) != null) {
-                                                                                        pendingId = com.google.firebase.R.id.title;
-                                                                                        if ((TextView) ViewFinder.findView(view, com.google.firebase.R.id.title) != null) {
+                                                                                        pendingId = R.id.title;
+                                                                                        if ((TextView) ViewFinder.findView(view, R.id.title) != null) {
                                                                                             missingId = 2131362672;
                                                                                             if ((TextView) ViewFinder.findView(view, 2131362672) != null) {
                                                                                                 pendingId = 2131362675;
@@ -237,7 +256,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                                                                                                 if (materialSwitch2 != null) {
                                                                                                                     missingId = 2131362764;
                                                                                                                     if ((LottieAnimationView) ViewFinder.findView(view, 2131362764) != null) {
-                                                                                                                        return new DialogRowBinding(materialSwitch, button, materialSwitch1, textView, slider, textView2, materialSwitch2);
+                                                                                                                        return FragmentChatSettingsBinding.bind(view);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -354,7 +373,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                     if ((TextView) ViewFinder.findView(view, 2131362473) != null) {
                                         if ((ImageView) ViewFinder.findView(view, 2131362619) != null) {
                                             if (ViewFinder.findView(view, 2131362695) != null) {
-                                                return new HeaderBinding(button, textView, textView2);
+                                                return FragmentCreditsPurchaseConfirmationBinding.bind(view);
                                             }
                                             id = 2131362695;
                                         } else {
@@ -394,7 +413,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                         id = 2131362734;
                                         MaterialButton button1 = (MaterialButton) ViewFinder.findView(view, 2131362734);
                                         if (button1 != null) {
-                                            return new FooterBinding(textView, button, button1);
+                                            return FragmentCreditsTooLowBinding.bind(view);
                                         }
                                     } else {
                                         id = 2131362695;
@@ -421,16 +440,16 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
             // that cannot be used are coerced. With encodeDefaults off, properties left at their
             // defaults are not written on encode.
             case 5: {
-                JsonSettings settings = (JsonSettings) object;
+                JsonBuilder settings = (JsonBuilder) object;
                 KotlinUtils.checkNotNullParameter(settings, "$this$Json");
-                settings.isLenient = true;
-                settings.ignoreUnknownKeys = true;
-                settings.coerceInputValues = true;
-                settings.encodeDefaults = false;
+                settings.setLenient(true);
+                settings.setIgnoreUnknownKeys(true);
+                settings.setCoerceInputValues(true);
+                settings.setEncodeDefaults(false);
                 return unit;
             }
             case 6: {
-                ApiResponse response = (ApiResponse) object;
+                ContentMessage response = (ContentMessage) object;
                 KotlinUtils.checkNotNullParameter(response, "it");
                 return String.valueOf(response.getContent());
             }
@@ -562,13 +581,13 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                                     // 2131362603, which is this Guideline's id.
                                                     if ((Guideline) ViewFinder.findView(view, 2131362603) != null) {
                                                         if ((ImageView) ViewFinder.findView(view, 2131362619) != null) {
-                                                            if ((TextView) ViewFinder.findView(view, com.google.firebase.R.id.title) != null) {
+                                                            if ((TextView) ViewFinder.findView(view, R.id.title) != null) {
                                                                 if (ViewFinder.findView(view, 2131362695) != null) {
-                                                                    return new RadioCardBinding(cardView, cardView2, radioButton, radioButton1, button, includedBinding, includedBinding2);
+                                                                    return RadioCardBinding.bind(view);
                                                                 }
                                                                 radioMissingId = 2131362695;
                                                             } else {
-                                                                radioMissingId = com.google.firebase.R.id.title;
+                                                                radioMissingId = R.id.title;
                                                             }
                                                         } else {
                                                             radioMissingId = 2131362619;
@@ -611,10 +630,10 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
             // The popUpTo target itself is popped too, and the state of the popped entries is not
             // saved for later restore.
             case 18: {
-                PopUpToOptions popUpTo = (PopUpToOptions) object;
+                PopUpToBuilder popUpTo = (PopUpToBuilder) object;
                 KotlinUtils.checkNotNullParameter(popUpTo, "$this$popUpTo");
-                popUpTo.inclusive = true;
-                popUpTo.saveState = false;
+                popUpTo.setInclusive(true);
+                popUpTo.setSaveState(false);
                 return unit;
             }
             // Builds a TitleBinding and keeps one text view and two buttons.
@@ -635,7 +654,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                 if ((TextView) ViewFinder.findView(view, 2131362473) != null) {
                                     if ((ImageView) ViewFinder.findView(view, 2131362619) != null) {
                                         if (ViewFinder.findView(view, 2131362695) != null) {
-                                            return new TitleBinding(textView, button, button1);
+                                            return FragmentShareBinding.bind(view);
                                         }
                                         id = 2131362695;
                                     } else {
@@ -728,7 +747,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                                                                             if (textView3 != null) {
                                                                                                 missingId = 2131362775;
                                                                                                 if ((MaterialCardView) ViewFinder.findView(view, 2131362775) != null) {
-                                                                                                    return new SliderRowBinding(textView, textView2, button, materialSwitch, slider, slider1, textView3);
+                                                                                                    return FragmentWriteSettingsBinding.bind(view);
                                                                                                 }
                                                                                             } else {
                                                                                                 missingId = 2131362732;
@@ -788,12 +807,12 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                 // Each line is indented by two spaces. For example, a key named theme holding dark
                 // gives "  theme = dark". A null value prints as null through string
                 // concatenation.
-                return "  " + ((PreferencesKey) entry.getKey()).name + " = " + entry.getValue();
+                return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             }
             // The extras are only null-checked. A new InitializerResult is created on every call.
             case 23:
-                KotlinUtils.checkNotNullParameter((ViewModelExtras) object, "$this$initializer");
-                return new InitializerResult();
+                KotlinUtils.checkNotNullParameter((CreationExtras) object, "$this$initializer");
+                return new SavedStateHandlesVM();
             case 24: {
                 // Yields one step up the hierarchy per call.
                 View currentView = (View) object;
@@ -818,20 +837,20 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
             // Navigating to a destination already on top of the back stack reuses it instead of
             // adding a second copy.
             case 28: {
-                NavOptionsConfig navOptions = (NavOptionsConfig) object;
+                NavOptionsBuilder navOptions = (NavOptionsBuilder) object;
                 KotlinUtils.checkNotNullParameter(navOptions, "$this$navOptions");
-                navOptions.launchSingleTop = true;
+                navOptions.setLaunchSingleTop(true);
                 return unit;
             }
             // Handles kind 29 and every kind not listed above, because the constructor accepts any
             // int.
             default: {
-                NavDestinationHolder destination = (NavDestinationHolder) object;
+                NavDestination destination = (NavDestination) object;
                 KotlinUtils.checkNotNullParameter(destination, "destination");
                 // A destination without a parent yields null.
-                NavGraphHolder parent = destination.parent;
+                NavGraph parent = destination.getParent();
                 // The parent is returned only when this destination is its start destination
-                return parent != null && parent.startDestinationId == destination.id ? parent : null;
+                return parent != null && parent.getStartDestinationId() == destination.getId() ? parent : null;
             }
         }
     }

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ChatConversation
+import unnamed.ChatListUpdater
 import unnamed.GenieDao
 
 /**
@@ -16,16 +17,14 @@ import unnamed.GenieDao
 @HiltViewModel
 class ChatViewModel @Inject constructor(val dao: GenieDao) : ViewModel() {
 
-    val conversations = MutableStateFlow<List<ChatConversation>>(emptyList())
+    @JvmField val conversations = MutableStateFlow<List<ChatConversation>>(emptyList())
 
-    val isLoading = MutableStateFlow(true)
+    @JvmField val isLoading = MutableStateFlow(true)
 
     init {
         viewModelScope.launch {
-            dao.getAllConversations().collect { chats ->
-                conversations.value = chats.take(5).sortedByDescending { it.created }
-                isLoading.value = false
-            }
+            @Suppress("UNCHECKED_CAST")
+            dao.getAllConversations().collect(ChatListUpdater(this@ChatViewModel, null) as suspend (List<ChatConversation>) -> Unit)
         }
     }
 }

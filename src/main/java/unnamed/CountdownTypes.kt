@@ -1,0 +1,31 @@
+package unnamed
+
+import ai.content.generator.writer.assistant.chat.chatting.ChattingFragment
+import android.widget.ProgressBar
+import android.widget.TextView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** The views CountdownRunner counts down in: the digit and the progress bar. */
+class SetupScope(val countdownText: TextView, val countdownProgress: ProgressBar)
+
+/**
+ * What CountdownRunner starts once its countdown has run (kind 0), for [source]. No screen in the
+ * repo shows what follows the countdown, so it holds its arguments and does nothing more.
+ */
+class CountdownFinishedAction(
+    val scope: CoroutineScope,
+    val source: String,
+    val fragment: ChattingFragment,
+    val kind: Int
+) : () -> Unit {
+    override fun invoke() = Unit
+}
+
+/** Runs [action] in the fragment's lifecycle scope (CountdownRunner). */
+@Suppress("UNUSED_PARAMETER", "FunctionName")
+fun FragmentActionTask(
+    fragment: ChattingFragment,
+    action: () -> Unit,
+    completion: Continuation<Unit>?
+): suspend CoroutineScope.() -> Unit = { action() }
