@@ -41,6 +41,10 @@ object AppInfo {
     /**
      * Null gives an empty string; 1234567 gives "1.234.567".
      */
+    /** [formatThousands], as the write screen's character counter names it. */
+    @JvmStatic
+    fun formatNumber(value: Int?): String = formatThousands(value)
+
     fun formatThousands(value: Int?): String {
         if (value == null) {
             return ""

@@ -6,11 +6,11 @@ package unnamed
  * on-device model is on the device; isCustom marks a language the user picked.
  */
 data class Language(
-    val displayName: String,
+    override val displayName: String,
     val languageCode: String,
     val isDownloaded: Boolean = false,
     val isCustom: Boolean = false
-) {
+) : NamedEntry {
     /** The display name, as the settings' language picker joins them. */
     val name: String get() = displayName
 }

@@ -17,6 +17,17 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import androidx.core.content.ContextCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Callback whose behaviour is fixed by mode. Mode 0 binds question rail state, 1 binds answer rail
@@ -110,7 +121,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                     // Share, copy, translate and speech also need vg4.P0 to be false for the
                     // question. Paste and text scan only need no loading and an Idle translation,
                     // so they stay usable on an empty question.
-                    boolean canInteract = !vg4.P0(questionState.getQuestion()) && !questionState.isLoading()
+                    boolean canInteract = !StringsKt.isBlank(questionState.getQuestion()) && !questionState.isLoading()
                             && questionState.getTranslationRequest() instanceof Idle;
                     boolean canPaste = !questionState.isLoading()
                             && questionState.getTranslationRequest() instanceof Idle;
@@ -138,8 +149,8 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                     // is skipped.
                     if (questionState.getTtsState() instanceof Done
                             && ((Done) questionState.getTtsState()).getCaller() == TranslationType.CREATE_FRAGMENT_QUESTION) {
-                        ch0 job = ((WriteFragment) fragment).translationJob;
-                        if (job != null) xx4.h(job, null, 3);
+                        Job job = ((WriteFragment) fragment).translationJob;
+                        if (job != null) job.cancel((CancellationException) null);
                     }
 
                     // Show/hide the entire rail
@@ -148,7 +159,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                     rail.setVisibility(!isLoading && !isTranslating && !isPlaying && !questionState.isTextScanning() ? View.VISIBLE : View.GONE);
 
                     // Rail item enable logic
-                    for (RailAction action : (List<RailAction>) y84.F0(new RailAction[] {
+                    for (RailAction action : (List<RailAction>) CollectionsKt.listOf(new RailAction[] {
                             RailAction.SHARE, RailAction.COPY, RailAction.TRANSLATE, RailAction.TEXT_TO_SPEECH
                     })) {
                         rail.setItemEnabled(action, canInteract);
@@ -172,7 +183,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
 
                 // canShare drives five items, EDIT among them, so editing needs an answer for
                 // which vg4.P0 is false.
-                boolean canShare = !vg4.P0(answerState.getAnswer())
+                boolean canShare = !StringsKt.isBlank(answerState.getAnswer())
                         && !answerState.isLoading() && answerState.getTranslationRequest() instanceof Idle;
                 boolean isLoading = answerState.isLoading();
                 boolean isPlaying = answerState.getTtsState() instanceof Speaking
@@ -201,7 +212,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
 
                 // Rail item enable logic
 
-                for (RailAction action : (List<RailAction>) y84.F0(new RailAction[] {
+                for (RailAction action : (List<RailAction>) CollectionsKt.listOf(new RailAction[] {
                         RailAction.SHARE, RailAction.COPY, RailAction.TRANSLATE, RailAction.EDIT, RailAction.TEXT_TO_SPEECH
                 })) {
                     rail.setItemEnabled(action, canShare);
@@ -231,8 +242,8 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 }
                 if (answerState.getTtsState() instanceof Done
                         && ((Done) answerState.getTtsState()).getCaller() == TranslationType.CREATE_FRAGMENT_ANSWER) {
-                    ch0 job = ((WriteFragment) fragment).ttsJob;
-                    if (job != null) xx4.h(job, null, 3);
+                    Job job = ((WriteFragment) fragment).ttsJob;
+                    if (job != null) job.cancel((CancellationException) null);
                 }
 
                 return unit;
@@ -246,7 +257,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
 
                 MaterialCardView infoButton = ((WriteFragmentBinding) binding).creditsInfoButton;
 
-                FragmentExtensions.updateCreditsUI((WriteFragment) fragment, creditsCountTextView, infoButton, y84.e(hasCredits, Boolean.TRUE));
+                FragmentExtensions.updateCreditsUI((WriteFragment) fragment, creditsCountTextView, infoButton, Intrinsics.areEqual(hasCredits, Boolean.TRUE));
                 return unit;
             }
 
@@ -265,12 +276,12 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 String firstName = user != null ? user.getFirstName() : null;
                 // A first name for which vg4.P0 is true is treated like a missing one, so a
                 // signed-in user without one is greeted with guestText.
-                if (firstName == null || vg4.P0(firstName)) {
+                if (firstName == null || StringsKt.isBlank(firstName)) {
                     firstName = null;
                 }
 
                 String greeting = firstName != null
-                        ? ((WriteFragment) fragment).getString(2132017436, gu5.q(firstName))
+                        ? ((WriteFragment) fragment).getString(2132017436, TextHelpers.capitalized(firstName))
                         : guestText;
                 greeting = hasUser ? greeting : guestText;
 
@@ -292,14 +303,14 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 // Main UI state binder
                 WriteFragmentState state = (WriteFragmentState) obj;
 
-                boolean isQuestionEmpty = vg4.P0(state.getQuestion());
+                boolean isQuestionEmpty = StringsKt.isBlank(state.getQuestion());
                 boolean isLoading = state.isLoading();
                 TranslationRequest translationStatus = state.getTranslationRequest();
                 // True only while the translation request is Translating or Downloading.
                 // Initializing, Failed, Success and Idle leave it false.
                 boolean isTtsProcessing = translationStatus instanceof Translating || translationStatus instanceof Downloading;
 
-                boolean isTranslatable = !isLoading && !vg4.P0(state.getQuestion()) && !state.isTextScanning() && !isTtsProcessing;
+                boolean isTranslatable = !isLoading && !StringsKt.isBlank(state.getQuestion()) && !state.isTextScanning() && !isTtsProcessing;
                 boolean isDownloading = translationStatus instanceof Downloading;
 
                 int titleRes = isDownloading ? 2132017328 : 2132017730;
@@ -325,7 +336,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 } else if (translationStatus instanceof Success) {
                     info = ((Success) translationStatus).getInfo();
                 } else if (!(translationStatus instanceof Idle)) {
-                    throw new jd1(null);
+                    throw new NoWhenBranchMatchedException();
                 }
 
 
@@ -341,7 +352,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 } else if (translationStatus instanceof Success) {
                     caller = ((Success) translationStatus).getCaller();
                 } else if (!(translationStatus instanceof Idle)) {
-                    throw new jd1(null);
+                    throw new NoWhenBranchMatchedException();
                 }
 
                 // The same processing flag is split by caller, so only the field being translated
@@ -362,7 +373,7 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
 
                 Drawable dynamicTouchDrawable = (isLoading || isQuestionEmpty || isTtsProcessing)
                         ? new ColorDrawable(FragmentExtensions.getColor(2131100448, (WriteFragment) fragment))
-                        : wf0.getDrawable(((WriteFragment) fragment).O(), 2131231095);
+                        : ContextCompat.getDrawable(((WriteFragment) fragment).O(), 2131231095);
 
                 // The hint is blanked while loading.
                 String questionHint = isLoading ? "" : ((WriteFragment) fragment).getString(2132017284);
@@ -409,8 +420,8 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 questionTranslationTextView.setText(translationQuestion);
 
                 // Any one of the four conditions hides the button. INVISIBLE keeps its space.
-                boolean hideTranslations = ((List<Boolean>) y84.F0(new Boolean[] {
-                        !hasAnswerTranslations, isLoading, isAnswerTtsProcessing, vg4.P0(state.getAnswer())
+                boolean hideTranslations = ((List<Boolean>) CollectionsKt.listOf(new Boolean[] {
+                        !hasAnswerTranslations, isLoading, isAnswerTtsProcessing, StringsKt.isBlank(state.getAnswer())
                 })).contains(true);
                 View translationsButton = ((WriteFragmentBinding) binding).translationsButton;
                 translationsButton.setVisibility(hideTranslations ? View.INVISIBLE : View.VISIBLE);
@@ -422,12 +433,12 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 answerEditText.setVisibility(!isAnswerTtsProcessing && !isLoading ? View.VISIBLE : View.GONE);
                 // The answer is editable only in edit mode, with an answer for which vg4.P0 is
                 // false, and with no speech running.
-                answerEditText.setEnabled(!vg4.P0(state.getAnswer()) && state.getAnswerInEditMode() && !(state.getTtsState() instanceof Speaking));
+                answerEditText.setEnabled(!StringsKt.isBlank(state.getAnswer()) && state.getAnswerInEditMode() && !(state.getTtsState() instanceof Speaking));
 
                 // The answer text is not rewritten while the answer is being spoken, so rebinds
                 // during speech leave the highlighted text in place.
                 if (!(state.getTtsState() instanceof Speaking && ((Speaking) state.getTtsState()).getCaller() == TranslationType.CREATE_FRAGMENT_ANSWER)) {
-                    answerEditText.setText(vg4.r1(state.getAnswer()).toString());
+                    answerEditText.setText(StringsKt.trim((CharSequence) state.getAnswer()).toString());
                 }
 
                 // Focus is requested on every bind while edit mode is on.

@@ -8,9 +8,6 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.EditText
 
-/** The write screen's binding, under the name the scan steps give it. */
-typealias WriteFragmentBinding = FragmentWriteBinding
-
 /** The question field, where scanned text goes in at the cursor. */
 val FragmentWriteBinding.editText: EditText get() = questionInput
 
@@ -34,7 +31,7 @@ fun WriteFragment.Companion.hideImageResult(fragment: WriteFragment) = fragment.
 class OverlayCallback(
     private val fragment: WriteFragment,
     private val bitmap: Bitmap,
-    private val binding: FragmentWriteBinding,
+    private val binding: WriteFragmentBinding,
     private val requestCode: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -6,20 +6,25 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import unnamed.WriteFragmentBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 
-/** View binding of layout/fragment_write. */
-public final class FragmentWriteBinding implements ViewBinding {
+/**
+ * View binding of layout/fragment_write. bind() builds a unnamed.WriteFragmentBinding, the same
+ * binding with the view names the write screen's state binder (QuestionAnswerBinder) uses.
+ */
+public class FragmentWriteBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final View clearFocusArea;
     public final Button homeButton;
     public final Button backButton;
     public final TextView debugModeText;
-    public final TextView examplesIcon;
+    public final ImageView examplesIcon;
     public final WriteTextCardHeaderBinding questionCard;
     public final EditText questionInput;
     public final ProgressBar translationSpinnerQuestion;
@@ -43,7 +48,7 @@ public final class FragmentWriteBinding implements ViewBinding {
     public final WriteImageSourceBinding imageSource;
     public final View snackbarAnchor;
 
-    private FragmentWriteBinding(FrameLayout rootView) {
+    protected FragmentWriteBinding(FrameLayout rootView) {
         this.rootView = rootView;
         clearFocusArea = rootView.findViewById(R.id.clearFocusArea);
         homeButton = rootView.findViewById(R.id.homeButton);
@@ -74,8 +79,8 @@ public final class FragmentWriteBinding implements ViewBinding {
         snackbarAnchor = rootView.findViewById(R.id.snackbarAnchor);
     }
 
-    public static FragmentWriteBinding bind(View view) {
-        return new FragmentWriteBinding((FrameLayout) view);
+    public static WriteFragmentBinding bind(View view) {
+        return new WriteFragmentBinding((FrameLayout) view);
     }
 
     @Override

@@ -241,6 +241,22 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
         const val ZERO_FLAGS = 0
 
         /**
+         * A card's listener as the write screen's state binder sets it (QuestionAnswerBinder): [flag]
+         * is the card's report flag; [mask] only names the defaults of the caller's form.
+         */
+        @JvmStatic
+        @JvmName("setClickListener\$default")
+        fun setClickListenerFrom(
+            rail: EditRailView,
+            type: RailAction,
+            content: String?,
+            flag: Boolean,
+            isSecondLongClickEnabled: Boolean,
+            onAction: MenuCallback?,
+            @Suppress("UNUSED_PARAMETER") mask: Int
+        ) = rail.setClickListener(type, content, flag, isSecondLongClickEnabled, flag, onAction)
+
+        /**
          * Each call replaces any earlier listener of the same kind on that card.
          */
         fun EditRailView.setClickListener(

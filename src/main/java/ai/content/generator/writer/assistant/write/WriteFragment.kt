@@ -58,7 +58,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
     lateinit var featureManager: FeatureManager
     @JvmField
     var tooltipBalloon: Balloon? = null
-    private var translationJob: Job? = null
+    @JvmField var translationJob: Job? = null
     @JvmField var ttsJob: Job? = null
     /** Reading the answer aloud (WriteFragmentClickListener case 12 cancels it). */
     @JvmField
@@ -366,7 +366,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
     /**
      * Shows or hides the image-source sheet with the same 400 ms fade as the preview overlay.
      */
-    private fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         with(binding.imageSource) {
             root.stopAnimations()
             root.visibility = if (visible) View.VISIBLE else View.GONE
@@ -495,7 +495,25 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         }
     }
 
+    /** The translator and speech engine, as QuestionAnswerBinder names them. */
+    fun getTranslator(): TextTranslator = translationRepository
+
+    fun getTtsManager(): SpeechEngine = textToSpeech
+
     companion object {
         @JvmField val ROTATIONS = listOf(0, 90, 180, 270)
+
+        /** A read-aloud failure's [message] at [anchor] (QuestionAnswerBinder). */
+        @JvmStatic
+        fun showTooltip(fragment: WriteFragment, anchor: View, message: String) {
+            showSnackbar(
+                view = anchor,
+                iconRes = 2131231205,
+                style = 1,
+                backgroundColor = R.color.colorError,
+                owner = fragment.viewLifecycleOwner,
+                title = message,
+            )
+        }
     }
 }

@@ -55,6 +55,12 @@ class WriteViewModel @Inject constructor(
      */
     val combinedState = combine(isScanning, isPlaying) { scanning, playing -> scanning || playing }
 
+    /** The question, as the write screen's state binder sets a translated one (QuestionAnswerBinder). */
+    fun updateQuestion(text: String) = setInputText(text)
+
+    /** The answer, as the write screen's state binder sets a translated one (QuestionAnswerBinder). */
+    fun updateAnswer(text: String) = setResultText(text)
+
     fun setResultText(a: String) {
         resultText.value = a
     }
