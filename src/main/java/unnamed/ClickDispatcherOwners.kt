@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.View
 import android.widget.TextView
 
 /*
@@ -16,9 +15,6 @@ class ListOwner(@JvmField val callback: (ChatConversation) -> Unit) {
         val viewType = 0
     }
 }
-
-/** The chat screen's views that ClickDispatcher kind 5 reads: the chat options. */
-class SetupScope(@JvmField val chatOptions: View)
 
 /** The customer service form's title (ClickDispatcher kind 9). */
 class SetupUiHolder(@JvmField val titleView: TextView)
