@@ -7,8 +7,8 @@ import java.util.Locale
 
 /**
  * The rows of the settings list from the twelve values SettingsViewModel.combinedState combines,
- * in its argument order. These are the rows WriteSuspendLambda's case 2 builds (its file is not
- * in the build yet: its chat and write-detail cases need their screens).
+ * in its argument order. These are the rows WriteSuspendLambda's case 2 builds; nothing starts
+ * that case, the settings screen uses this function.
  */
 @Suppress("UNCHECKED_CAST")
 fun SettingsViewModel.settingsRows(values: Array<*>): List<SettingsItem> {

@@ -17,6 +17,7 @@ private fun emitWith(flowCollector: FlowCollector<Any?>, value: Any?, continuati
     (flowCollector::emit as (Any?, Continuation<Any?>) -> Any?).invoke(value, continuation)
 
 // One suspend lambda class shared by several flow bodies; caseIndex selects which body runs
+@Suppress("EXPOSED_SUPER_CLASS")
 class WriteSuspendLambda(completion: Continuation<Any?>?, val owner: Any?, val caseIndex: Int) :
     SuspendLambda(3, completion), Function3<Any?, Any?, Continuation<Any?>, Any?> {
     // Step of the state machine: 0 before the first step runs, 1 after the first suspending call,

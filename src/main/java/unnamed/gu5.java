@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+
 /** kotlin-reflect name and context helpers under the name R8 merged them into. */
 public final class gu5 {
     private gu5() {
@@ -49,5 +54,10 @@ public final class gu5 {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** withContext: runs block in context; the caller's state machine is the continuation. */
+    public static Object h1(Continuation<Object> continuation, CoroutineContext context, Function2 block) {
+        return BuildersKt.withContext(context, block, continuation);
     }
 }

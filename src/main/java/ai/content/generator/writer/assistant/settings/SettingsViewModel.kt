@@ -26,7 +26,7 @@ class SettingsViewModel @Inject constructor(
     val dao: GenieDao,
     val translationRepository: TextTranslator,
     tts: SpeechEngine,
-    @ApplicationContext val context: Context?
+    @ApplicationContext val context: Context
 ) : ViewModel() {
     val themeFlow = dm.nightModePref
 
