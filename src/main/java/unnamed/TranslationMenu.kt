@@ -5,7 +5,6 @@ import ai.content.generator.writer.assistant.write.WriteFragment
 import android.content.Context
 import android.widget.EditText
 import androidx.cardview.widget.CardView
-import androidx.core.view.isInvisible
 import androidx.lifecycle.LifecycleOwner
 
 /** Where the translations menu opens against its anchor (UiHelpers.showPowerMenu). */
@@ -53,10 +52,4 @@ fun WriteFragment.translateAnswer() = launchOnLifecycle {
         this@translateAnswer, dataStoreManager, binding.answerInput.text.toString(),
         TranslationType.CREATE_FRAGMENT_ANSWER, ChatResponder.lastCreated
     )
-}
-
-/** The translations button shows once the answer's history item has translations. */
-fun WriteFragment.showTranslationsButton() = collectOnLifecycle(viewModel.uiState) { state ->
-    binding.translationsButton.isInvisible =
-        state.historyItem?.answerTranslations.isNullOrEmpty() || state.isLoading || state.answer.isBlank()
 }

@@ -91,14 +91,14 @@ public final class WriteFragmentBinding extends FragmentWriteBinding {
         }
     }
 
-    /** A read-aloud bar: its root and the reading language. */
+    /** A read-aloud panel (layout/chat_tts_panel): its root and the reading language. */
     public static final class TtsBar {
         public final View root;
         public final TextView languageText;
 
         TtsBar(View root) {
             this.root = root;
-            this.languageText = root.findViewById(R.id.languageText);
+            this.languageText = root.findViewById(R.id.voiceLabel);
         }
     }
 }

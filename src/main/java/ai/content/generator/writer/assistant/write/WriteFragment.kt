@@ -1,5 +1,9 @@
 package ai.content.generator.writer.assistant.write
 
+import unnamed.QuestionAnswerBinder
+import unnamed.TextToSpeechStateFactory
+import unnamed.TextToSpeechUiStateBuilder
+import unnamed.WriteFragmentBinding
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.databinding.FragmentWriteBinding
 import ai.content.generator.writer.assistant.global.EditRailView
@@ -243,7 +247,6 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         views.translationsButton.setOnClickListener {
             WriteFragmentClickListener(this@WriteFragment, 0).onClick(it)
         }
-        showTranslationsButton()
 
         views.clearFocusArea.setOnClickListener {
             views.questionInput.clearFocus()
@@ -301,9 +304,11 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         }
         collectOnLifecycle(viewModel.actionState) { state ->
             Logs.debug("actionState: $state")
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 0).invoke(TextToSpeechStateFactory(state.toTypedArray())())
         }
         collectOnLifecycle(viewModel.secondaryState) { state ->
             Logs.debug("secondaryState: $state")
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 1).invoke(TextToSpeechUiStateBuilder(state.toTypedArray()).build())
         }
         // Only true values act. Setting the placeholder also fires answerInput's text listener, so
         // the placeholder is stored in resultText as well. Because StateFlow replays its current
@@ -318,9 +323,11 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         }
         collectOnLifecycle(SyncedUserRepository.userStore) { user: GenieUser? ->
             Logs.debug("signed in: ${user != null}")
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 3).invoke(user)
         }
         collectOnLifecycle(viewModel.uiState) { state ->
             Logs.debug("uiState: $state")
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 4).invoke(state)
         }
 
         views.imagePreview.closeButton.setOnClickListener { setImageOverlayVisible(false) }

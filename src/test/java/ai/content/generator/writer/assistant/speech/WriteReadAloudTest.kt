@@ -108,8 +108,7 @@ class WriteReadAloudTest {
         val text = answer.text.toString()
 
         // The answer rail's speak action: with no language chosen yet the engine reads the answer
-        // with its own voice, and the speech panel (named with the device's language) takes the
-        // rail's place.
+        // with its own voice, and the speech panel (naming no voice) takes the rail's place.
         val rail = view.findViewById<View>(R.id.answerRail)
         val panel = view.findViewById<View>(R.id.answerTtsLayout)
         rail.findViewById<View>(R.id.regenerate).performClick()
@@ -119,7 +118,7 @@ class WriteReadAloudTest {
         assertNull(shadowEngine.currentVoice)
         assertEquals(View.VISIBLE, panel.visibility)
         assertEquals(View.GONE, rail.visibility)
-        assertEquals("English (United States)", panel.findViewById<TextView>(R.id.voiceLabel).text.toString())
+        assertEquals("", panel.findViewById<TextView>(R.id.voiceLabel).text.toString())
 
         // Stop: the engine stops and the rail is back.
         panel.findViewById<View>(R.id.ttsButton).performClick()
