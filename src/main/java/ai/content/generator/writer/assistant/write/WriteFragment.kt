@@ -50,7 +50,6 @@ import unnamed.launchOnLifecycle
 import unnamed.onActionDone
 import unnamed.onTextChanged
 import unnamed.showSnackbar
-import unnamed.showTranslationsButton
 import unnamed.translateAnswer
 import unnamed.stopAnimations
 import unnamed.toast
