@@ -1,8 +1,24 @@
 package ai.content.generator.writer.assistant
 
+import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.LaunchActivity
+import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.models.GenieUser
+import androidx.datastore.preferences.core.edit
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import java.util.Base64
 import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppConfig
 import unnamed.SyncedUserRepository
 
 /** An unsigned JWT with these claims, shaped like a Google ID token. */
@@ -16,3 +32,37 @@ fun googleIdToken(claims: String): String {
 fun storedUser(uid: String): GenieUser =
     offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
         .getValue(GenieUser::class.java)!!
+
+/**
+ * A returning user (onboarding, new-version screen and introduction seen, Google account [sub]
+ * stored, 500 free intro credits) opens the app: the launcher activity signs in and starts the
+ * navigation screen, which is returned.
+ */
+fun startSignedIn(sub: String): NavigationActivity {
+    val app = RuntimeEnvironment.getApplication() as GenieApp
+    Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
+    val store = app.dataStoreManager
+    offMain {
+        store.dataStore.edit {
+            it[store.onboardingPref] = true
+            it[store.shownNewVersionPref] = true
+            it[store.introductionShownPref] = true
+        }
+    }
+    val exp = System.currentTimeMillis() / 1000 + 3600
+    val account = GoogleSignInAccount.zaa(
+        sub, googleIdToken("""{"sub":"$sub","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+        "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, sub, HashSet<Scope>()
+    )
+    val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
+    Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)
+
+    val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+    eventually { assertTrue(launcher.isFinishing) }
+    val next = shadowOf(app).nextStartedActivity
+    assertEquals("CHAT_DESTINATION", next.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
+    val activity = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
+    settle()
+    return activity
+}

@@ -4,11 +4,9 @@ import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.eventually
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
-import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.settle
+import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.write.WriteFragment
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -18,22 +16,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
 import java.util.Locale
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -42,7 +33,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowTextToSpeech
 import unnamed.Speaking
-import unnamed.SyncedUserRepository
 import unnamed.TextToSpeechFragment
 
 /**
@@ -89,8 +79,7 @@ class WriteReadAloudTest {
     @Test
     fun theAnswerIsReadAloudStoppedAndReadAgainInTheLanguagePickedOnTheSheet() {
         listOf(english, german).forEach(ShadowTextToSpeech::addVoice)
-        signIn()
-        val activity = launch("CHAT_DESTINATION")
+        val activity = startSignedIn("734077")
         val engine = app.textToSpeech
         val shadowEngine = Shadow.extract<LongSpeechShadow>(engine.engine)
         shadowEngine.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -148,27 +137,6 @@ class WriteReadAloudTest {
         assertEquals(text, shadowEngine.speaking)
         assertEquals(german, shadowEngine.currentVoice)
         assertEquals("German (Germany)", panel.findViewById<TextView>(R.id.voiceLabel).text.toString())
-    }
-
-    private fun signIn() {
-        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "734077", googleIdToken("""{"sub":"734077","email":"ines@example.com","name":"Ines Berg","exp":$exp}"""),
-            "ines@example.com", "Ines Berg", "Ines", "Berg", null, exp, "734077", HashSet<Scope>()
-        )
-        offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
-    }
-
-    /** The navigation screen as LaunchActivity starts it for a returning user. */
-    private fun launch(destination: String): NavigationActivity {
-        val store = app.dataStoreManager
-        offMain { store.dataStore.edit { it[store.introductionShownPref] = true } }
-        val intent = Intent(app, NavigationActivity::class.java)
-            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", destination)
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
-        settle()
-        return activity
     }
 
     private fun navHost(activity: NavigationActivity) =

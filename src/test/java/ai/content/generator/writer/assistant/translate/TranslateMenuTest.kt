@@ -9,6 +9,7 @@ import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.history.HistoryViewModel
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.settle
+import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.storedUser
 import ai.content.generator.writer.assistant.write.WriteFragment
 import android.view.View
@@ -165,39 +166,6 @@ class TranslateMenuTest {
         list.scrollToPosition(position)
         settle(100)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /**
-     * A returning user (onboarding and the new-version screen seen, a Google account kept from an
-     * earlier sign-in; a new account gets 500 credits) starts the launcher activity, which hands on
-     * to the navigation screen.
-     */
-    private fun startSignedIn(sub: String): NavigationActivity {
-        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
-        val store = app.dataStoreManager
-        offMain {
-            store.dataStore.edit {
-                it[store.onboardingPref] = true
-                it[store.shownNewVersionPref] = true
-                it[store.introductionShownPref] = true
-            }
-        }
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            sub, googleIdToken("""{"sub":"$sub","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, sub, HashSet<Scope>()
-        )
-        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
-        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)
-
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        eventually { assertTrue(launcher.isFinishing) }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals("CHAT_DESTINATION", next.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
-        settle()
-        return activity
     }
 
     /** Taps the write tab of the nav bar. */

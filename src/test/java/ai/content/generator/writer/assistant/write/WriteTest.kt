@@ -7,6 +7,7 @@ import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.history.HistoryViewModel
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.storedUser
 import android.content.Intent
 import android.os.Looper
@@ -47,9 +48,9 @@ class WriteTest {
 
     @Test
     fun aSignedInUserCreatesTextsFromTwoPromptsIsChargedAndFindsThemInHistory() {
-        val uid = signIn("702114", "500")
+        val activity = startSignedIn("702114")
+        val uid = Firebase.auth.currentUser!!.uid
         assertEquals(500L, storedUser(uid).credits)
-        val activity = launch()
         val write = openWriteTab(activity)
         val view = write.requireView()
         val question = view.findViewById<EditText>(R.id.questionInput)
