@@ -24,10 +24,6 @@ public final class WriteFragmentBinding extends FragmentWriteBinding {
     public final EditRailView questionEditRail;
     /** answerRail */
     public final EditRailView answerEditRail;
-    /** The bar shown while the question is read aloud. */
-    public final TtsBar questionTtsLayout;
-    /** The bar shown while the answer is read aloud. */
-    public final TtsBar answerTtsLayout;
     /** The image source sheet (imageSource), which WriteFragment.setLoadingVisible shows. */
     public final Root loadingLayout;
     public final View divider;
@@ -58,8 +54,6 @@ public final class WriteFragmentBinding extends FragmentWriteBinding {
         answerEditText = answerInput;
         questionEditRail = questionRail;
         answerEditRail = answerRail;
-        questionTtsLayout = new TtsBar(rootView.findViewById(R.id.questionTtsLayout));
-        answerTtsLayout = new TtsBar(rootView.findViewById(R.id.answerTtsLayout));
         loadingLayout = new Root(imageSource.getRoot());
         divider = rootView.findViewById(R.id.divider);
         dividerAnswer = rootView.findViewById(R.id.dividerAnswer);
@@ -88,17 +82,6 @@ public final class WriteFragmentBinding extends FragmentWriteBinding {
 
         Root(View root) {
             this.root = root;
-        }
-    }
-
-    /** A read-aloud panel (layout/chat_tts_panel): its root and the reading language. */
-    public static final class TtsBar {
-        public final View root;
-        public final TextView languageText;
-
-        TtsBar(View root) {
-            this.root = root;
-            this.languageText = root.findViewById(R.id.voiceLabel);
         }
     }
 }

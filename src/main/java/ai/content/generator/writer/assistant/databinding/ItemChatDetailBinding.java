@@ -88,12 +88,15 @@ public final class ItemChatDetailBinding implements ViewBinding {
         public final Button ttsButton;
         public final MaterialCardView voiceCard;
         public final TextView voiceLabel;
+        /** voiceLabel, as the write screen's state binder (QuestionAnswerBinder) names it. */
+        public final TextView languageText;
 
         TtsPanelBinding(View root) {
             this.root = root;
             ttsButton = root.findViewById(R.id.ttsButton);
             voiceCard = root.findViewById(R.id.voiceCard);
             voiceLabel = root.findViewById(R.id.voiceLabel);
+            languageText = voiceLabel;
         }
     }
 
