@@ -3,17 +3,20 @@ package ai.content.generator.writer.assistant.speech
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.eventually
 import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.Voice
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Locale
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 import unnamed.VoiceInputFragment
 
-/** The voice input sheet lists the engine's languages and stores the picked one and favourites. */
+/**
+ * The voice input sheet lists the engine's languages and stores the picked one and favourites (each
+ * favourite change told in a snackbar).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [EngineLanguagesShadow::class])
 class VoiceInputTest {
@@ -59,9 +65,13 @@ class VoiceInputTest {
         waitUntil { offMain { store.voiceSettings.first() } == "de-DE" }
         waitUntil { row(list, 1).findViewById<RadioButton>(R.id.languageName).isChecked }
 
-        // German becomes a favourite: stored and listed first; a second tap removes it.
+        // German becomes a favourite: stored, told in a snackbar (MultiActionHandler case 5) and
+        // listed first; a second tap removes it.
         row(list, 1).findViewById<View>(R.id.favoriteButton).performClick()
         waitUntil { offMain { store.loadYourStateA().first() } == listOf("de-DE") }
+        eventually { assertTrue(sheet.viewModelFactory?.isShown == true) }
+        assertEquals("German (Germany) added to favorites", sheet.viewModelFactory!!.view
+            .findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         waitUntil { rows(list) == listOf("German (Germany)", "French (France)", "English") }
         assertTrue(row(list, 0).findViewById<RadioButton>(R.id.languageName).isChecked)
         row(list, 0).findViewById<View>(R.id.favoriteButton).performClick()
