@@ -8,7 +8,6 @@ import ai.content.generator.writer.assistant.speech.EngineLanguagesShadow
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.speech.RecognizerIntent
@@ -18,7 +17,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
@@ -60,8 +58,8 @@ class ScanAndVoiceTest {
     @Test
     fun aPickedPdfAPickedPictureAndAPhotoOfTextGoIntoTheQuestion() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
-        val activity = launch()
-        val view = openWriteTab(activity).requireView()
+        val activity = launchNavigation()
+        val view = openWriteTab(activity, 30_000).requireView()
         val question = view.findViewById<EditText>(R.id.questionInput)
 
         // A PDF with a text layer, picked through the sheet's PDF card.
@@ -124,8 +122,8 @@ class ScanAndVoiceTest {
         listOf(Locale.US, Locale.GERMANY).forEach {
             ShadowTextToSpeech.addVoice(Voice("voice-$it", it, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet()))
         }
-        val activity = launch()
-        val write = openWriteTab(activity)
+        val activity = launchNavigation()
+        val write = openWriteTab(activity, 30_000)
         val view = write.requireView()
         val question = view.findViewById<EditText>(R.id.questionInput)
 
@@ -165,8 +163,8 @@ class ScanAndVoiceTest {
         offMain { app.dataStoreManager.dataStore.edit { it[app.dataStoreManager.googleVoiceLanguagePref] = "en-US" } }
         // Only activities the package manager resolves start, and nothing handles speech input.
         shadowOf(app).checkActivities(true)
-        val activity = launch()
-        val view = openWriteTab(activity).requireView()
+        val activity = launchNavigation()
+        val view = openWriteTab(activity, 30_000).requireView()
 
         view.findViewById<View>(R.id.micButton).performClick()
         waitUntil { shows(activity.window.decorView, app.getString(R.string.speech_input_is_not_supported)) }
@@ -186,35 +184,7 @@ class ScanAndVoiceTest {
         else -> false
     }
 
-    /** The navigation screen as LaunchActivity starts it for a returning user: the chat tab. */
-    private fun launch(): NavigationActivity {
-        offMain { app.dataStoreManager.dataStore.edit { it[app.dataStoreManager.introductionShownPref] = true } }
-        val intent = Intent(app, NavigationActivity::class.java)
-            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", "CHAT_DESTINATION")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
-        idle()
-        return activity
-    }
-
-    /** Taps the write tab of the nav bar. */
-    private fun openWriteTab(activity: NavigationActivity): WriteFragment {
-        activity.findViewById<View>(R.id.cardTwo).performClick()
-        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is WriteFragment && it.view != null } }
-        return navHost(activity).childFragmentManager.primaryNavigationFragment as WriteFragment
-    }
-
-    private fun navHost(activity: NavigationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
-
-    /** Runs the main looper until [condition] holds, as the app's callbacks arrive. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** This test's bound for the app's callbacks: 30 s. */
+    private fun waitUntil(condition: () -> Boolean) =
+        ai.content.generator.writer.assistant.write.waitUntil(30_000, condition)
 }

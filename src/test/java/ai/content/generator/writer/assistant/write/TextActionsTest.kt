@@ -15,14 +15,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -34,7 +31,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,7 +55,7 @@ class TextActionsTest {
     @Test
     fun onACreatedTextCopyPasteAndShareDoWhatTheySay() {
         signIn("702301")
-        val activity = launch("CHAT_DESTINATION")
+        val activity = launchNavigation("CHAT_DESTINATION")
         val view = openWriteTab(activity).requireView()
         val question = view.findViewById<EditText>(R.id.questionInput)
         val answer = view.findViewById<EditText>(R.id.answerInput)
@@ -92,7 +88,7 @@ class TextActionsTest {
     @Test
     fun aBlankPromptIsRefusedAndATypedOneIsCreated() {
         signIn("702302")
-        val activity = launch("CHAT_DESTINATION")
+        val activity = launchNavigation("CHAT_DESTINATION")
         val write = openWriteTab(activity)
         val view = write.requireView()
         val question = view.findViewById<EditText>(R.id.questionInput)
@@ -124,7 +120,7 @@ class TextActionsTest {
             now - 60_000,
             listOf(GenieChat(ChatQuestion(now - 60_000, "What is a haiku?"), ChatAnswer(now - 59_000, "A short poem in three lines.", creditsUsed = 2), ""))
         )
-        val activity = launch("HISTORY_DESTINATION")
+        val activity = launchNavigation("HISTORY_DESTINATION")
         offMain { ViewModelProvider(activity)[HistoryViewModel::class.java].genieDao.updateConversation(chat) }
 
         // History -> the chat -> its answer's share card -> the share sheet.
@@ -175,23 +171,6 @@ class TextActionsTest {
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
     }
 
-    private fun launch(destination: String): NavigationActivity {
-        offMain { app.dataStoreManager.dataStore.edit { it[app.dataStoreManager.introductionShownPref] = true } }
-        val intent = Intent(app, NavigationActivity::class.java).putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", destination)
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
-        idle()
-        return activity
-    }
-
-    private fun openWriteTab(activity: NavigationActivity): WriteFragment {
-        activity.findViewById<View>(R.id.cardTwo).performClick()
-        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is WriteFragment && it.view != null } }
-        return navHost(activity).childFragmentManager.primaryNavigationFragment as WriteFragment
-    }
-
-    private fun navHost(activity: NavigationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
-
     /** The row of [list] at the position [position] picks, once the list shows it. */
     private fun row(list: RecyclerView, position: (RecyclerView) -> Int): View {
         waitUntil { list.adapter != null && position(list) in 0 until list.adapter!!.itemCount }
@@ -209,15 +188,6 @@ class TextActionsTest {
         idle()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
@@ -225,6 +195,4 @@ class TextActionsTest {
             Thread.sleep(10)
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

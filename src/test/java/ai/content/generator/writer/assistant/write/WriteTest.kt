@@ -9,14 +9,11 @@ import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.storedUser
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
@@ -27,10 +24,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.ConfirmationFragment
 import unnamed.CreditsTooLowFragment
 import unnamed.SyncedUserRepository
@@ -89,7 +84,7 @@ class WriteTest {
         // Signed out: the account screen opens and nothing is created.
         Firebase.auth.signOut()
         SyncedUserRepository.userState.value = null
-        var activity = launch()
+        var activity = launchNavigation()
         var write = openWriteTab(activity)
         write.requireView().findViewById<EditText>(R.id.questionInput).setText(prompt)
         write.requireView().findViewById<View>(R.id.generateButton).performClick()
@@ -100,7 +95,7 @@ class WriteTest {
         // what it costs against the balance; nothing is charged or saved.
         val uid = signIn("702115", "10")
         assertTrue(required > 10)
-        activity = launch()
+        activity = launchNavigation()
         write = openWriteTab(activity)
         write.requireView().findViewById<EditText>(R.id.questionInput).setText(prompt)
         write.requireView().findViewById<View>(R.id.generateButton).performClick()
@@ -139,36 +134,4 @@ class WriteTest {
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
         return Firebase.auth.currentUser!!.uid
     }
-
-    /** The navigation screen as LaunchActivity starts it for a returning user: the chat tab. */
-    private fun launch(): NavigationActivity {
-        offMain { app.dataStoreManager.dataStore.edit { it[app.dataStoreManager.introductionShownPref] = true } }
-        val intent = Intent(app, NavigationActivity::class.java)
-            .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", "CHAT_DESTINATION")
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
-        idle()
-        return activity
-    }
-
-    /** Taps the write tab of the nav bar. */
-    private fun openWriteTab(activity: NavigationActivity): WriteFragment {
-        activity.findViewById<View>(R.id.cardTwo).performClick()
-        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is WriteFragment && it.view != null } }
-        return navHost(activity).childFragmentManager.primaryNavigationFragment as WriteFragment
-    }
-
-    private fun navHost(activity: NavigationActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
-
-    /** Runs the main looper until [condition] holds, as the app's callbacks arrive. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,0 +1,46 @@
+package ai.content.generator.writer.assistant.write
+
+import ai.content.generator.writer.assistant.R
+import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.offMain
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The navigation screen as LaunchActivity starts it for a returning user, on [destination]. */
+fun launchNavigation(destination: String = "CHAT_DESTINATION"): NavigationActivity {
+    val app = RuntimeEnvironment.getApplication() as GenieApp
+    offMain { app.dataStoreManager.dataStore.edit { it[app.dataStoreManager.introductionShownPref] = true } }
+    val intent = Intent(app, NavigationActivity::class.java).putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", destination)
+    val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+    idle()
+    return activity
+}
+
+/** Taps the write tab of the nav bar. */
+fun openWriteTab(activity: NavigationActivity, timeoutMillis: Long = 20_000): WriteFragment {
+    activity.findViewById<View>(R.id.cardTwo).performClick()
+    waitUntil(timeoutMillis) { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is WriteFragment && it.view != null } }
+    return navHost(activity).childFragmentManager.primaryNavigationFragment as WriteFragment
+}
+
+fun navHost(activity: NavigationActivity) =
+    activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
+
+/** Runs the main looper until [condition] holds, as the app's callbacks arrive. */
+fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        idle()
+        Thread.sleep(5)
+    }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
