@@ -9,19 +9,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import java.util.Locale
 
 /**
- * The languages of the app language sheet, each under its flag and its own name; a tap makes it the
- * app language (applyAppLanguage) and marks it.
+ * The languages of the app language sheet, each under its flag and its own name; a tap (ClickDispatcher
+ * kind 0) makes it the app language (LambdaDispatcher kind 0) and marks it.
  */
 class SwitchCallable(private val fragment: AppLanguageFragment) :
     ListAdapter<ItemData, SwitchCallable.Holder>(DIFF) {
 
+    private val setAppLanguage = LambdaDispatcher(fragment, 0)
+
     /** What a tap on a language does. */
     @JvmField
     val callback: (ItemData) -> Unit = { item ->
-        fragment.applyAppLanguage(item)
+        setAppLanguage.invoke(item)
         submitItems(currentList.map { it.copy(isSelected = it == item) })
     }
 
@@ -41,7 +42,7 @@ class SwitchCallable(private val fragment: AppLanguageFragment) :
         holder.flag.setImageResource(item.icon)
         holder.name.text = item.locale.getDisplayLanguage(item.locale).replaceFirstChar { it.titlecase(item.locale) }
         holder.selectedMark.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
-        holder.itemView.setOnClickListener { callback(item) }
+        holder.itemView.setOnClickListener(ClickDispatcher(0, this, item))
     }
 
     private companion object {
@@ -52,13 +53,3 @@ class SwitchCallable(private val fragment: AppLanguageFragment) :
     }
 }
 
-/**
- * Makes [item]'s language the app language: the app locale is set first, then its language code is
- * stored (a region is dropped) and the choice is logged by its English name.
- */
-fun AppLanguageFragment.applyAppLanguage(item: ItemData) {
-    val chosenLocale = item.locale
-    AppLocales.setApplicationLocales(LocaleRequest(LocaleListWrapper(LocaleListFactory.create(arrayOf(chosenLocale)))))
-    dataStoreManager.saveString(dataStoreManager.appLanguagePref, chosenLocale.language)
-    AppInfo.logEvent("set_app_language_" + chosenLocale.getDisplayLanguage(Locale.ENGLISH))
-}
