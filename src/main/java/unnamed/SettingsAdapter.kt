@@ -151,7 +151,7 @@ class SettingsAdapter(
                     holder.handleToggleClick(this@with, settingsType, toggle.isChecked)
                 }
             } else {
-                root.setOnClickListener { holder.bind(item) }
+                root.setOnClickListener(ClickDispatcher(16, holder, item))
             }
 
             // Visibility Logic (CatTitle, Subtitle)

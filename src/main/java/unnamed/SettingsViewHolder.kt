@@ -9,7 +9,7 @@ fun interface ClickListener {
 }
 
 /**
- * One settings row. A tap on the row hands its item to [callback] (SettingsClickHandler kind 1); a
+ * One settings row. A tap on the row hands its item to [callback] (ClickDispatcher kind 16, SettingsClickHandler kind 1); a
  * switch row's switch goes to [clickListener].
  */
 class SettingsViewHolder(
@@ -17,10 +17,6 @@ class SettingsViewHolder(
     private val clickListener: ClickListener,
     @JvmField val callback: (SettingsItem) -> Any?
 ) : RecyclerView.ViewHolder(binding.root) {
-
-    fun bind(item: SettingsItem) {
-        callback(item)
-    }
 
     fun handleToggleClick(binding: SettingsItemBinding, type: SettingsType, isChecked: Boolean) {
         clickListener.onToggle(type, isChecked)
