@@ -17,8 +17,8 @@ typealias TranslationProvider = TranslationSource
 
 /** Lambdas WriteSuspendLambda passes on. */
 object SharedLambdas {
-    /** A language as the settings' downloads row lists it. */
-    val languageLabel: (TranslationLanguageInfo) -> CharSequence = { it.displayName }
+    /** A language as the settings' downloads row lists it (ViewBindingLambda kind 14). */
+    val languageLabel = ViewBindingLambda.INSTANCE_14 as (TranslationLanguageInfo) -> CharSequence
 }
 
 /** The dispatchers WriteSuspendLambda runs its work on. */

@@ -10,14 +10,16 @@ import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.launch
 
 import unnamed.DataStoreManager
 import unnamed.GenieDao
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
-import unnamed.settingsRows
+import unnamed.SettingsItem
+import unnamed.WriteSuspendLambda
 
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
@@ -42,7 +44,8 @@ class SettingsViewModel @Inject constructor(
      * Nothing is emitted until all twelve flows have emitted at least once; after that, any change
      * re-emits. List positions follow the argument order.
      */
-    val combinedState = combine(
+    @Suppress("UNCHECKED_CAST")
+    val combinedState = combineTransform(
         translationRepository.loadingState,
         dm.settingFlow3,
         languageFlow,
@@ -54,8 +57,8 @@ class SettingsViewModel @Inject constructor(
         dm.settingFlow23,
         dm.settingFlow22,
         dm.settingFlow14,
-        dm.settingFlow15
-    ) { list ->
-        settingsRows(list)
-    }
+        dm.settingFlow15,
+        // The rows (WriteSuspendLambda case 2)
+        transform = WriteSuspendLambda(null, this, 2) as suspend FlowCollector<List<SettingsItem>>.(Array<Any?>) -> Unit
+    )
 }
