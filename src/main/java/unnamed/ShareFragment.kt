@@ -41,7 +41,7 @@ class ShareFragment : BaseFragment(
 
     private val binding by viewBinding(FragmentShareBinding::bind)
 
-    // What MultiActionHandler case 4 (shareToApp) sends: the content or, without one, the
+    // What MultiActionHandler case 4 sends: the content or, without one, the
     // placeholder; a chat answer (passed without a creation time) gets the fixed subject, other
     // content a subject with its creation time.
     @JvmField val placeholderText: Lazy<String> = lazy { "" }
@@ -50,7 +50,8 @@ class ShareFragment : BaseFragment(
     @JvmField val timestamp: Lazy<Long> = lazy { createdEpochArg }
 
     /** The apps that take shared text; a tap shares to that one app. */
-    private val appsAdapter = ShareAppsAdapter { app, card -> shareToApp(app, card) }
+    @Suppress("UNCHECKED_CAST")
+    private val appsAdapter = ShareAppsAdapter(MultiActionHandler(this, 4) as (CardData, View) -> Unit)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

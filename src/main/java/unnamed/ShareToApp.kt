@@ -1,18 +1,15 @@
 package unnamed
 
-import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.databinding.ItemShareAppBinding
 import ai.content.generator.writer.assistant.write.WriteViewModel
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.LauncherApps
 import android.os.Process
 import android.os.UserHandle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -80,7 +77,7 @@ class CardOwner(@JvmField val binding: ItemShareAppBinding, @JvmField val callba
         val context = binding.root.context
         binding.appIcon.setImageDrawable(AppInfo.getAppIcon(item.packageName, item.userId, context))
         binding.appName.text = AppInfo.getAppName(item.packageName, item.userId, context)
-        binding.root.setOnClickListener { callback(item, binding.root) }
+        binding.root.setOnClickListener(ClickDispatcher(17, this, item))
     }
 }
 
@@ -100,36 +97,3 @@ class ShareAppsAdapter(private val callback: (CardData, View) -> Unit) : Recycle
     override fun onBindViewHolder(holder: CardOwner, position: Int) = holder.bind(items[position])
 }
 
-/**
- * MultiActionHandler case 4: sends the text to [app] alone, with a subject (the fixed one for a chat
- * answer, else one with the date it was made). When the app cannot take it, the text goes to the
- * clipboard and the app is opened; when that fails too, the sheet says so on [view].
- */
-fun ShareFragment.shareToApp(app: CardData, view: View) {
-    // Only logged. Sharing still goes ahead with the placeholder text.
-    if (shareText.value == placeholderText.value) {
-        Logs.error("ShareFragment opened without content", Throwable("NoContent"))
-    }
-    val text = shareText.value
-    val formattedDate = formatDate(timestamp.value, requireContext(), false)
-    val subject = if (isChatAnswer.value) getString(R.string.share_subject_chat) else getString(R.string.share_subject_with_date, formattedDate)
-    val intent = Intent(Intent.ACTION_SEND)
-        .setType("text/plain")
-        .setPackage(app.packageName)
-        .putExtra(Intent.EXTRA_TEXT, text)
-        .putExtra(Intent.EXTRA_SUBJECT, subject)
-        .putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", "ai.content.generator.writer.assistant")
-    runCatching { startActivity(intent) }.onFailure {
-        runCatching {
-            val context = requireContext()
-            context.copyText(text)
-            Toast.makeText(context, R.string.share_text_copied, Toast.LENGTH_LONG).show()
-            context.getSystemService(LauncherApps::class.java)
-                .startMainActivity(app.comp, app.userId, null, bundleOf(Intent.EXTRA_TEXT to text))
-        }.onFailure { error ->
-            Logs.error("error opening app=$app userhandle=${app.userId}", error)
-            showSnackbar(view = view, iconRes = R.drawable.ic_error, style = 1, backgroundColor = R.color.colorError,
-                owner = viewLifecycleOwner, title = getString(R.string.share_app_failed))
-        }
-    }
-}
