@@ -34,16 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.ChatAnswer
 import unnamed.ChatConversation
 import unnamed.ChatOrWriteItem
 import unnamed.ChatQuestion
 import unnamed.DateRangeHistory
 import unnamed.GenieChat
-import unnamed.HISTORY_DATE_PICKER_TAG
 import unnamed.HistoryAdapter
 import unnamed.HistoryItem
-import unnamed.onDateFilterChosen
 
 /**
  * The history tab in the navigation screen: items saved through the DAO are listed, searched,
@@ -101,11 +100,10 @@ class HistoryTest {
         assertEquals("", search.text.toString())
         eventually { assertEquals(3, shownCreated(controller.get()).size) }
 
-        // The date picker: last 14 days chosen by default; confirming keeps them.
-        fragment.onDateFilterChosen(1)
-        settle()
+        // The filter button's "Choose dates": the date picker, last 14 days chosen by default; confirming keeps them.
+        chooseDateFilter(fragment, 1)
         @Suppress("UNCHECKED_CAST")
-        val picker = fragment.parentFragmentManager.findFragmentByTag(HISTORY_DATE_PICKER_TAG) as MaterialDatePicker<androidx.core.util.Pair<Long, Long>>
+        val picker = fragment.parentFragmentManager.findFragmentByTag("genie date picker") as MaterialDatePicker<androidx.core.util.Pair<Long, Long>>
         val selection = picker.selection!!
         assertEquals(14L, (selection.second!! - selection.first!!) / day)
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
@@ -114,8 +112,7 @@ class HistoryTest {
         assertTrue(range.until.toInstant().toEpochMilli() >= now)
         eventually { assertEquals(listOf(haiku.created, chat.created, bread.created), shownCreated(controller.get())) }
         // "All dates" clears the range: the old item comes back.
-        fragment.onDateFilterChosen(0)
-        settle()
+        chooseDateFilter(fragment, 0)
         assertEquals(null, viewModel.dateRange.value)
         eventually { assertEquals(listOf(haiku.created, chat.created, bread.created, old.created), shownCreated(controller.get())) }
         // A range of the days three and two days ago holds only the bread and the chat.
@@ -190,6 +187,14 @@ class HistoryTest {
         controller.setup()
         settle()
         return controller
+    }
+
+    /** Taps the filter button and picks its menu's entry at [position] (0 "All dates", 1 "Choose dates"). */
+    private fun chooseDateFilter(fragment: HistoryFragment, position: Int) {
+        fragment.requireView().findViewById<View>(R.id.btnFilterPricing).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(position))
+        settle()
     }
 
     private fun navHost(activity: NavigationActivity): NavHostFragment =
