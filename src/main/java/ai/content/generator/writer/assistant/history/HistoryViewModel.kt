@@ -17,7 +17,7 @@ import unnamed.HistoryItem
 import unnamed.GenieDao
 import unnamed.JobHandle
 import unnamed.Logs
-import unnamed.filterHistoryJob
+import unnamed.refreshHistory
 
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
@@ -64,7 +64,7 @@ class HistoryViewModel @Inject constructor(
         ) { sortOrder, range, query, historyItems, chats ->
             isLoading.value = false
             // Write items and chats, filtered by the date range and the query, in the stored sort order.
-            filterHistoryJob(historyItems, chats, sortOrder, this, query, range)
+            refreshHistory(this, sortOrder, range, query, historyItems, chats)
         }
         // True when there are saved items but none match the current filter
         listState = combine(items, filteredItems) { all, filtered ->
