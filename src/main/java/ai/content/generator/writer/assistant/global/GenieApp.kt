@@ -34,6 +34,7 @@ import unnamed.DataStoreManager
 import unnamed.LegacyLogger
 import unnamed.Logs
 import unnamed.SpeechEngine
+import unnamed.ThemeSettingApplier
 import unnamed.DataStoreManager.BILLING_NEEDED_PREF
 import unnamed.DataStoreManager.ONBOARDING_PREF
 import unnamed.DataStoreManager.RESTORING_AVAILABLE_PREF
@@ -107,7 +108,7 @@ val firebaseRemoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 // distinctUntilChanged skips reapplying the same mode.
 appScope.launch(Dispatchers.Main.immediate) {
     dataStoreManager.nightModePref.distinctUntilChanged().collect { nightMode ->
-        ThemeManager.applySettings(nightMode)
+        ThemeSettingApplier(this@GenieApp).applyThemeSetting()
     }
 }
 

@@ -6,15 +6,8 @@ import androidx.core.os.LocaleListCompat
 import androidx.datastore.preferences.core.Preferences
 import java.util.Locale
 
-/**
- * Applies the stored look and language of the app: the night mode (AppCompatDelegate's modes:
- * 1 light, 2 dark, -1 follows the system) and the app language.
- */
+/** Applies the stored language of the app (the night mode is ThemeSettingApplier's). */
 internal object ThemeManager {
-    fun applySettings(nightMode: Int) {
-        AppCompatDelegate.setDefaultNightMode(nightMode)
-    }
-
     /**
      * Re-applies the stored app language; on a fresh install, where none is stored yet, the
      * install's language is handed on to be stored.
