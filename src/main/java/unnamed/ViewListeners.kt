@@ -14,7 +14,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.slider.Slider
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 // Listeners of a screen's views, under the names the screens call them by. Each is attached while
@@ -50,15 +49,14 @@ private class TextChangeWatcher(
 fun EditText.onTextChanged(owner: LifecycleOwner, action: (CharSequence?) -> Unit) =
     whileStarted(owner, "onTextChanged", TextChangeWatcher(onChanged = action))
 
-/** [action] gets the text once it has stopped changing for [delayMillis]. */
+/** [action] gets the text once it has stopped changing for [delayMillis] (runDelayedCallback). */
 fun EditText.onTextChangedDebounced(owner: LifecycleOwner, delayMillis: Long = 300L, action: (CharSequence?) -> Unit) {
     var pending: Job? = null
+    val holder = CallbackHolder()
     whileStarted(owner, "onTextChangedDebounced", TextChangeWatcher(onChanged = { text ->
         pending?.cancel()
-        pending = owner.lifecycleScope.launch {
-            delay(delayMillis)
-            action(text)
-        }
+        holder.callback = action
+        pending = owner.lifecycleScope.launch { runDelayedCallback(delayMillis, action, text.toString(), holder) }
     }))
 }
 
