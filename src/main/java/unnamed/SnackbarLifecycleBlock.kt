@@ -1,14 +1,15 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.util.SnackbarObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.awaitCancellation
 
 /**
- * Shows [snackbar] and keeps it tied to [owner]: when the owner's scope ends, the dismiss listener
- * is removed and the snackbar dismissed (UiHelpers.showSnackbar, run through launchDelayed).
+ * Shows [snackbar] and keeps it tied to [owner] through SnackbarObserver: dismissed when the owner
+ * pauses, the dismiss listener removed when it is destroyed (UiHelpers.showSnackbar, run through
+ * launchDelayed).
  */
 class SnackbarLifecycleBlock(
     val snackbar: Snackbar,
@@ -18,11 +19,6 @@ class SnackbarLifecycleBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         snackbar.show()
-        try {
-            awaitCancellation()
-        } finally {
-            snackbar.removeCallback(dismissListener)
-            snackbar.dismiss()
-        }
+        owner.lifecycle.addObserver(SnackbarObserver(snackbar, owner, dismissListener))
     }
 }
