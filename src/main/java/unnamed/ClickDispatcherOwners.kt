@@ -4,7 +4,8 @@ import android.widget.TextView
 
 /*
  * The owners and rows of the ClickDispatcher kinds no rebuilt screen has: kind 2 (a chat list), 5
- * (the chat options), 9 (the customer service title), 11, 12 and 14 (rows handed to a callback).
+ * (the chat options), 9 (the customer service title), 11 and 12 (rows handed to a callback); and
+ * kind 14's owner, which the More list (MoreAdapter) hands its rows to.
  */
 
 /** A list of chats; a tap on one hands it to [callback] (ClickDispatcher kind 2). */

@@ -244,7 +244,7 @@ public final class LambdaDispatcher extends Lambda implements Function1 {
                         // Without a stored user, contact is replaced by the account screen and a
                         // separate event.
                         if (SyncedUserRepository.userStore.getValue() != null) {
-                            new CustomerServiceFragment().b0(((MoreFragment) this.target).h(), "CustomerServiceFragment");
+                            NavigationHelper.navigateTo((MoreFragment) this.target, R.id.customerServiceFragment, false, NavigationHelper.SLIDE_ANIMS, null, 10);
                             AppInfo.logEvent("contact us");
                             break;
                         }

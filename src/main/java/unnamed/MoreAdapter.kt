@@ -8,8 +8,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-/** The More list: one row per title; a tap hands the row's title to [onClick]. */
+/**
+ * The More list: one row per title; a tap hands the row's MoreItem to its MoreOwner (ClickDispatcher
+ * kind 14), which hands the title to [onClick].
+ */
 class MoreAdapter(private val onClick: (String) -> Unit) : ListAdapter<String, MoreAdapter.Holder>(Diff) {
+
+    private val owner = MoreOwner { onClick(it.title) }
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -19,7 +24,7 @@ class MoreAdapter(private val onClick: (String) -> Unit) : ListAdapter<String, M
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val title = getItem(position)
         holder.text.text = title
-        holder.text.setOnClickListener { onClick(title) }
+        holder.text.setOnClickListener(MoreItemType.item(holder.text.context, title)?.let { ClickDispatcher(14, owner, it) })
     }
 
     private object Diff : DiffUtil.ItemCallback<String>() {

@@ -7,7 +7,9 @@ import android.view.View
 
 import unnamed.BaseFragment
 import unnamed.FragmentMoreBinding
+import unnamed.LambdaDispatcher
 import unnamed.MoreAdapter
+import unnamed.MoreItemType
 import unnamed.viewBinding
 
 class MoreFragment : BaseFragment(R.layout.fragment_more, 11) {
@@ -23,7 +25,7 @@ class MoreFragment : BaseFragment(R.layout.fragment_more, 11) {
         super.onViewCreated(view, savedInstanceState)
 
         // Taps are matched by the row's text against these string resources, so array entries must
-        // equal them exactly; any other entry does what its MoreItem does (moreItem, onMoreItemClick).
+        // equal them exactly; any other entry does what LambdaDispatcher kind 10 does for its MoreItemType.
         binding.list.adapter = MoreAdapter { item ->
             when (item) {
                 getString(R.string.more_open_settings) -> navigateToSettings()
@@ -32,7 +34,7 @@ class MoreFragment : BaseFragment(R.layout.fragment_more, 11) {
 
                 getString(R.string.more_terms_use) -> loadPrivacyPolicy(true)
 
-                else -> moreItem(item)?.let { onMoreItemClick(it) }
+                else -> MoreItemType.item(requireContext(), item)?.let { LambdaDispatcher(this, 10).invoke(it) }
             }
         }.apply {
             submitList(items)
