@@ -14,9 +14,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import unnamed.AppConfig
 import unnamed.BaseFragment
 import unnamed.DataStoreManager
+import unnamed.InitializerKind
 import unnamed.SyncedUserRepository
 import unnamed.ViewUtils
 import unnamed.collectFlow
@@ -29,7 +29,7 @@ class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
 
     @Inject lateinit var dataManager: DataStoreManager
     private val lazyAuth = lazy {
-        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
+        InitializerKind.SIGN_IN_OPTIONS.invoke() as GoogleSignInOptions
     }
     private val signInClient by lazy {
         GoogleSignIn.getClient(requireContext(), lazyAuth.value)

@@ -13,6 +13,7 @@ import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.firebase.Firebase
@@ -48,6 +49,17 @@ class AccountTest {
         settle()
         val googleButton = activity.findViewById<View>(R.id.googleButton)
         assertTrue("signed-out view shows the Google button", googleButton.isShown)
+
+        // A sign-in cancelled in Google's sign-in activity: the screen says so and stays signed out.
+        googleButton.performClick()
+        settle()
+        val cancelled = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(cancelled, Activity.RESULT_CANCELED,
+            parcelled(Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))))
+        settle()
+        assertEquals("Account action not completed: Sign in action cancelled",
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertTrue(googleButton.isShown)
 
         // Tapping sign-in starts Google's sign-in activity; its result comes back as the system delivers it.
         signIn(activity)
