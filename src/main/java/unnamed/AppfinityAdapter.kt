@@ -20,10 +20,7 @@ open class AppfinityAdapter : ListAdapter<AppfinityApp, AppfinityAdapter.Holder>
             banner.setImageResource(app.banner)
             appIcon.setImageResource(app.appIcon)
             appName.text = app.appName
-            root.setOnClickListener {
-                openUrl(root.context, app.playStoreUrl)
-                AppInfo.logEvent("open Examplesoft app: " + app.appName)
-            }
+            root.setOnClickListener(ClickDispatcher(1, this, app))
         }
     }
 

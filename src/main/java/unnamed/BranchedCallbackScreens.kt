@@ -16,8 +16,9 @@ import org.json.JSONObject
 /*
  * The screen parts that BranchedCallback's app kinds bind, under the names the first commit gives
  * them: the views each branch sets (only those), the states it reads and the fragments' members it
- * calls. The screens that now run (credits, account, other apps, translate sheet, voices) bind their
- * own generated bindings; these are the shapes of the first commit's renderers.
+ * calls. The account screen (nd1) and the other-apps screen (xf1, o84) hand their views to kinds
+ * 10 and 6; the other screens that run (credits, translate sheet, voices) bind their own generated
+ * bindings, and these are the shapes of the first commit's renderers.
  */
 
 /** The credits text of a settings sheet (kind 0): f shows it. */
@@ -231,12 +232,8 @@ class yi0(
 /** The other-apps screen (kind 6): a the root, e the empty text, f the sections' container. */
 class xf1(@JvmField val a: View, @JvmField val e: View, @JvmField val f: android.view.ViewGroup)
 
-/** The other-apps screen (kind 6): its context and strings. */
-abstract class o84 : Fragment() {
-    fun i(): Context? = context
-
-    fun m(resId: Int): String = getString(resId)
-
+/** The other-apps screen (kind 6; AppfinityFragment): its context and strings (i, m). */
+abstract class o84(layoutId: Int, screenId: Int) : BaseFragment(layoutId, screenId) {
     companion object {
         @JvmField
         val Z0 = b01()
@@ -244,7 +241,7 @@ abstract class o84 : Fragment() {
 }
 
 /** A category of other apps: its label's string. */
-interface e84 {
+fun interface e84 {
     fun getLabel(): Int
 }
 
