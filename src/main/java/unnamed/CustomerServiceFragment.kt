@@ -59,8 +59,9 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment(
         viewModel.apply {
             observe(topics) { topicAdapter.submitList(it) }
 
-            // Send is possible only while isEligible holds for the form.
-            observe(uiState) { binding.sendButton.isEnabled = it == true }
+            // Send is possible only while isEligible holds for the form; otherwise it is dimmed (LambdaDispatcher kind 14).
+            val sendState = LambdaDispatcher(ButtonHolder(binding.sendButton), 14)
+            observe(uiState) { sendState.invoke(it) }
 
             observe(pickImageRequests.receiveAsFlow()) {
                 imagePicker.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))

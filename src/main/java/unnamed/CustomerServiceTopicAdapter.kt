@@ -21,7 +21,7 @@ class CustomerServiceTopicAdapter(@JvmField val callback: (CustomerServiceTopic)
         val topic = getItem(position)
         holder.button.setText(topic.stringRes)
         holder.button.isChecked = topic.isSelected
-        holder.button.setOnClickListener { callback(topic) }
+        holder.button.setOnClickListener(ClickDispatcher(10, this, topic))
     }
 
     private object Diff : DiffUtil.ItemCallback<CustomerServiceTopic>() {

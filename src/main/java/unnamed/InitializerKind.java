@@ -82,6 +82,9 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
         SOURCE_TWENTY_SIX = new InitializerKind(26);
     }
 
+    /** COLOR_OPTIONS (kind 3, the customer-service topics) under the name CustomerServiceViewModel uses. */
+    public static final InitializerKind INSTANCE = COLOR_OPTIONS;
+
     public InitializerKind(int kind) {
         super(0);
         this.kind = kind;

@@ -30,7 +30,7 @@ import unnamed.CustomerServiceTopic
 import unnamed.CustomerServiceTopicType
 import unnamed.ErrorResetCoroutine
 import unnamed.FormState
-import unnamed.customerServiceTopics
+import unnamed.InitializerKind
 import unnamed.Logs
 import unnamed.MergedFlow
 import unnamed.SubmitState
@@ -48,7 +48,7 @@ class CustomerServiceViewModel @Inject constructor(
      * This is a Lazy object, not a delegated property, so readers must use options.value. It is
      * built on first read.
      */
-    val options = lazy(::customerServiceTopics)
+    val options = lazy(InitializerKind.INSTANCE)
 
     private val submitState = MutableStateFlow(SubmitState.IDLE)
     val isSendDataChecked = MutableStateFlow(false)
@@ -81,7 +81,8 @@ class CustomerServiceViewModel @Inject constructor(
     )
 
     /** The topics (options); MappedFlowCollector marks the chosen one in them. */
-    val repository get() = options
+    @Suppress("UNCHECKED_CAST")
+    val repository get() = options as Lazy<List<CustomerServiceTopic>>
 
     /** The topics, the chosen one marked, each time the choice changes. */
     @Suppress("UNCHECKED_CAST")

@@ -84,6 +84,7 @@ class CustomerServiceTest {
         val order = activity.findViewById<EditText>(R.id.googlePlayOrderNumb)
         val message = activity.findViewById<EditText>(R.id.userText)
         assertFalse(send.isEnabled)
+        assertEquals(0.33f, send.alpha)
 
         // A purchase question: the order number must be Google Play's (GPA..., 24 characters or more).
         val topics = activity.findViewById<RecyclerView>(R.id.topicList)
