@@ -15,10 +15,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  */
 class IntroductionAdapter(val startPage: Int, fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-    /** Told when the user leaves the introduction from its last page. */
-    fun interface Listener {
-        fun onIntroductionDone()
-    }
+    /** What IntroductionFragment's listener is; nothing sets one. */
+    interface Listener
 
     override fun getItemCount(): Int = 3
 

@@ -10,11 +10,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 import unnamed.BaseBindingFragment
+import unnamed.ClickDispatcher
 import unnamed.DataStoreManager
 import unnamed.FragmentIntroductionBinding
 import unnamed.IntroductionAdapter
 import unnamed.LifecycleScope
-import unnamed.onNextClicked
 import unnamed.viewBinding
 
 @AndroidEntryPoint(BaseBindingFragment::class)
@@ -31,7 +31,7 @@ class IntroductionFragment : Hilt_IntroductionFragment(R.layout.fragment_introdu
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            nextT.setOnClickListener { onNextClicked(viewPager) }
+            nextT.setOnClickListener(ClickDispatcher(13, this, this@IntroductionFragment))
             val adapter = IntroductionAdapter(0, this@IntroductionFragment)
             viewPager.adapter = adapter
             // Advances the pager whenever the stored key becomes 1, so non-last pages are advanced
