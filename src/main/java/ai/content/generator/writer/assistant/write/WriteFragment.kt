@@ -281,6 +281,8 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         views.clearButton.setOnClickListener { viewModel.setInputText("") }
         views.micButton.setOnClickListener(WriteFragmentClickListener(this, 4))
         views.examplesIcon.setOnClickListener(WriteFragmentClickListener(this, 9))
+        views.creditsValue.setOnClickListener(WriteFragmentClickListener(this, 2))
+        views.creditsInfoButton.setOnClickListener(WriteFragmentClickListener(this, 2))
         views.clearAnswerButton.setOnClickListener { viewModel.setResultText("") }
         with(views.generateButton) {
             setOnClickListener {
