@@ -3,12 +3,8 @@ package unnamed
 import ai.content.generator.writer.assistant.credits.CreditsViewModel
 import ai.content.generator.writer.assistant.models.GenieUser
 import com.android.billingclient.api.BillingResult
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.Json
 
 /** The latest values of the [count] [flows], passed to [transform] each time one of them emits. */
 @Suppress("UNCHECKED_CAST")
@@ -43,12 +39,9 @@ fun LastErrorHandler(vm: CreditsViewModel, @Suppress("UNUSED_PARAMETER") unused:
 
 /** Values read from Remote Config. */
 object ConfigKeys {
-    private val json = Json { ignoreUnknownKeys = true }
-
-    /** The offer banners of json_credit_banner_infos. */
-    val CREDIT_BANNERS: () -> List<BannerInfo> = {
-        json.decodeFromString(ListSerializer(BannerInfo.serializer()), Firebase.remoteConfig.getString("json_credit_banner_infos"))
-    }
+    /** The offer banners of json_credit_banner_infos, as InitializerKind kind 2 reads them. */
+    @Suppress("UNCHECKED_CAST")
+    val CREDIT_BANNERS = InitializerKind.CREDIT_BANNERS as () -> List<BannerInfo>
 }
 
 /** [block]'s value, or null when it throws (the error is logged). */
