@@ -685,7 +685,7 @@ public final class BranchedCallback extends Lambda implements Function1 {
                         // Purchased credits are the package's credits times the purchase's
                         // "quantity", which defaults to 1 when absent. For example, a 100-credit
                         // package with quantity 3 gives 300.
-                        long purchasedCredits = ((zj3) purchaseState.getResult()).getPackageToBuy().getCredits() * ((zj3) purchaseState.getResult()).getPurchase().c.optInt("quantity", 1);
+                        long purchasedCredits = ((zj3) purchaseState.getResult()).getPackageToBuy().getCredits() * ((zj3) purchaseState.getResult()).getPurchase().getQuantity();
                         Long registeredEpochMs = purchaseState.getUser().getRegisteredEpochMs();
                         y84.l(registeredEpochMs);
                         long registeredAt = registeredEpochMs.longValue();

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.android.billingclient.api.Purchase
 import com.google.android.material.card.MaterialCardView
-import org.json.JSONObject
 
 /*
  * The screen parts that BranchedCallback's app kinds bind, under the names the first commit gives
@@ -127,8 +127,11 @@ class tx0(private val root: ConstraintLayout) {
 /** An included card. */
 class ei2(@JvmField val a: MaterialCardView)
 
-/** The credits screen (kind 1): the views its state renderer sets. */
-class be1(
+/**
+ * The credits screen (kind 1): the views its state renderer sets. FragmentCreditsBinding, the
+ * screen's binding, is one.
+ */
+open class be1(
     @JvmField val a: View,
     @JvmField val b: TextView,
     @JvmField val c: View,
@@ -158,12 +161,13 @@ class be1(
 )
 
 /**
- * The credits screen's state in the first commit's renderer (kind 1): hj0 connected to the store,
- * kj0 signed out, ij0 loading, gj0 offers to pick from, jj0 offers loaded (with an error to show),
- * fj0 a purchase's outcome.
+ * The credits screen's state in the first commit's renderer (kind 1), which CreditsState's classes
+ * are: hj0 connected to the store (none is), kj0 signed out (NoUser), ij0 loading (LoadingOffers),
+ * gj0 offers to pick from (OffersAvailable), jj0 the free offer with an error to show (IntroOffer),
+ * fj0 a purchase's outcome (PurchaseSuccess, PurchaseInProgress).
  */
 interface lj0 {
-    fun getCurrentCreditBalance(): Long?
+    val currentCreditBalance: Long?
 }
 
 interface hj0 : lj0
@@ -173,34 +177,37 @@ interface kj0 : lj0
 interface ij0 : lj0
 
 interface gj0 : lj0 {
-    fun getSelectedOffer(): CreditOffer?
+    val selectedOffer: CreditOffer?
 
-    fun getCreditOffers(): List<CreditOffer>?
+    val creditOffers: List<CreditOffer>?
 }
 
 interface jj0 : lj0 {
-    fun getCreditOffers(): List<CreditOffer>?
+    val creditOffers: List<CreditOffer>?
 
-    fun getError(): String?
+    val error: String?
 }
 
 interface fj0 : lj0 {
-    fun getResult(): bk3?
+    val result: bk3?
 
-    fun getUser(): GenieUser
+    val user: GenieUser
 }
 
-/** A purchase's outcome: zj3 bought, wj3 failed with a message, ak3 cancelled. */
+/** A purchase's outcome (ResultState): zj3 bought (SuccessState), wj3 failed with a message (ErrorState), ak3 cancelled (Canceled). */
 interface bk3
 
-class zj3(val packageToBuy: PackageToBuy, val purchase: Purchase) : bk3 {
-    /** The purchase as the store reported it (c: its JSON). */
-    class Purchase(@JvmField val c: JSONObject)
+interface zj3 : bk3 {
+    val packageToBuy: PackageToBuy
+
+    val purchase: Purchase
 }
 
-class wj3(val msg: String) : bk3
+interface wj3 : bk3 {
+    val msg: String
+}
 
-class ak3 : bk3
+interface ak3 : bk3
 
 /** The offers list's adapter handle: getValue gives the adapter (kind 1). */
 fun interface vi4 {

@@ -46,7 +46,7 @@ class SmartRecyclerViewAdapter : RecyclerView.Adapter<SmartRecyclerViewAdapter.O
     }
 
     @JvmField
-    var onOfferClick: (CreditOffer) -> Unit = {}
+    var onOfferClick: (CreditOffer) -> Any? = {}
 
     private var offers: List<CreditOffer> = emptyList()
 
@@ -75,6 +75,6 @@ class SmartRecyclerViewAdapter : RecyclerView.Adapter<SmartRecyclerViewAdapter.O
         holder.banner.visibility = if (banner != null) View.VISIBLE else View.GONE
         holder.banner.text = banner?.text.orEmpty()
         holder.itemView.isSelected = offer.isSelected
-        holder.itemView.setOnClickListener { onOfferClick(offer) }
+        holder.itemView.setOnClickListener(ClickDispatcher(8, this, offer))
     }
 }

@@ -2,43 +2,43 @@ package unnamed
 
 import ai.content.generator.writer.assistant.models.GenieUser
 
-/** What the credits screen shows (built by buildCreditsState). */
-sealed class CreditsState {
+/** What the credits screen shows (built by buildCreditsState, drawn by BranchedCallback kind 1). */
+sealed class CreditsState : lj0 {
     abstract val user: GenieUser?
 
     /** The signed-in user's credits; null without a user. */
-    val currentCreditBalance: Long? get() = user?.credits
+    override val currentCreditBalance: Long? get() = user?.credits
 }
 
 /** Nobody is signed in. */
-object NoUser : CreditsState() {
+object NoUser : CreditsState(), kj0 {
     override val user: GenieUser? get() = null
     override fun toString(): String = "NoUser"
 }
 
 /** The offers are loading. */
-data class LoadingWithUser(override val user: GenieUser) : CreditsState()
+typealias LoadingWithUser = OffersLoading.LoadingOffers
 
-/** A purchase was verified and credited. */
-data class PurchaseSuccess(override val user: GenieUser) : CreditsState()
+/** A purchase was verified and credited: [result] is the verifier's SuccessState. */
+data class PurchaseSuccess(override val result: PurchaseState, override val user: GenieUser) : CreditsState(), fj0
 
-/** No Play products: only the free intro package, titled [title], can be offered. */
+/** No Play products: only the free intro package can be offered; [error] says so. */
 data class IntroOffer(
-    val title: String,
-    val creditOffers: List<CreditOffer>,
+    override val error: String,
+    override val creditOffers: List<CreditOffer>,
     val selectedOffer: CreditOffer?,
     override val user: GenieUser
-) : CreditsState()
+) : CreditsState(), jj0
 
 /** The offers with their Play products. */
 data class OffersAvailable(
-    val creditOffers: List<CreditOffer>,
-    val selectedOffer: CreditOffer?,
+    override val creditOffers: List<CreditOffer>,
+    override val selectedOffer: CreditOffer?,
     override val user: GenieUser
-) : CreditsState()
+) : CreditsState(), gj0
 
-/** A purchase is under way, or its outcome ([purchaseState]) is being shown. */
-data class PurchaseInProgress(val purchaseState: PurchaseState, override val user: GenieUser) : CreditsState()
+/** A purchase is under way, or its outcome ([result]) is being shown. */
+data class PurchaseInProgress(override val result: PurchaseState, override val user: GenieUser) : CreditsState(), fj0
 
 // A purchase's state is the verifier's result (BillingManager.pendingPurchases): ready when idle,
 // completed with a verified purchase.

@@ -26,7 +26,7 @@ fun buildCreditsState(
     } else if (isLoading) {
         result = LoadingWithUser(user)
     } else if (purchaseState is PurchaseCompleted) {
-        result = PurchaseSuccess(user)
+        result = PurchaseSuccess(purchaseState, user)
     } else if (!hasDetails && canProcessPurchase) {
         val freeOffer = packages?.firstOrNull { it.packageToBuy?.productId == "free_intro_package" }
         val hasFree =

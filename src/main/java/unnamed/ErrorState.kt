@@ -1,6 +1,6 @@
 package unnamed
 
-data class ErrorState(val msg: String) : ResultState() {
+data class ErrorState(override val msg: String) : ResultState(), wj3 {
     /**
      * Prints as Error(msg=...) instead of the default ErrorState name.
      */

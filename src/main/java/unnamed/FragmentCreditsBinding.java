@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
-/** View binding of layout/fragment_credits. */
-public final class FragmentCreditsBinding implements ViewBinding {
+/**
+ * View binding of layout/fragment_credits; as be1 it holds the views the first commit's state
+ * renderer (BranchedCallback kind 1) sets.
+ */
+public final class FragmentCreditsBinding extends be1 implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView imgClose;
     public final TextView headlineText;
@@ -33,6 +36,19 @@ public final class FragmentCreditsBinding implements ViewBinding {
     public final Guideline guideline;
 
     private FragmentCreditsBinding(ConstraintLayout rootView) {
+        super(rootView.findViewById(R.id.arrow), rootView.findViewById(R.id.buyButtonText),
+                rootView.findViewById(R.id.buyButtonBackground), rootView.findViewById(R.id.buyButton),
+                new ei2(rootView.findViewById(R.id.licenseCard)), rootView.findViewById(R.id.creditInfoCard),
+                rootView.findViewById(R.id.rvOffers), rootView.findViewById(R.id.balanceText),
+                new tx0(rootView.findViewById(R.id.firstLayout)), new tx0(rootView.findViewById(R.id.secondLayout)),
+                new tx0(rootView.findViewById(R.id.offersCard)), rootView.findViewById(R.id.faqList),
+                rootView.findViewById(R.id.googlePlayConnectedText), new ei2(rootView.findViewById(R.id.offersLoadedCard)),
+                rootView.findViewById(R.id.googlePlayIcon), rootView.findViewById(R.id.hushPitchPoints),
+                rootView.findViewById(R.id.info), rootView.findViewById(R.id.licenseContent),
+                rootView.findViewById(R.id.loadingGooglePlayAnim), rootView.findViewById(R.id.loadingText),
+                rootView.findViewById(R.id.loginButton), rootView.findViewById(R.id.subtitleText),
+                new ei2(rootView.findViewById(R.id.firstCard)), new ei2(rootView.findViewById(R.id.secondCard)),
+                rootView.findViewById(R.id.headlineText), rootView.findViewById(R.id.womanWithPhone));
         this.rootView = rootView;
         imgClose = rootView.findViewById(R.id.imgClose);
         headlineText = rootView.findViewById(R.id.headlineText);

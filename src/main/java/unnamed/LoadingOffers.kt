@@ -5,14 +5,14 @@ import ai.content.generator.writer.assistant.models.GenieUser
 /**
  * Represents the loading state for offers.
  */
-sealed class OffersLoading {
+sealed class OffersLoading : CreditsState(), ij0 {
 
     /**
      * Represents the state where offers are currently being loaded.
      * @property user The [GenieUser] object associated with the loading process.
      */
     data class LoadingOffers(
-        val user: GenieUser
+        override val user: GenieUser
     ) : OffersLoading()
 
 }

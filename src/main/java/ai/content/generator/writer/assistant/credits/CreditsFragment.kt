@@ -29,11 +29,13 @@ import unnamed.BaseFragment
 import unnamed.BillingManager
 import unnamed.BillingResponse
 import unnamed.BillingResponses
+import unnamed.BranchedCallback
 import unnamed.BuilderToken
 import unnamed.BuyIntentCall
 import unnamed.BuyIntentExtraParamsCall
 import unnamed.DataStoreManager
 import unnamed.FragmentCreditsBinding
+import unnamed.LambdaDispatcher
 import unnamed.LifecycleHelpers
 import unnamed.Logs
 import unnamed.ProductAdapter
@@ -157,6 +159,7 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         binding.imgClose.setOnClickListener {
             Unit
         }
+        binding.loginButton.setOnClickListener { jump(R.id.accountFragment) }
 
         val productCard = binding.cvProduct
         productCard.cvProduct.setOnClickListener {
@@ -174,6 +177,7 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
             Unit
         }
 
+        productItems.onOfferClick = LambdaDispatcher(this, 4)
         LifecycleHelpers.launchOnView(this) {
             CreditsScreen.makeRequestedPurchases(this@CreditsFragment, viewModel)
         }
@@ -181,7 +185,7 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         productCard.cvProduct.alpha = 0.25f
 
         LifecycleHelpers.collectOnView(this, viewModel.uiState) {
-            CreditsScreen.show(this@CreditsFragment, binding, it, productItems, viewModel)
+            BranchedCallback(1, binding, this@CreditsFragment).invoke(it)
         }
 
         // Product items

@@ -3,20 +3,17 @@ package ai.content.generator.writer.assistant.credits
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
-import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.storedUser
-import android.app.Activity
+import ai.content.generator.writer.assistant.write.navHost
+import ai.content.generator.writer.assistant.write.openWriteTab
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProxyBillingActivity
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
@@ -39,63 +36,65 @@ class CreditsTest {
     private val app get() = RuntimeEnvironment.getApplication() as GenieApp
 
     @Test
-    fun aSignedInUserSeesBalanceAndOffersAndOnlyPaidOrFreeCreditsAreAdded() {
-        // Offers: the free intro package and two Play packages; a new user starts with 20 credits.
+    fun aSignedInUserBuysCreditsFromTheWriteScreenAndOnlyPaidOrFreeCreditsAreAdded() {
+        // Offers: the free intro package and two Play packages; a new user starts with 500 credits.
         Firebase.remoteConfig.setValuesForTest(
             mapOf(
-                "free_intro_credits" to "20",
                 "remote_config_offers" to """[{"productId":"free_intro_package","credits":50},""" +
                     """{"productId":"credits_100","credits":100},{"productId":"credits_500","credits":500}]""",
                 "json_credit_banner_infos" to """[{"position":0,"text":"Best value","color":"#FF0000","show":true}]"""
             )
         )
-        val uid = signIn("640211")
-        val activity = openCredits()
+        val activity = startSignedIn("640211")
+        val uid = Firebase.auth.currentUser!!.uid
+        val credits = openCreditsFromWrite(activity, R.id.creditsValue)
         val offers = activity.findViewById<RecyclerView>(R.id.rvOffers)
         val balance = activity.findViewById<TextView>(R.id.balanceText)
 
         // Balance and offers: the free package, then Play's with their prices; the largest has the banner.
         waitFor { offerTitles(offers) == listOf("50 credits", "100 credits", "500 credits") }
-        assertEquals("Your balance: 20 credits", balance.text.toString())
+        assertEquals("500", balance.text.toString())
         assertFalse(activity.findViewById<View>(R.id.loginButton).isShown)
         assertEquals(listOf("Free", "$1.00", "$5.00"), offerTexts(offers, R.id.offerPrice))
         assertEquals(listOf("", "", "Best value"), offerTexts(offers, R.id.offerBanner))
 
-        // Tapping a Play offer opens Play's purchase screen, which closes unpaid: no credits.
+        // Tapping a Play offer opens Play's purchase screen, which closes unpaid: the screen says the
+        // purchase was cancelled, and no credits are added.
         offer(offers, 1).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val buy = shadowOf(activity).nextStartedActivity
         assertEquals(ProxyBillingActivity::class.java.name, buy.component?.className)
         assertNotNull(buy.getParcelableExtra("BUY_INTENT"))
         Robolectric.buildActivity(ProxyBillingActivity::class.java, buy).setup()
+        waitFor { message(credits) == "Purchase cancelled. No credits were added." }
         settle(1500)
-        assertEquals(20L, storedUser(uid).credits)
+        assertEquals(500L, storedUser(uid).credits)
         waitFor { offerTitles(offers).size == 3 }
-        assertEquals("Your balance: 20 credits", balance.text.toString())
+        assertEquals("500", balance.text.toString())
 
         // A purchase Play reports (2 x 500 credits) is credited once, and the sheet shows the new balance.
         val purchase = BillingClient.reportPurchaseForTest("credits_500", 2)
-        waitFor { storedUser(uid).credits == 1020L }
-        waitFor { confirmation(activity) != null }
-        val sheet = confirmation(activity)!!.requireView()
-        assertEquals("New credit balance: 1020", sheet.findViewById<TextView>(R.id.newCredits).text.toString())
+        waitFor { storedUser(uid).credits == 1500L }
+        waitFor { confirmation(credits) != null }
+        val sheet = confirmation(credits)!!.requireView()
+        assertEquals("New credit balance: 1500", sheet.findViewById<TextView>(R.id.newCredits).text.toString())
         assertEquals("1000 credits purchased", sheet.findViewById<TextView>(R.id.amountPurchased).text.toString())
         assertEquals(1, BillingClient.acknowledgementsForTest(purchase.purchaseToken))
         assertEquals(1, BillingClient.consumptionsForTest(purchase.purchaseToken))
-        waitFor { balance.text.toString() == "Your balance: 1020 credits" }
-        confirmation(activity)!!.dismiss()
+        waitFor { balance.text.toString() == "1500" }
+        confirmation(credits)!!.dismiss()
         // Play reporting the same purchase again adds nothing.
         BillingClient.reportPurchaseForTest(purchase)
         settle(1500)
-        assertEquals(1020L, storedUser(uid).credits)
+        assertEquals(1500L, storedUser(uid).credits)
 
         // The free intro package: its credits once, then it is no longer offered.
         waitFor { offerTitles(offers).size == 3 }
         offer(offers, 0).performClick()
-        waitFor { balance.text.toString() == "Your balance: 1070 credits" }
+        waitFor { balance.text.toString() == "1550" }
         waitFor { offerTitles(offers) == listOf("100 credits", "500 credits") }
         val stored = storedUser(uid)
-        assertEquals(1070L, stored.credits)
+        assertEquals(1550L, stored.credits)
         assertTrue(stored.consumedFreeCredits)
         assertEquals(1000L, stored.totalCreditsPurchased)
         assertEquals(listOf("credits_500"), stored.purchaseHistory!!.map { it.sku })
@@ -118,14 +117,14 @@ class CreditsTest {
         waitFor { activity.findViewById<View>(R.id.googleButton)?.isShown == true }
     }
 
-    private fun signIn(id: String): String {
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            id, googleIdToken("""{"sub":"$id","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, id, HashSet<Scope>()
-        )
-        offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
-        return Firebase.auth.currentUser!!.uid
+    /** The credits screen, opened by a tap on the write screen's credits ([control]). */
+    private fun openCreditsFromWrite(activity: NavigationActivity, control: Int): CreditsFragment {
+        val write = openWriteTab(activity)
+        val button = write.requireView().findViewById<View>(control)
+        waitFor { button.isShown }
+        button.performClick()
+        waitFor { (navHost(activity).childFragmentManager.primaryNavigationFragment as? CreditsFragment)?.view != null }
+        return navHost(activity).childFragmentManager.primaryNavigationFragment as CreditsFragment
     }
 
     /** The credits screen, as a notification or the launch screen opens it. */
@@ -137,11 +136,13 @@ class CreditsTest {
         return activity
     }
 
-    private fun confirmation(activity: NavigationActivity): CreditsPurchaseConfirmationFragment? {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
-        val credits = host.childFragmentManager.primaryNavigationFragment ?: return null
-        return credits.childFragmentManager.findFragmentByTag("CreditsPurchaseConfirmationFragment") as CreditsPurchaseConfirmationFragment?
-    }
+    private fun confirmation(credits: CreditsFragment): CreditsPurchaseConfirmationFragment? =
+        credits.childFragmentManager.findFragmentByTag("CreditsPurchaseConfirmationFragment") as CreditsPurchaseConfirmationFragment?
+
+    /** The text of the screen's message (snackbar), if one shows. */
+    private fun message(credits: CreditsFragment): String? =
+        credits.getLastMessage()?.snackbar?.takeIf { it.isShown }?.view
+            ?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     private fun offer(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
