@@ -53,6 +53,7 @@ import unnamed.StoreProduct
 import unnamed.SubscriptionUpdate
 import unnamed.TaskRouter
 import unnamed.oneTimeOffer
+import unnamed.openUrl
 import unnamed.client
 import unnamed.post
 import unnamed.purchaseState
@@ -157,7 +158,7 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         val binding = binding
 
         binding.imgClose.setOnClickListener {
-            Unit
+            goBack()
         }
         binding.loginButton.setOnClickListener { jump(R.id.accountFragment) }
 
@@ -167,10 +168,10 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         }
 
         binding.btnTerms.setOnClickListener {
-            Unit
+            openUrl(requireContext(), "https://www.vendor.example/app-user-policy")
         }
         binding.btnPrivacy.setOnClickListener {
-            Unit
+            openUrl(requireContext(), "https://www.vendor.example/app-privacy")
         }
 
         binding.creditsFeatures.root.setOnClickListener {

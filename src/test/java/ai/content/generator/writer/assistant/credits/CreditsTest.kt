@@ -5,6 +5,7 @@ import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.storedUser
+import ai.content.generator.writer.assistant.write.WriteFragment
 import ai.content.generator.writer.assistant.write.navHost
 import ai.content.generator.writer.assistant.write.openWriteTab
 import android.content.Intent
@@ -98,6 +99,24 @@ class CreditsTest {
         assertTrue(stored.consumedFreeCredits)
         assertEquals(1000L, stored.totalCreditsPurchased)
         assertEquals(listOf("credits_500"), stored.purchaseHistory!!.map { it.sku })
+    }
+
+    @Test
+    fun theLegalLinksOpenTheMoreTabsPagesAndCloseGoesBack() {
+        val activity = startSignedIn("640212")
+        openCreditsFromWrite(activity, R.id.creditsInfoButton)
+
+        activity.findViewById<View>(R.id.btnTerms).performClick()
+        val terms = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, terms.action)
+        assertEquals("https://www.vendor.example/app-user-policy", terms.dataString)
+        activity.findViewById<View>(R.id.btnPrivacy).performClick()
+        val privacy = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, privacy.action)
+        assertEquals("https://www.vendor.example/app-privacy", privacy.dataString)
+
+        activity.findViewById<View>(R.id.imgClose).performClick()
+        waitFor { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is WriteFragment && it.view != null } }
     }
 
     @Test
