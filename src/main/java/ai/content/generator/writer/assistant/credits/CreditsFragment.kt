@@ -29,11 +29,13 @@ import unnamed.BaseFragment
 import unnamed.BillingManager
 import unnamed.BillingResponse
 import unnamed.BillingResponses
+import unnamed.BranchedCallback
 import unnamed.BuilderToken
 import unnamed.BuyIntentCall
 import unnamed.BuyIntentExtraParamsCall
 import unnamed.DataStoreManager
 import unnamed.FragmentCreditsBinding
+import unnamed.LambdaDispatcher
 import unnamed.LifecycleHelpers
 import unnamed.Logs
 import unnamed.ProductAdapter
@@ -51,6 +53,7 @@ import unnamed.StoreProduct
 import unnamed.SubscriptionUpdate
 import unnamed.TaskRouter
 import unnamed.oneTimeOffer
+import unnamed.openUrl
 import unnamed.client
 import unnamed.post
 import unnamed.purchaseState
@@ -155,8 +158,9 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         val binding = binding
 
         binding.imgClose.setOnClickListener {
-            Unit
+            goBack()
         }
+        binding.loginButton.setOnClickListener { jump(R.id.accountFragment) }
 
         val productCard = binding.cvProduct
         productCard.cvProduct.setOnClickListener {
@@ -164,16 +168,17 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         }
 
         binding.btnTerms.setOnClickListener {
-            Unit
+            openUrl(requireContext(), "https://www.vendor.example/app-user-policy")
         }
         binding.btnPrivacy.setOnClickListener {
-            Unit
+            openUrl(requireContext(), "https://www.vendor.example/app-privacy")
         }
 
         binding.creditsFeatures.root.setOnClickListener {
             Unit
         }
 
+        productItems.onOfferClick = LambdaDispatcher(this, 4)
         LifecycleHelpers.launchOnView(this) {
             CreditsScreen.makeRequestedPurchases(this@CreditsFragment, viewModel)
         }
@@ -181,7 +186,7 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         productCard.cvProduct.alpha = 0.25f
 
         LifecycleHelpers.collectOnView(this, viewModel.uiState) {
-            CreditsScreen.show(this@CreditsFragment, binding, it, productItems, viewModel)
+            BranchedCallback(1, binding, this@CreditsFragment).invoke(it)
         }
 
         // Product items
