@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.DataStoreManager
+import unnamed.LambdaDispatcher
 import unnamed.Logs
 import unnamed.NavigationHelper
 
@@ -83,7 +84,7 @@ startActivity(navIntent)
         finish()
         return
     }
-    viewModel.observe(this) { handleLaunchState(this@LaunchActivity, it) }
+    viewModel.observe(this) { LambdaDispatcher(this@LaunchActivity, 8).invoke(it) }
     // Запускаем анимацию
     startIntroAnimation()
 

@@ -11,7 +11,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.delay
 import unnamed.LogoPulseAnimator
-import unnamed.NavigationHelper
 import unnamed.launchDestination
 
 internal fun createLogoViews(activity: LaunchActivity): List<View> =
@@ -29,14 +28,6 @@ internal suspend fun LaunchActivity.animateLogoIntro() {
 }
 
 internal suspend fun pulseLogos(activity: LaunchActivity) = LogoPulseAnimator(activity).pulse()
-
-/**
- * Opens the navigation screen on the chosen destination; the launch screen is not kept behind it.
- */
-internal fun handleLaunchState(activity: LaunchActivity, destination: String) {
-    activity.startActivity(NavigationHelper.createNavigationIntent(activity.applicationContext, destination))
-    activity.finish()
-}
 
 internal fun Activity.manageImmersiveSystemUI(root: View, immersiveFlags: Int, displayCutoutMode: Int) {
     WindowCompat.setDecorFitsSystemWindows(window, false)
