@@ -51,7 +51,7 @@ class DialogClickListener(private val target: Any, private val kind: Int) : () -
         // Kind 3: the update prompt's button opens the app's store page.
         if (kind == 3) {
             val activity = target as NavigationActivity
-            activity.openGooglePlay(activity.packageName)
+            activity.openGooglePlay("market://details?id=${activity.packageName}")
             return
         }
         val fragment = target as SettingsFragment

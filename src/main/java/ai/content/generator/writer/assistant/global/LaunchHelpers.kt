@@ -41,13 +41,14 @@ internal fun Activity.manageImmersiveSystemUI(root: View, immersiveFlags: Int, d
 }
 
 /**
- * The store's page of an app; the web page when no store app is installed.
+ * A store page (`market://details?id=…`, as a cloud message carries it) in the store app, as
+ * FirebaseCloudMessageService opens it; the web page when no store app is installed.
  */
-internal fun Activity.openGooglePlay(packageName: String) {
+internal fun Activity.openGooglePlay(storeUri: String) {
     try {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)).setPackage("com.android.vending"))
     } catch (e: ActivityNotFoundException) {
-        openWebsite("https://play.google.com/store/apps/details?id=$packageName")
+        openWebsite("https://play.google.com/store/apps/details?" + Uri.parse(storeUri).query)
     }
 }
 

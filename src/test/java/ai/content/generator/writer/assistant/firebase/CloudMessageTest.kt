@@ -1,9 +1,11 @@
 package ai.content.generator.writer.assistant.firebase
 
 import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.CLOUD_ACTION_DEEPLINK
+import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.CLOUD_ACTION_OPEN_GOOGLE_PLAY
 import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.CLOUD_ACTION_OPEN_WEBSITE
 import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.KEY_CLOUD_MESSAGE_EXTRA
 import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.KEY_CLOUD_MESSAGE_TYPE
+import ai.content.generator.writer.assistant.global.LaunchActivity
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationChannel
@@ -14,9 +16,11 @@ import android.os.Process
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -100,5 +104,21 @@ class CloudMessageTest {
         putAppInBackground()
         val shownByTheLibrary = tapIntent(deliverAndTakeNotification(message))
         assertOpensLaunchActivityWith(shownByTheLibrary, CLOUD_ACTION_OPEN_WEBSITE, url)
+    }
+
+    @Test
+    fun aStoreMessageOpensTheSameStorePageFromBothPaths() {
+        val page = "market://details?id=com.example.apps.second"
+        val message = message(CLOUD_ACTION_OPEN_GOOGLE_PLAY, page)
+
+        val shownByTheApp = tapIntent(deliverAndTakeNotification(message))
+        assertEquals(Uri.parse(page), shownByTheApp.data)
+
+        putAppInBackground()
+        val shownByTheLibrary = tapIntent(deliverAndTakeNotification(message))
+        assertOpensLaunchActivityWith(shownByTheLibrary, CLOUD_ACTION_OPEN_GOOGLE_PLAY, page)
+        Robolectric.buildActivity(LaunchActivity::class.java, shownByTheLibrary).setup()
+        val openedByTheLauncher = shadowOf(context).nextStartedActivity
+        assertTrue("$openedByTheLauncher", shownByTheApp.filterEquals(openedByTheLauncher))
     }
 }
