@@ -199,6 +199,8 @@ public final class LambdaDispatcher extends Lambda implements Function1 {
                         }
                     }
                     if (showDialog) {
+                        // The prompt takes its version info: later states carry none, so it shows once.
+                        activity.getStateFlow().setValue(null);
                         UiHelpers.showDialog(activity, titleRes, state.getVersionInfo().getTitle(), messageRes, state.getVersionInfo().getMessage(), null, null, 2132017740, 2132017465, new DialogClickListener(activity, 3), new DialogDismissListener(0, activity, forceUpdate), !forceUpdate, 2131231154, 4192);
                     }
                 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.AppInfo
 import unnamed.AppVersionInfo
+import unnamed.LambdaDispatcher
 import unnamed.checkVersion
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -96,7 +97,7 @@ setContentView(getBinding().root)
         checkVersion(this@NavigationActivity)
     }
     observeFlow(uiEventFlow) {
-        handleUiEvent(this@NavigationActivity, it)
+        LambdaDispatcher(this@NavigationActivity, 9).invoke(it)
     }
 }
 

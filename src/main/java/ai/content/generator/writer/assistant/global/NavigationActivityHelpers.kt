@@ -16,12 +16,12 @@ import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.AppVersionInfo
 import unnamed.ShowAppUpdateState
 import unnamed.SyncedUserRepository
-import unnamed.UiHelpers
 
 internal fun createNavController(activity: NavigationActivity, containerId: Int): NavHostController =
     (activity.supportFragmentManager.findFragmentById(containerId) as NavHostFragment).navController as NavHostController
@@ -82,34 +82,12 @@ internal class NavItemSelectedListener(private val activity: NavigationActivity)
     }
 }
 
-/** The update prompt's inputs: the version info checkVersion found, the user, the screen shown. */
+/**
+ * The update prompt's inputs: the version info checkVersion found, the user, the screen shown. A
+ * prompt takes its version info (LambdaDispatcher kind 9 clears it), so states still carrying it
+ * after that are dropped: one prompt per version info.
+ */
 internal fun createUiEventFlow(activity: NavigationActivity, stateFlow: MutableStateFlow<AppVersionInfo?>) =
     combine(stateFlow, SyncedUserRepository.userState, activity.getNavController().currentBackStackEntryFlow) { info, user, entry ->
         ShowAppUpdateState(info, user, entry)
-    }
-
-/**
- * The update prompt, as unnamed/LambdaDispatcher.java case 9 decides it: shown to a signed-in,
- * unblocked user outside the write screen while it is idle, when the remote info asks for it and a
- * newer version exists; a minimum version above this one (4700) forces the update.
- */
-internal fun handleUiEvent(activity: NavigationActivity, state: ShowAppUpdateState) {
-    val info = state.versionInfo ?: return
-    val user = state.user ?: return
-    if (!info.showDialog) return
-    val forceUpdate = info.minimumVersion > 4700
-    val conditions = listOf(
-        !user.isUserBlocked,
-        4700 < info.currentVersion || forceUpdate,
-        state.destination.destination.id != R.id.write_destination,
-        !activity.isWriteBusy()
-    )
-    if (conditions.all { it }) {
-        UiHelpers.showDialog(
-            activity, if (forceUpdate) R.string.update_required_title else R.string.update_available_title, info.title,
-            if (forceUpdate) R.string.update_required_message else R.string.update_available_message, info.message, null, null,
-            R.string.update_button, R.string.dialog_cancel, { activity.openGooglePlay(activity.packageName) },
-            { if (forceUpdate) activity.finish() }, !forceUpdate, R.drawable.ic_download, 4192
-        )
-    }
-}
+    }.filter { it.versionInfo == stateFlow.value }

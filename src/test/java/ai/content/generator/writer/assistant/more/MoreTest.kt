@@ -5,6 +5,8 @@ import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.settle
+import ai.content.generator.writer.assistant.startSignedIn
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -158,6 +160,34 @@ class MoreTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("market://details?id=${app.packageName}", nextStarted().dataString)
+    }
+
+    @Test
+    fun anOptionalUpdateIsOfferedOnceAndAForcedOneWithoutTextsHasTheBuiltInOnes() {
+        // A newer version than this one (4700), with its texts: one prompt; after "Not now" it stays
+        // away, whatever tab is opened.
+        Firebase.remoteConfig.setValuesForTest(mapOf("genie_version_info" to
+            """{"showDialog":true,"currentVersion":4800,"minimumVersion":4500,"title":"New version","message":"Get it now"}"""))
+        val activity = startSignedIn("730012")
+        val offer = ShadowDialog.getShownDialogs().single() as AlertDialog
+        assertEquals("Get it now", offer.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle()
+        for (tab in listOf(R.id.more_destination, R.id.history_destination, R.id.chat_destination)) {
+            activity.findViewById<View>(tab).performClick()
+            settle()
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+
+        // A forced update that gives no texts: the prompt's own.
+        Firebase.remoteConfig.setValuesForTest(mapOf("genie_version_info" to
+            """{"showDialog":true,"currentVersion":4800,"minimumVersion":4750}"""))
+        startSignedIn("730012")
+        val forced = ShadowDialog.getShownDialogs().last() as AlertDialog
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
+        assertEquals(app.getString(R.string.update_required_title), forced.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals(app.getString(R.string.update_required_message), forced.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        Firebase.remoteConfig.setValuesForTest(mapOf("genie_version_info" to ""))
     }
 
     /** The navigation screen as the app opens it for a returning user, on the chat tab. */
