@@ -5,7 +5,7 @@ import ai.content.generator.writer.assistant.onboarding.OnboardingFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
- private suspend fun OnboardingFragment.collectCredits() {
+ internal suspend fun OnboardingFragment.collectCredits() {
 
         // Started first, because collectLatest suspends until the flows complete or the caller is
         // cancelled.

@@ -25,6 +25,7 @@ import unnamed.DataStoreManager
 import unnamed.FragmentOnboardingBinding
 import unnamed.OnboardingPagerAdapter
 import unnamed.OnboardingViewPagerModel
+import unnamed.collectCredits
 import unnamed.viewBinding
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -127,7 +128,7 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding,
         // Runs in the view's lifecycle scope, so the delay is cancelled if the view is destroyed
         // first.
         viewLifecycleOwner.lifecycleScope.launch {
-            animateCard(binding)
+            collectCredits()
         }
     }
 }

@@ -4,6 +4,7 @@ import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.LaunchActivity
 import ai.content.generator.writer.assistant.global.NavigationActivity
+import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.new_version.NewVersionFragment
 import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
@@ -15,9 +16,14 @@ import androidx.core.os.bundleOf
 import ai.content.generator.writer.assistant.introduction.IntroductionFragment
 import ai.content.generator.writer.assistant.introduction.LimitationFragment
 import unnamed.NavigationHelper
+import unnamed.SyncedUserRepository
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
+import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -37,6 +43,9 @@ class FirstRunTest {
 
     @Test
     fun aFreshInstallGoesThroughOnboardingTheNewVersionScreenAndTheIntroduction() {
+        // Nobody signed in (the sandbox keeps the user objects of earlier tests).
+        Firebase.auth.signOut()
+        SyncedUserRepository.userState.value = null
         val store = app.dataStoreManager
         val navIntent = launch()
         assertEquals("ONBOARDING_DESTINATION", navIntent.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
@@ -48,6 +57,8 @@ class FirstRunTest {
         assertEquals(R.id.onboarding_destination, nav.currentDestination?.id)
 
         val onboarding = host.childFragmentManager.primaryNavigationFragment as OnboardingFragment
+        // The free credits card: shown, as nobody has taken them.
+        assertEquals(View.VISIBLE, onboarding.requireView().findViewById<View>(R.id.card).visibility)
         val pager = onboarding.requireView().findViewById<ViewPager2>(R.id.pager)
         assertEquals(5, pager.adapter?.itemCount)
         val titles = (1..5).map { app.getString(app.resources.getIdentifier("onboarding_item_title_$it", "string", app.packageName)) }
@@ -104,6 +115,24 @@ class FirstRunTest {
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.closeButton).visibility)
         sheet.findViewById<View>(R.id.closeButton).performClick(); idle()
         assertEquals(R.id.chat_destination, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theCreditsCardIsHiddenForAUserWhoTookTheFreeCredits() {
+        // Signed in on this device, the free credits taken, onboarding not seen yet.
+        val exp = System.currentTimeMillis() / 1000 + 3600
+        val account = GoogleSignInAccount.zaa(
+            "520017", googleIdToken("""{"sub":"520017","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
+            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "520017", HashSet<Scope>()
+        )
+        offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
+        offMain { SyncedUserRepository.addCredits(50L, null, true) }.getOrThrow()
+
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, launch()).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
+        val onboarding = host.childFragmentManager.primaryNavigationFragment as OnboardingFragment
+        assertEquals(View.GONE, onboarding.requireView().findViewById<View>(R.id.card).visibility)
     }
 
     private fun idle() {
