@@ -5,7 +5,10 @@ import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageServic
 import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.CLOUD_ACTION_OPEN_WEBSITE
 import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.KEY_CLOUD_MESSAGE_EXTRA
 import ai.content.generator.writer.assistant.firebase.FirebaseCloudMessageService.Companion.KEY_CLOUD_MESSAGE_TYPE
+import ai.content.generator.writer.assistant.eventually
+import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.LaunchActivity
+import ai.content.generator.writer.assistant.offMain
 import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationChannel
@@ -15,6 +18,7 @@ import android.net.Uri
 import android.os.Process
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -120,5 +124,14 @@ class CloudMessageTest {
         Robolectric.buildActivity(LaunchActivity::class.java, shownByTheLibrary).setup()
         val openedByTheLauncher = shadowOf(context).nextStartedActivity
         assertTrue("$openedByTheLauncher", shownByTheApp.filterEquals(openedByTheLauncher))
+    }
+
+    @Test
+    fun notificationsBlockedInTheSystemAreStoredAsOff() {
+        val store = (context as GenieApp).dataStoreManager
+        shadowOf(manager).setNotificationsEnabled(false)
+        // As the system tells the app of the change.
+        context.sendBroadcast(Intent(NotificationManager.ACTION_APP_BLOCK_STATE_CHANGED).setPackage(context.packageName))
+        eventually { assertEquals(false, offMain { store.dataStore.data.first() }[store.pushNotificationsPref]) }
     }
 }
