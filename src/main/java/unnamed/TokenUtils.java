@@ -2,9 +2,7 @@ package unnamed;
 
 import com.google.firebase.Firebase;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
-import com.knuddels.jtokkit.Encodings;
 import com.knuddels.jtokkit.api.Encoding;
-import com.knuddels.jtokkit.api.ModelType;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
@@ -25,12 +23,11 @@ public abstract class TokenUtils {
     }
 
     /**
-     * The GPT-3.5-turbo encoding (cl100k_base) from jtokkit's registry, as InitializerKind kind 7
-     * sets it; built here on first use when nothing has set it yet.
+     * The GPT-3.5-turbo encoding (cl100k_base), which InitializerKind kind 7 sets on first use.
      */
     public static final Encoding getEncoder() {
         if (encoder == null) {
-            encoder = Encodings.newLazyEncodingRegistry().getEncodingForModel(ModelType.GPT_3_5_TURBO);
+            InitializerKind.ENCODER_INIT_THIRD.invoke();
         }
         return encoder;
     }
