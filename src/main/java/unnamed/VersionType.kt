@@ -19,8 +19,8 @@ enum class VersionType(val number: Int) {
     /** The version as shown, e.g. "4.5". */
     val label: String get() = "${number / 10}.${number % 10}"
 
-    /** This version's change-log entry. */
-    val info: GenieVersionInfo get() = versionHistory[entries.size - 1 - ordinal]
+    /** This version's change-log entry (the change log, newest first, as InitializerKind kind 17 builds it). */
+    val info: GenieVersionInfo get() = InitializerKind.SCREEN_SEVENTEEN.buildItems()[entries.size - 1 - ordinal] as GenieVersionInfo
 }
 
 private object SameVersion : DiffUtil.ItemCallback<VersionType>() {

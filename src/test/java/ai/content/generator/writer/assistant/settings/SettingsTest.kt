@@ -153,6 +153,21 @@ class SettingsTest {
         assertEquals(R.id.voiceInputFragment, controller.get().getNavController().currentDestination?.id)
     }
 
+    @Test
+    fun theVersionRowOpensTheChangeLogOfEachVersion() {
+        val controller = launch()
+        val fragment = settings(controller.get())
+        eventually { assertTrue(adapter(fragment).currentList.any { it.settingsType == SettingsType.VERSION }) }
+        row(fragment, SettingsType.VERSION).performClick()
+        settle()
+        assertEquals(R.id.version_info_destination, controller.get().getNavController().currentDestination?.id)
+        val log = controller.get().findViewById<RecyclerView>(R.id.versionListView)
+        assertEquals(9, log.adapter!!.itemCount)
+        val first = log.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("3.7 · Update 25", text(first, R.id.title))
+        assertEquals(app.getString(R.string.changelog_25_text), text(first, R.id.description))
+    }
+
     private fun launch(): ActivityController<NavigationActivity> {
         val intent = Intent(app, NavigationActivity::class.java)
             .putExtra("INTENT_KEY_NAV_FIRST_DESTINATION", "HISTORY_DESTINATION")
