@@ -144,19 +144,9 @@ public final class NavigationHelper {
             navController.navigate(i, bundle, NavOptionsBuilderKt.navOptions(options -> {
                 // The flag pops the current destination itself, without saving its state.
                 if (z && currentId != null) {
-                    options.popUpTo(currentId.intValue(), popUpTo -> {
-                        popUpTo.setInclusive(true);
-                        popUpTo.setSaveState(false);
-                        return Unit.INSTANCE;
-                    });
+                    options.popUpTo(currentId.intValue(), ViewBindingLambda.INSTANCE_18);
                 }
-                options.anim(anim -> {
-                    anim.setEnter(navigationAnimations.getEnter());
-                    anim.setExit(navigationAnimations.getExit());
-                    anim.setPopEnter(navigationAnimations.getPopEnter());
-                    anim.setPopExit(navigationAnimations.getPopExit());
-                    return Unit.INSTANCE;
-                });
+                options.anim(new LambdaDispatcher(navigationAnimations, 15));
                 return Unit.INSTANCE;
             }));
             result = Unit.INSTANCE;
