@@ -1,6 +1,5 @@
 package unnamed
 
-import ai.content.generator.writer.assistant.extension_function.ViewBindingObserver
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -21,7 +20,7 @@ class FragmentViewBindingDelegate(
     var binding: ViewBinding? = null
 
     init {
-        fragment.lifecycle.addObserver(ViewBindingObserver(this))
+        LambdaDispatcher(this, 6).invoke(fragment)
     }
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.AnimBuilder;
 
 import kotlin.Pair;
@@ -157,7 +158,7 @@ public final class LambdaDispatcher extends Lambda implements Function1 {
                 return unit;
             }
             case 6: {
-                Lifecycle lifecycle = ((HasLifecycle) p1).getLifecycle();
+                Lifecycle lifecycle = ((LifecycleOwner) p1).getLifecycle();
                 lifecycle.addObserver(new ViewBindingObserver((FragmentViewBindingDelegate) this.target));
                 return unit;
             }
