@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.AnimBuilder;
 
 import kotlin.Pair;
@@ -157,7 +158,7 @@ public final class LambdaDispatcher extends Lambda implements Function1 {
                 return unit;
             }
             case 6: {
-                Lifecycle lifecycle = ((HasLifecycle) p1).getLifecycle();
+                Lifecycle lifecycle = ((LifecycleOwner) p1).getLifecycle();
                 lifecycle.addObserver(new ViewBindingObserver((FragmentViewBindingDelegate) this.target));
                 return unit;
             }
@@ -199,6 +200,8 @@ public final class LambdaDispatcher extends Lambda implements Function1 {
                         }
                     }
                     if (showDialog) {
+                        // The prompt takes its version info: later states carry none, so it shows once.
+                        activity.getStateFlow().setValue(null);
                         UiHelpers.showDialog(activity, titleRes, state.getVersionInfo().getTitle(), messageRes, state.getVersionInfo().getMessage(), null, null, 2132017740, 2132017465, new DialogClickListener(activity, 3), new DialogDismissListener(0, activity, forceUpdate), !forceUpdate, 2131231154, 4192);
                     }
                 }

@@ -11,7 +11,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import kotlinx.coroutines.delay
 import unnamed.LogoPulseAnimator
-import unnamed.NavigationHelper
 import unnamed.launchDestination
 
 internal fun createLogoViews(activity: LaunchActivity): List<View> =
@@ -30,14 +29,6 @@ internal suspend fun LaunchActivity.animateLogoIntro() {
 
 internal suspend fun pulseLogos(activity: LaunchActivity) = LogoPulseAnimator(activity).pulse()
 
-/**
- * Opens the navigation screen on the chosen destination; the launch screen is not kept behind it.
- */
-internal fun handleLaunchState(activity: LaunchActivity, destination: String) {
-    activity.startActivity(NavigationHelper.createNavigationIntent(activity.applicationContext, destination))
-    activity.finish()
-}
-
 internal fun Activity.manageImmersiveSystemUI(root: View, immersiveFlags: Int, displayCutoutMode: Int) {
     WindowCompat.setDecorFitsSystemWindows(window, false)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -50,13 +41,14 @@ internal fun Activity.manageImmersiveSystemUI(root: View, immersiveFlags: Int, d
 }
 
 /**
- * The store's page of an app; the web page when no store app is installed.
+ * A store page (`market://details?id=…`, as a cloud message carries it) in the store app, as
+ * FirebaseCloudMessageService opens it; the web page when no store app is installed.
  */
-internal fun Activity.openGooglePlay(packageName: String) {
+internal fun Activity.openGooglePlay(storeUri: String) {
     try {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUri)).setPackage("com.android.vending"))
     } catch (e: ActivityNotFoundException) {
-        openWebsite("https://play.google.com/store/apps/details?id=$packageName")
+        openWebsite("https://play.google.com/store/apps/details?" + Uri.parse(storeUri).query)
     }
 }
 
