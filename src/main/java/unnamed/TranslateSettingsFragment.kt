@@ -16,7 +16,7 @@ typealias TranslationSetupFragment = TranslateSettingsFragment
 /**
  * The translation service chooser: the on-device service or the AI service, stored as the
  * translation source. From the settings it only stores the choice. Opened by the credit gate for
- * a text while no service is chosen yet, closing it goes on to the translate sheet for that text
+ * a text while no service is chosen yet, closing it goes on through the credit gate for that text
  * once a service is chosen (setupTranslation).
  */
 @AndroidEntryPoint(BaseFragment::class)
@@ -27,7 +27,7 @@ class TranslateSettingsFragment : Hilt_TranslateSettingsFragment(R.layout.fragme
 
     private val binding by viewBinding(RadioCardBinding::bind)
 
-    /** Whether closing goes on to the translate sheet for [info]. */
+    /** Whether closing goes on through the credit gate for [info]. */
     val autoTranslateEnabled = MutableStateFlow(false)
 
     /** The text to translate; only given when [autoTranslateEnabled]. */
@@ -68,7 +68,7 @@ class TranslateSettingsFragment : Hilt_TranslateSettingsFragment(R.layout.fragme
         private const val TRANSLATION_INFO_KEY = "translationInfoKey"
         private const val AUTO_TRANSLATE_KEY = "autoTranslateKey"
 
-        /** The chooser for [info]; with [autoTranslate], closing it goes on to the translate sheet. */
+        /** The chooser for [info]; with [autoTranslate], closing it goes on through the credit gate. */
         fun create(info: TranslationInfo, autoTranslate: Boolean): TranslateSettingsFragment =
             TranslateSettingsFragment().apply {
                 arguments = bundleOf(TRANSLATION_INFO_KEY to info, AUTO_TRANSLATE_KEY to autoTranslate)

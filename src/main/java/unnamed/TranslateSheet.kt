@@ -17,9 +17,6 @@ private const val TRANSLATION_INFO_KEY = "translationInfoKey"
 fun TranslateFragment.Companion.create(info: TranslationInfo): TranslateFragment =
     TranslateFragment().apply { arguments = bundleOf(TRANSLATION_INFO_KEY to info) }
 
-/** The same as [create]. */
-fun TranslateFragment.Companion.newInstance(info: TranslationInfo): TranslateFragment = create(info)
-
 /** What the sheet was opened with. */
 val TranslateFragment.info: TranslationInfo
     get() = BundleCompat.getParcelable(requireArguments(), TRANSLATION_INFO_KEY, TranslationInfo::class.java)!!

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.first
 
-/** Opens the translate dialog when a translation source is stored, then finishes the setup. */
+/** Goes through the translate credit gate when a translation source is stored, then finishes the setup. */
 suspend fun TranslationSetupFragment.setupTranslation() {
     if (!autoTranslateEnabled.value) {
         finishSetup()
@@ -15,9 +15,7 @@ suspend fun TranslationSetupFragment.setupTranslation() {
     val autoEnabled = TranslationSource.valueOf(snapshot) != TranslationSource.NONE
 
     if (autoEnabled) {
-        TranslateFragment
-            .newInstance(info)
-            .show(requireActivity().supportFragmentManager, "TranslateFragment")
+        translateCredits(this, dataStoreManager, info.textToTranslate, info.caller, info.historyItemId)
         finishSetup()
     } else {
         finishSetup()

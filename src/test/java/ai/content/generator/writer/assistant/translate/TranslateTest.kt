@@ -10,12 +10,14 @@ import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.settle
 import ai.content.generator.writer.assistant.eventually
+import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.storedUser
+import ai.content.generator.writer.assistant.write.openWriteTab
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
-import androidx.datastore.preferences.core.edit
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -64,8 +66,8 @@ import unnamed.translateCredits
 /**
  * Translating a saved answer from the navigation screen, as the translate credit gate opens the
  * translate sheet: by the AI service (charged in credits, stored with the item) and on the device
- * (free, the language model downloaded once, stored with the item); too few credits for the AI
- * service open "credits too low" instead.
+ * (free, the language model downloaded once, stored with the item); choosing the AI service with
+ * too few credits opens "credits too low" instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class TranslateTest {
@@ -162,19 +164,30 @@ class TranslateTest {
     }
 
     @Test
-    fun tooFewCreditsForTheAiServiceOpenCreditsTooLow() {
-        val uid = signIn("377122")
+    fun choosingTheAiServiceWithTooFewCreditsOpensCreditsTooLowAndChargesNothing() {
+        val activity = startSignedIn("377122")
+        val uid = Firebase.auth.currentUser!!.uid
+        val view = openWriteTab(activity).requireView()
+        val answer = view.findViewById<EditText>(R.id.answerInput)
+        view.findViewById<EditText>(R.id.questionInput).setText("Describe the house and the dog")
+        view.findViewById<View>(R.id.generateButton).performClick()
+        eventually { assertTrue(answer.text.startsWith("You asked: \"Describe the house and the dog\"")) }
         offMain { SyncedUserRepository.databaseRef.child("users").child(uid).child("credits").setValue(1L).await() }
         eventually { assertEquals(1L, SyncedUserRepository.userStore.value?.credits) }
-        val store = app.dataStoreManager
-        offMain { store.dataStore.edit { it[store.translationServicePref] = TranslationSource.OPEN_AI.name } }
-        val activity = launch()
 
-        openTranslate(activity)
+        // No service is chosen yet: the answer rail's translate opens the chooser; the AI service
+        // and Done go through the credit check.
+        view.findViewById<View>(R.id.answerRail).findViewById<View>(R.id.save).performClick()
+        val chooser = eventuallyShown<TranslateSettingsFragment>(activity)
+        chooser.requireView().findViewById<View>(R.id.openai_service_card).performClick()
+        settle()
+        chooser.requireView().findViewById<View>(R.id.sheet_close_button).performClick()
         val arguments = eventuallyShown<CreditsTooLowFragment>(activity).requireArguments()
         assertEquals(1L, arguments.getLong("currentCredits"))
         assertTrue(arguments.getLong("requiredCredits") > 1L)
         assertNull(shownOrNull<TranslateFragment>(activity))
+        settle()
+        assertEquals(1L, storedUser(uid).credits)
     }
 
     /** The translate credit gate for the saved answer, run from the history tab. */
