@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.card.MaterialCardView;
 
 /** View binding of layout/fragment_write_detail (WriteDetailFragment). */
 public final class FragmentWriteDetailBinding implements ViewBinding {
@@ -21,7 +22,7 @@ public final class FragmentWriteDetailBinding implements ViewBinding {
     public final TextView textResponseContent;
     public final EditRailView editRailAnswer;
     public final TextView textPricing;
-    public final Button translationsButton;
+    public final MaterialCardView translationsButton;
 
     private FragmentWriteDetailBinding(ScrollView rootView) {
         this.rootView = rootView;

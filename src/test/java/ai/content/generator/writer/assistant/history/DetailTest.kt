@@ -4,9 +4,12 @@ import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.detail.ChatDetailFragment
 import ai.content.generator.writer.assistant.chat.detail.RenameChatDialogFragment
 import ai.content.generator.writer.assistant.global.GenieApp
+import ai.content.generator.writer.assistant.eventuallyMenu
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.history.detail.WriteDetailFragment
+import ai.content.generator.writer.assistant.menuRows
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.pickMenuRow
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
@@ -38,7 +41,8 @@ import unnamed.formatDate
 
 /**
  * Opening saved items from the history tab: a write item shows its question, answer, credits and
- * date with its rails; a chat shows its exchanges and credit sum, and renaming it stores the name.
+ * date with its rails, and its translations menu puts a picked translation in the answer; a chat
+ * shows its exchanges and credit sum, and renaming it stores the name.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
@@ -48,7 +52,12 @@ class DetailTest {
     @Test
     fun aSavedWriteItemOpensWithItsQuestionAnswerAndActions() {
         val item = HistoryItem(now - 60_000, "  Write a haiku about autumn ", "Autumn moon rises\n", 3)
-            .copy(answerTranslations = listOf(AnswerTranslation(now, TranslationSource.OPEN_AI, "Luna de otoño", "en", "English", "es", "Spanish")))
+            .copy(
+                answerTranslations = listOf(
+                    AnswerTranslation(now, TranslationSource.OPEN_AI, "Luna de otoño", "en", "English", "es", "Spanish"),
+                    AnswerTranslation(now, TranslationSource.GOOGLE_TRANSLATE, "Lune d'automne", "en", "English", "fr", "French")
+                )
+            )
         val activity = launch()
         offMain { dao(activity).insert(item) }
         openRow(activity) { it.historyItem?.created == item.created }
@@ -71,6 +80,23 @@ class DetailTest {
         assertEquals("Autumn moon rises", send.getStringExtra(Intent.EXTRA_TEXT))
         // Actions that do not apply to a saved item are off the rail (the paste card).
         assertEquals(View.GONE, view.findViewById<View>(R.id.editRailAnswer).findViewById<View>(R.id.emoji).visibility)
+
+        // The translations menu: Original and both translations; each picked one shows as the answer.
+        val answer = view.findViewById<TextView>(R.id.textResponseContent)
+        view.findViewById<View>(R.id.translationsButton).performClick()
+        val rows = menuRows(eventuallyMenu())
+        assertEquals(3, rows.size)
+        assertEquals("Original", rows[0])
+        assertTrue(rows[1], rows[1].startsWith("Spanish ("))
+        assertTrue(rows[2], rows[2].startsWith("French ("))
+        pickMenuRow(eventuallyMenu(), 2)
+        assertEquals("Lune d'automne", answer.text.toString())
+        view.findViewById<View>(R.id.translationsButton).performClick()
+        pickMenuRow(eventuallyMenu(), 1)
+        assertEquals("Luna de otoño", answer.text.toString())
+        view.findViewById<View>(R.id.translationsButton).performClick()
+        pickMenuRow(eventuallyMenu(), 0)
+        assertEquals("Autumn moon rises", answer.text.toString().trim())
 
         view.findViewById<View>(R.id.showBackPress).performClick()
         waitUntil { navHost(activity).navController.currentDestination?.id == R.id.history_destination }

@@ -2,20 +2,21 @@ package ai.content.generator.writer.assistant.translate
 
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.eventually
+import ai.content.generator.writer.assistant.eventuallyMenu
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.LaunchActivity
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.history.HistoryViewModel
+import ai.content.generator.writer.assistant.menuRows
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.pickMenuRow
 import ai.content.generator.writer.assistant.settle
 import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.storedUser
 import ai.content.generator.writer.assistant.write.WriteFragment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ListView
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -29,7 +30,6 @@ import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
-import com.skydoves.powermenu.PowerMenuItem
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -105,26 +105,20 @@ class TranslateMenuTest {
         // The translations menu: Original and both translations; each picked row shows in the answer box.
         eventually { assertEquals(View.VISIBLE, translations.visibility) }
         translations.performClick()
-        var menu = eventuallyMenu()
-        val rows = (menu.headerViewsCount until menu.count).map { (menu.getItemAtPosition(it) as PowerMenuItem).title.toString() }
+        val rows = menuRows(eventuallyMenu())
         assertEquals(3, rows.size)
         assertEquals("Original", rows[0])
         assertTrue(rows[1], rows[1].startsWith("Spanish ("))
         assertTrue(rows[2], rows[2].startsWith("French ("))
-        menu.performItemClick(null, menu.headerViewsCount + 1, 0)
-        settle()
+        pickMenuRow(eventuallyMenu(), 1)
         assertEquals(ai.translatedText, answer.text.toString())
 
         translations.performClick()
-        menu = eventuallyMenu()
-        menu.performItemClick(null, menu.headerViewsCount + 2, 0)
-        settle()
+        pickMenuRow(eventuallyMenu(), 2)
         assertEquals(onDevice.translatedText, answer.text.toString())
 
         translations.performClick()
-        menu = eventuallyMenu()
-        menu.performItemClick(null, menu.headerViewsCount, 0)
-        settle()
+        pickMenuRow(eventuallyMenu(), 0)
         assertEquals(created.answer, answer.text.toString())
     }
 
@@ -136,24 +130,6 @@ class TranslateMenuTest {
         eventually { assertTrue(translate.isEnabled) }
         translate.performClick()
         settle()
-    }
-
-    /** The list of the translations menu the button opened last. */
-    private fun eventuallyMenu(): ListView {
-        var list: ListView? = null
-        eventually {
-            val popup = shadowOf(app).latestPopupWindow
-            assertTrue(popup != null && popup.isShowing)
-            list = listIn(popup!!.contentView)
-            assertNotNull(list)
-        }
-        return list!!
-    }
-
-    private fun listIn(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listIn(view.getChildAt(it)) }
-        else -> null
     }
 
     private fun rows(sheet: TranslateFragment): List<LanguageState> =

@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.history.detail
 
+import ai.content.generator.writer.assistant.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -10,11 +11,18 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import unnamed.AnalyticsLogger
 import unnamed.BaseFragment
 import unnamed.SpeechEngine
 import unnamed.EditRailItem
 import unnamed.FragmentWriteDetailBinding
 import unnamed.HistoryItem
+import unnamed.MultiActionHandler
+import unnamed.PopupPosition
+import unnamed.TranslationSource
+import unnamed.UiHelpers
+import unnamed.analyticsTag
+import unnamed.showPowerMenu
 import unnamed.GenieDao
 import unnamed.TextToSpeechFragment
 import unnamed.TextTranslator
@@ -144,7 +152,7 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
             binding.editRailAnswer.hideText(item)
         }
         translationsButton.setOnClickListener {
-            showTextToSpeechDialog()
+            showTranslationsMenu()
         }
         binding.editRailAnswer.setClickListener(
             item = EditRailItem.TEXT_TO_SPEECH,
@@ -191,6 +199,31 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
                 val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, textMessageContent.text))
             }
+        )
+    }
+
+    /**
+     * The item's translations menu, as the write tab shows it: "Original" and each translation by
+     * language and date; the picked one shows in the answer (MultiActionHandler 3).
+     */
+    private fun showTranslationsMenu() {
+        AnalyticsLogger.logEvent("show_translation_menu_$analyticsTag")
+        val translations = viewModel.answerTranslations.orEmpty()
+        val handler = MultiActionHandler(this, 3)
+        UiHelpers.showPowerMenu(
+            header = getString(R.string.translation_menu_header),
+            context = requireContext(),
+            lifecycle = viewLifecycleOwner,
+            items = listOf("Original") + translations.map { "${it.translatedLanguageName} (${formatDate(it.created, requireContext(), false)})" },
+            icons = listOf(R.drawable.ic_undo) + translations.map {
+                if (it.service == TranslationSource.GOOGLE_TRANSLATE) R.drawable.ic_google_translate_logo else R.drawable.microsoft_translator_logo
+            },
+            itemCheckMarkResource = R.drawable.ic_baseline_done_24,
+            textColorAttr = 2130968867,
+            anchor = binding.translationsButton,
+            placement = PopupPosition.LEFT_BOTTOM,
+            textGravity = 3,
+            onItemSelected = { position -> handler.invoke(position, null) }
         )
     }
 
