@@ -53,6 +53,8 @@ class TextToSpeechFragment : Hilt_TextToSpeechFragment(R.layout.fragment_text_to
 
         bindAdapter(binding)
         bindOnClickListeners(binding)
+        // Done closes the sheet (or leaves the screen); the picked voice is stored as it is picked.
+        binding.actionButton.setOnClickListener { goBack() }
         bindRecyclerViewConfigurations(binding)
         binding.voiceStyles.setOnClickListener {
             findNavController().navigate(R.id.voiceStylesFragment)
@@ -71,7 +73,7 @@ class TextToSpeechFragment : Hilt_TextToSpeechFragment(R.layout.fragment_text_to
     }
 
     private fun bindOnClickListeners(binding: FragmentTextToSpeechBinding) =
-        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.backButton.setOnClickListener { goBack() }
 
     /**
      * No item animations run when a new voice list is submitted.

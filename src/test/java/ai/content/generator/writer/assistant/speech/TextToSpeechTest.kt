@@ -46,7 +46,7 @@ import unnamed.TranslationType
 
 /**
  * Read aloud: the voice sheet lists the engine's languages, stores the picked one and favourites,
- * and the chat's voice chat reads an answer in the picked language.
+ * Done closes it, and the chat's voice chat reads an answer in the picked language.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [EngineLanguagesShadow::class])
@@ -105,8 +105,9 @@ class TextToSpeechTest {
         row(list, 2).findViewById<android.view.View>(R.id.favoriteButton).performClick()
         waitUntil { offMain { store.loadVoicesState().first() } == listOf("en-US") }
         waitUntil { rows(list) == listOf("English (United States)", "Italian (Italy)", "German (Germany)") }
-        sheet.dismiss()
-        idle()
+        // Done closes the sheet.
+        sheet.requireView().findViewById<Button>(R.id.actionButton).performClick()
+        waitUntil { chatting.childFragmentManager.findFragmentByTag("TextToSpeechFragment") == null }
 
         // Voice chat is switched on in the chat settings; the next answer is read aloud in German.
         chatting.requireView().findViewById<Button>(R.id.settingsButton).performClick()

@@ -37,7 +37,8 @@ import unnamed.TextToSpeechFragment
 
 /**
  * Read aloud on the write screen: the answer's speak action reads it in the chosen language while
- * the speech panel shows, stop ends it, and the voice sheet changes the language of the next speak.
+ * the speech panel shows, stop ends it, and the voice sheet changes the language of the next speak
+ * (its back button closes it).
  * The settings' text-to-speech row picks the stored voice.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -128,8 +129,11 @@ class WriteReadAloudTest {
         eventually { assertEquals("German (Germany)", languageRow(list, 0)) }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         eventually { assertEquals(german, shadowEngine.currentVoice) }
-        sheet.dismiss()
+        // Back closes the sheet; the write tab stays.
+        sheet.requireView().findViewById<View>(R.id.backButton).performClick()
         settle()
+        assertNull(write.childFragmentManager.findFragmentByTag("TextToSpeechFragment"))
+        assertTrue(navHost(activity).childFragmentManager.primaryNavigationFragment === write)
 
         // The next speak reads the answer in German.
         rail.findViewById<View>(R.id.regenerate).performClick()
