@@ -256,7 +256,7 @@ public final class BranchedCallback extends Lambda implements Function1 {
                 int tintAttr = service == googleTranslate ? 2130969895 : 2130968867;
                 wg1 binding = (wg1) owner;
                 binding.c.setImageResource(iconRes);
-                ls4 fragment = (ls4) captured;
+                TranslateFragment fragment = (TranslateFragment) captured;
                 binding.c.setColorFilter(sy1.t0(tintAttr, fragment));
                 if (list != null) {
                     Iterable iterable = list;
@@ -289,8 +289,8 @@ public final class BranchedCallback extends Lambda implements Function1 {
                 View actionButton = binding.e;
                 actionButton.setEnabled(z);
                 actionButton.setAlpha(z ? 1.0f : 0.33f);
-                b01 companion = ls4.Z0;
-                ((ds4) fragment.Y0.getValue()).k(list);
+                TranslateFragment.Companion companion = TranslateFragment.Companion;
+                fragment.getAdapter().getValue().submitList(list);
                 actionButton.setOnClickListener(new x30(service, fragment, selectedItem, 3));
                 return;
             }

@@ -16,8 +16,9 @@ import org.json.JSONObject
 /*
  * The screen parts that BranchedCallback's app kinds bind, under the names the first commit gives
  * them: the views each branch sets (only those), the states it reads and the fragments' members it
- * calls. The screens that now run (credits, account, other apps, translate sheet, voices) bind their
- * own generated bindings; these are the shapes of the first commit's renderers.
+ * calls. The screens that now run (credits, account, other apps, voices) bind their own generated
+ * bindings; these are the shapes of the first commit's renderers. The translate sheet runs kind 8
+ * itself: its binding is a wg1 and its rows are at4s.
  */
 
 /** The credits text of a settings sheet (kind 0): f shows it. */
@@ -61,40 +62,15 @@ fun interface bn4 {
 /** The voices sheet's empty-list text (kind 7). */
 class hg1(@JvmField val c: View)
 
-/** A language row of the translate sheet (kind 8): its service and whether it is picked. */
+/** A language row of the translate sheet (kind 8), which LanguageState is: its service and whether it is picked. */
 interface at4 {
-    fun getService(): TranslationSource?
+    val service: TranslationSource?
 
-    fun isSelected(): Boolean
+    val isSelected: Boolean
 }
 
-/** The translate sheet's service icon c and translate button e (kind 8). */
-class wg1(@JvmField val c: ImageView, @JvmField val e: View)
-
-/** The translate sheet (kind 8): Y0 its rows' adapter; translate translates into the language picked. */
-abstract class ls4(@JvmField val Y0: Lazy<ds4>) : Fragment() {
-    abstract fun translate(service: TranslationSource?, language: at4?)
-
-    companion object {
-        @JvmField
-        val Z0 = b01()
-    }
-}
-
-/** Takes the rows it shows. */
-fun interface ds4 {
-    fun k(list: List<Any?>?)
-}
-
-/** The translate button's click (kind 8): translates into [language] by [service]. */
-class x30(
-    private val service: TranslationSource?,
-    private val fragment: ls4,
-    private val language: at4?,
-    @JvmField val kind: Int
-) : View.OnClickListener {
-    override fun onClick(view: View?) = fragment.translate(service, language)
-}
+/** The translate sheet's service icon c and translate button e (kind 8), which FragmentTranslateBinding holds. */
+open class wg1(@JvmField val c: ImageView, @JvmField val e: View)
 
 /** The result of a profile picture load that failed (kind 9 runs on it). */
 class e90(@JvmField val error: Throwable?)

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
-/** View binding of layout/fragment_translate (TranslateFragment). */
-public final class FragmentTranslateBinding implements ViewBinding {
+/** View binding of layout/fragment_translate (TranslateFragment); as a wg1 it gives BranchedCallback kind 8 the icon and the translate button. */
+public final class FragmentTranslateBinding extends wg1 implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout rootLayout;
     public final ImageView serviceIcon;
@@ -19,13 +19,14 @@ public final class FragmentTranslateBinding implements ViewBinding {
     public final MaterialButton translateButton;
 
     private FragmentTranslateBinding(LinearLayout rootView) {
+        super(rootView.findViewById(R.id.serviceIcon), rootView.findViewById(R.id.translateButton));
         this.rootView = rootView;
         rootLayout = rootView;
-        serviceIcon = rootView.findViewById(R.id.serviceIcon);
+        serviceIcon = c;
         messageButton = rootView.findViewById(R.id.messageButton);
         buttonLanguagePicker = rootView.findViewById(R.id.buttonLanguagePicker);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        translateButton = rootView.findViewById(R.id.translateButton);
+        translateButton = (MaterialButton) e;
     }
 
     public static FragmentTranslateBinding bind(View view) {

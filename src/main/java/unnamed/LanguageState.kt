@@ -4,12 +4,12 @@ data class LanguageState(
     val displayName: String,
     val languageCode: String,
     val isDownloaded: Boolean = false,
-    val isSelected: Boolean = false,
+    override val isSelected: Boolean = false,
     val isFavorite: Boolean = false,
     val isDeviceLanguage: Boolean,
     val icon: Int? = null,
-    val service: TranslationSource
-) {
+    override val service: TranslationSource
+) : at4 {
     /**
      * Prints every constructor field in declaration order, labelled TranslationLanguageInfoPlus
      * rather than the class name.

@@ -29,6 +29,6 @@ object LifecycleHelpers {
 
 object FlowCollectors {
     @JvmStatic
-    fun <T> collectInLifecycle(fragment: Fragment, flow: Flow<T>, action: (T) -> Unit): Job =
+    fun <T> collectInLifecycle(fragment: Fragment, flow: Flow<T>, action: (T) -> Any?): Job =
         fragment.collectWithLifecycle(flow) { action(it) }
 }

@@ -31,7 +31,7 @@ suspend fun loadLanguages(engineType: String, translateViewModel: TranslateViewM
             null,
             service = type
         )
-    }.sortedWith(compareBy({ !it.isDeviceLanguage }, { if (type == TranslationSource.GOOGLE_TRANSLATE) it.isDownloaded else it.isFavorite }))
+    }.sortedWith(compareBy({ !it.isDeviceLanguage }, LambdaDispatcher(type, 13) as (LanguageItem) -> Comparable<*>?))
         .toList()
 
     val log = Logs.tree

@@ -20,7 +20,7 @@ class TranslateFragment : Hilt_TranslateFragment(2131558476, 10, true, true) {
     /**
      * Built once per fragment on first access, so a recreated view reuses the same adapter.
      */
-    private val adapter: Lazy<TranslationItemAdapter> = lazy { TranslationItemAdapter(this) }
+    val adapter: Lazy<TranslationItemAdapter> = lazy { TranslationItemAdapter(this) }
 
     /**
      * The screen tag is the class's simple name.
@@ -40,7 +40,7 @@ class TranslateFragment : Hilt_TranslateFragment(2131558476, 10, true, true) {
             ClickAction(this, 1)
         )
         // UI state is collected against the fragment's lifecycle and rendered into this binding.
-        FlowCollectors.collectInLifecycle(this@TranslateFragment, translateViewModel.uiState, LanguageListCallback(
+        FlowCollectors.collectInLifecycle(this@TranslateFragment, translateViewModel.uiState, BranchedCallback(
             8,
             translateBinding,
             this@TranslateFragment

@@ -7,7 +7,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 // What TranslateFragment (the translate sheet) is opened with and the parts it is built from.
 
@@ -88,6 +91,44 @@ class ClickAction(private val fragment: TranslateFragment, private val kind: Int
                 owner = fragment.viewLifecycleOwner
             )?.let { fragment.adapterHolder = it }
         }
+    }
+}
+
+/**
+ * The translate button (BranchedCallback kind 8 builds it, kind 3): into [language] on the device
+ * through the view model (free; the model is downloaded if needed), or by the AI service (charged
+ * in credits for the tokens the server counts, the sheet's estimate when it counts none). Both keep
+ * going after the sheet is closed, and store the translation with the history item unless the text
+ * is a question being written.
+ */
+class x30(
+    private val service: TranslationSource?,
+    private val fragment: TranslateFragment,
+    private val language: at4?,
+    @JvmField val kind: Int
+) : View.OnClickListener {
+    @OptIn(DelicateCoroutinesApi::class)
+    override fun onClick(view: View?) {
+        val language = language as LanguageState? ?: return
+        val info = fragment.info
+        when (service) {
+            TranslationSource.GOOGLE_TRANSLATE ->
+                fragment.translateViewModel.translate(info.textToTranslate, info.caller, info.historyItemId)
+            TranslationSource.OPEN_AI -> {
+                val translator = fragment.textTranslator
+                GlobalScope.launch {
+                    translator.translateText(
+                        info.textToTranslate,
+                        Language(language.displayName, language.languageCode),
+                        info.requiredTokens,
+                        info.caller,
+                        info.historyItemId
+                    )
+                }
+            }
+            else -> return
+        }
+        fragment.dismiss()
     }
 }
 
