@@ -25,7 +25,8 @@ class TranslateSettingsFragment : Hilt_TranslateSettingsFragment(R.layout.fragme
     @Inject
     lateinit var dataStoreManager: DataStoreManager
 
-    private val binding by viewBinding(RadioCardBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    private val binding by viewBinding(ViewBindingLambda.INSTANCE_16 as (View) -> RadioCardBinding)
 
     /** Whether closing goes on through the credit gate for [info]. */
     val autoTranslateEnabled = MutableStateFlow(false)
@@ -42,12 +43,7 @@ class TranslateSettingsFragment : Hilt_TranslateSettingsFragment(R.layout.fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each option is checked only for its own source; NONE leaves both unchecked.
-        collectFlow(dataStoreManager.translationSourceFlow) { name ->
-            val source = TranslationSource.valueOf(name)
-            binding.googleOption.isChecked = source == TranslationSource.GOOGLE_TRANSLATE
-            binding.openAiOption.isChecked = source == TranslationSource.OPEN_AI
-        }
+        FlowCollectors.collectInLifecycle(this, dataStoreManager.translationSourceFlow, LambdaDispatcher(binding, 12))
         binding.googleServiceCard.setOnClickListener { choose(TranslationSource.GOOGLE_TRANSLATE) }
         binding.googleOption.setOnClickListener { choose(TranslationSource.GOOGLE_TRANSLATE) }
         binding.openAiServiceCard.setOnClickListener { choose(TranslationSource.OPEN_AI) }
