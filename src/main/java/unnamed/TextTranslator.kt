@@ -117,11 +117,6 @@ class TextTranslator(
         ListFetcher(this@TextTranslator).fetch().also { loadingState.value = it }
     }
 
-    /** Loads the downloaded models for the settings screen. */
-    suspend fun prepare() {
-        refreshState()
-    }
-
     /** Whether the on-device model of the language is downloaded; false when the check fails. */
     suspend fun isModelDownloaded(language: Language): Boolean =
         BooleanBackgroundTask(this, TranslateRemoteModel.Builder(language.languageCode).build()).run()

@@ -10,11 +10,13 @@ import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 import unnamed.DataStoreManager
 import unnamed.GenieDao
+import unnamed.SettingsCollectLambda
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
 import unnamed.settingsRows
@@ -35,7 +37,7 @@ class SettingsViewModel @Inject constructor(
 
     init {
         // Runs once per ViewModel and is cancelled when the ViewModel is cleared.
-        viewModelScope.launch { translationRepository.prepare() }
+        viewModelScope.launch(block = SettingsCollectLambda(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
