@@ -16,7 +16,7 @@ typealias TranslationSetupFragment = TranslateSettingsFragment
 /**
  * The translation service chooser: the on-device service or the AI service, stored as the
  * translation source. From the settings it only stores the choice. Opened by the credit gate for
- * a text while no service is chosen yet, closing it goes on to the translate sheet for that text
+ * a text while no service is chosen yet, closing it goes on through the credit gate for that text
  * once a service is chosen (setupTranslation).
  */
 @AndroidEntryPoint(BaseFragment::class)
@@ -25,9 +25,10 @@ class TranslateSettingsFragment : Hilt_TranslateSettingsFragment(R.layout.fragme
     @Inject
     lateinit var dataStoreManager: DataStoreManager
 
-    private val binding by viewBinding(RadioCardBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    private val binding by viewBinding(ViewBindingLambda.INSTANCE_16 as (View) -> RadioCardBinding)
 
-    /** Whether closing goes on to the translate sheet for [info]. */
+    /** Whether closing goes on through the credit gate for [info]. */
     val autoTranslateEnabled = MutableStateFlow(false)
 
     /** The text to translate; only given when [autoTranslateEnabled]. */
@@ -42,12 +43,7 @@ class TranslateSettingsFragment : Hilt_TranslateSettingsFragment(R.layout.fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each option is checked only for its own source; NONE leaves both unchecked.
-        collectFlow(dataStoreManager.translationSourceFlow) { name ->
-            val source = TranslationSource.valueOf(name)
-            binding.googleOption.isChecked = source == TranslationSource.GOOGLE_TRANSLATE
-            binding.openAiOption.isChecked = source == TranslationSource.OPEN_AI
-        }
+        FlowCollectors.collectInLifecycle(this, dataStoreManager.translationSourceFlow, LambdaDispatcher(binding, 12))
         binding.googleServiceCard.setOnClickListener { choose(TranslationSource.GOOGLE_TRANSLATE) }
         binding.googleOption.setOnClickListener { choose(TranslationSource.GOOGLE_TRANSLATE) }
         binding.openAiServiceCard.setOnClickListener { choose(TranslationSource.OPEN_AI) }
@@ -68,7 +64,7 @@ class TranslateSettingsFragment : Hilt_TranslateSettingsFragment(R.layout.fragme
         private const val TRANSLATION_INFO_KEY = "translationInfoKey"
         private const val AUTO_TRANSLATE_KEY = "autoTranslateKey"
 
-        /** The chooser for [info]; with [autoTranslate], closing it goes on to the translate sheet. */
+        /** The chooser for [info]; with [autoTranslate], closing it goes on through the credit gate. */
         fun create(info: TranslationInfo, autoTranslate: Boolean): TranslateSettingsFragment =
             TranslateSettingsFragment().apply {
                 arguments = bundleOf(TRANSLATION_INFO_KEY to info, AUTO_TRANSLATE_KEY to autoTranslate)
