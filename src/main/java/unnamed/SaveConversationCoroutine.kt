@@ -3,7 +3,7 @@ package unnamed
 import ai.content.generator.writer.assistant.chat.chatting.ChattingViewModel
 import kotlinx.coroutines.sync.withLock
 
-private suspend fun saveConversation(viewModel: ChattingViewModel, answer: ChatConversation) {
+suspend fun saveConversation(viewModel: ChattingViewModel, answer: ChatConversation) {
     // While a conversation is pending, later answers are dropped; answers is written under the job
     // lock.
     if (viewModel.pendingSpeech) {

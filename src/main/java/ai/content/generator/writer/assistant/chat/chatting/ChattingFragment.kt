@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,8 +25,10 @@ import unnamed.TranslationType
 import unnamed.ChatFragmentBase
 import unnamed.DataStoreManager
 import unnamed.JsonConfig
+import unnamed.MultiActionHandler
 import unnamed.SpeechEngine
 import unnamed.collectWithViewLifecycle
+import unnamed.saveConversation
 import unnamed.viewBinding
 
 /**
@@ -43,7 +46,10 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
     @Inject
     lateinit var textToSpeechRepository: SpeechEngine
 
-    val viewModel: ChattingViewModel by viewModels()
+    /** Kept by the chat destination's back-stack entry, so the conversation outlives this view and a trip to another tab. */
+    val viewModel: ChattingViewModel by viewModels(
+        { findNavController().currentBackStackEntry!! }, factoryProducer = { defaultViewModelProviderFactory }
+    )
 
     private val binding by viewBinding(FragmentChattingBinding::bind)
 
@@ -78,7 +84,8 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
         binding.questionInput.setText(viewModel.inputText.value)
         val inputChanged = ChattingFragmentHandler(this, 3)
         binding.questionInput.doAfterTextChanged { inputChanged(it?.toString().orEmpty()) }
-        binding.questionInput.setOnFocusChangeListener { _, focused -> viewModel.inputFocused.value = focused }
+        val inputFocused = MultiActionHandler(this, 0)
+        binding.questionInput.setOnFocusChangeListener { input, focused -> inputFocused(input, focused) }
         binding.questionInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) { send(); true } else false
         }
@@ -88,11 +95,11 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
             ChatSettingsFragment().show(childFragmentManager, "ChatSettingsFragment")
         }
 
-        // The callbacks of ChattingFragmentHandler: 5 submits the list and scrolls to a new item
+        // The callbacks of ChattingFragmentHandler: 5 submits the rows and scrolls to a new item
         // or a newly arrived answer, 1 shows a request's error.
         val submitList = ChattingFragmentHandler(this, 5)
         val showGenieError = ChattingFragmentHandler(this, 1)
-        collectWithViewLifecycle(viewModel.messages) { submitList(it) }
+        collectWithViewLifecycle(viewModel.rows) { submitList(it) }
         collectWithViewLifecycle(viewModel.errorMessage) { error ->
             if (error != null) showGenieError(error) else binding.errorText.isVisible = false
         }
@@ -142,9 +149,9 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
         }
     }
 
-    /** Shows a stored conversation; the next question continues it. */
+    /** Shows a stored conversation, unless this chat has one loaded already; the next question continues it. */
     fun openConversation(conversation: ChatConversation) {
-        viewModel.openConversation(conversation)
+        lifecycleScope.launch { saveConversation(viewModel, conversation) }
     }
 
     /** Starts a new conversation. */

@@ -7,7 +7,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -18,7 +21,9 @@ import unnamed.GenieChat
 import unnamed.GenieDao
 import unnamed.GenieError
 import unnamed.SpeechEngine
+import unnamed.SyncedUserRepository
 import unnamed.TranslationType
+import unnamed.WriteSuspendLambda
 import unnamed.sendChat
 
 /**
@@ -42,14 +47,25 @@ class ChattingViewModel @Inject constructor(
     /** The exchanges shown, oldest first; the last one may still wait for its answer. */
     val messages = MutableStateFlow<List<GenieChat>>(emptyList())
 
-    /** The exchanges of a reopened conversation (SaveConversationCoroutine). */
-    val answers = MutableStateFlow<List<GenieChat>>(emptyList())
+    /** The exchanges under the name SaveConversationCoroutine loads a reopened conversation into. */
+    val answers get() = messages
 
     /** Guards every write of [messages] and [answers]. */
     val job = Mutex()
 
     /** The created time of the answer being fetched, or null. */
     val selectedMessage = MutableStateFlow<Long?>(null)
+
+    /**
+     * The exchanges as the rows show them: WriteSuspendLambda case 0 maps them with the speech
+     * state, the user, the answer being fetched and the voice (ChatItemStateMapper).
+     */
+    @Suppress("UNCHECKED_CAST")
+    val rows: Flow<List<GenieChat>> = combineTransform(
+        messages, textToSpeechRepository.state, SyncedUserRepository.userState, selectedMessage, textToSpeechRepository.speechFlow
+    ) { values: Array<Any?> ->
+        (WriteSuspendLambda(null, this@ChattingViewModel, 0) as suspend FlowCollector<List<GenieChat>>.(Array<Any?>) -> Unit)(this, values)
+    }
 
     /** The error of the last request, shown for a moment. */
     val errorMessage = MutableStateFlow<GenieError?>(null)
@@ -100,20 +116,11 @@ class ChattingViewModel @Inject constructor(
         return true
     }
 
-    /** Shows a stored conversation so that it can be continued; later questions update its row. */
-    fun openConversation(conversation: ChatConversation) {
-        pendingChat = conversation
-        pendingSpeech = true
-        messages.value = conversation.conversation
-        answers.value = conversation.conversation
-    }
-
     /** Starts a new conversation. */
     fun newConversation() {
         pendingChat = null
         pendingSpeech = false
         messages.value = emptyList()
-        answers.value = emptyList()
     }
 
     /** Reads the last answer aloud when voice chat is on, and clears [isSpeaking] when done. */
