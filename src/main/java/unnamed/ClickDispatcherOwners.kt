@@ -8,7 +8,7 @@ import android.widget.TextView
  */
 
 /** A list of chats; a tap on one hands it to [callback] (ClickDispatcher kind 2). */
-class ListOwner(@JvmField val callback: (ChatConversation) -> Unit) {
+class ListOwner(@JvmField val callback: (ChatConversation) -> Any?) {
     companion object {
         /** The list's only row kind. */
         @JvmField

@@ -12,11 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ChatConversation
 import unnamed.ChatFragmentBase
-import unnamed.JsonConfig
-import unnamed.Logs
-import unnamed.NavigationHelper
-import android.widget.Toast
-import androidx.core.os.bundleOf
+import unnamed.ClickDispatcher
+import unnamed.LambdaDispatcher
+import unnamed.ListOwner
 import unnamed.DataStoreCheckContinuation
 import unnamed.launchOnViewLifecycle
 import androidx.navigation.fragment.findNavController
@@ -65,33 +63,19 @@ class ChatFragment : Hilt_ChatFragment(R.layout.fragment_chat, 1) {
         const val INTRODUCTION_DIALOG = 2131362251
     }
 
-    /**
-     * Reopens a saved chat to continue it (LambdaDispatcher case 1): the chat destination again,
-     * with the conversation as JSON under "chatConversationKey"; a failure is logged and shown.
-     */
-    fun openChat(conversation: ChatConversation) {
-        runCatching {
-            val encoded = JsonConfig.json.encodeToString(ChatConversation.serializer(), conversation)
-            NavigationHelper.navigateTo(
-                this, R.id.chatFragment, false, NavigationHelper.DIALOG_ANIMS,
-                bundleOf(ChattingFragment.CHAT_CONVERSATION_KEY to encoded), 2
-            )
-        }.onFailure {
-            Logs.logThrowable(it)
-            Toast.makeText(requireContext(), R.string.error_open_chat, Toast.LENGTH_SHORT).show()
-        }
-    }
-
+    /** A row reopens its saved chat to continue it (ClickDispatcher case 2, LambdaDispatcher case 1). */
     private fun showRecentChats(conversations: List<ChatConversation>) {
         val list = binding.recentChats
         list.removeAllViews()
+        val owner = ListOwner(LambdaDispatcher(this, 1))
         conversations.forEach { conversation ->
             val row = TextView(requireContext())
             row.text = conversation.conversation.firstOrNull()?.question?.question.orEmpty()
             row.setPadding(24, 12, 24, 12)
-            row.setOnClickListener { openChat(conversation) }
+            row.setOnClickListener(ClickDispatcher(2, owner, conversation))
             list.addView(row)
         }
         binding.recentChatsLayout.isVisible = conversations.isNotEmpty()
+        binding.recentChatsScroll.isVisible = conversations.isNotEmpty()
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
@@ -14,6 +15,7 @@ public final class FragmentChatBinding implements ViewBinding {
     public final LinearLayout recentChatsLayout;
     public final TextView recentChatsTitle;
     public final Button newChatButton;
+    public final ScrollView recentChatsScroll;
     public final LinearLayout recentChats;
     public final FrameLayout chattingContainer;
 
@@ -22,6 +24,7 @@ public final class FragmentChatBinding implements ViewBinding {
         recentChatsLayout = rootView.findViewById(R.id.recentChatsLayout);
         recentChatsTitle = rootView.findViewById(R.id.recentChatsTitle);
         newChatButton = rootView.findViewById(R.id.newChatButton);
+        recentChatsScroll = rootView.findViewById(R.id.recentChatsScroll);
         recentChats = rootView.findViewById(R.id.recentChats);
         chattingContainer = rootView.findViewById(R.id.chattingContainer);
     }
