@@ -1,6 +1,5 @@
 package unnamed
 
-import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding
 
 /**
@@ -12,9 +11,7 @@ suspend fun updateTtsStatus(binding: FragmentChatSettingsBinding, fragment: Chat
         val available = fragment.textToSpeechRepository.isAvailable()
         binding.textToSpeechToggle.isEnabled = available
         binding.textToSpeechToggle.alpha = if (available) 1.0f else 0.33f
-        binding.textToSpeechRow.setOnClickListener(
-            if (available) null else ({ fragment.showTextToSpeechUnavailable(binding) })
-        )
+        binding.textToSpeechRow.setOnClickListener(if (available) null else ClickDispatcher(6, binding, fragment))
     }
 }
 
@@ -22,15 +19,5 @@ suspend fun updateTtsStatus(binding: FragmentChatSettingsBinding, fragment: Chat
  * ClickDispatcher case 6: a snackbar says text-to-speech is unavailable; its action opens the
  * system's text-to-speech settings (LambdaDispatcher case 3).
  */
-fun ChatSettingsFragment.showTextToSpeechUnavailable(binding: FragmentChatSettingsBinding) {
-    UiHelpers.showSnackbar(
-        binding.messageView, R.string.tts_unavailable, R.drawable.ic_chat, null, 1, android.R.color.holo_red_dark, 0,
-        getString(R.string.action_open_settings), viewLifecycleOwner, null,
-        { openTextToSpeechSettings() }, null, 27816
-    )
-}
-
-/** Opens the system's text-to-speech settings (LambdaDispatcher case 3). */
-fun ChatSettingsFragment.openTextToSpeechSettings() {
-    settingsNavigator.openTextToSpeechSettings()
-}
+fun ChatSettingsFragment.showTextToSpeechUnavailable(binding: FragmentChatSettingsBinding) =
+    ClickDispatcher(6, binding, this).onClick(binding.textToSpeechRow)

@@ -9,7 +9,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.DataStoreManager.ChatSliderKey
 import unnamed.DataStoreManager.ChatTextToSpeechEnabled
-import unnamed.DataStoreManager.ChatTextToSpeechKey
 import unnamed.DataStoreManager.TranslatedKey
 
 @AndroidEntryPoint(BaseFragment::class)
@@ -76,11 +75,7 @@ class ChatSettingsFragment : Hilt_ChatSettingsFragment(
             }
         }
         binding.longChatToggle.observeCheckedChanges(viewLifecycleOwner) { isChecked ->
-            lifecycleScope.launch {
-                dataStoreManager.edit(
-                    ChatTextToSpeechKey to isChecked
-                )
-            }
+            MultiActionHandler(this, 1)(binding.longChatToggle, isChecked)
         }
         binding.closeButton.setOnClickListener {
             dismiss()

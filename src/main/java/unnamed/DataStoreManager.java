@@ -44,11 +44,10 @@ public final class DataStoreManager {
     public static final Preferences.Key<Boolean> BILLING_NEEDED_PREF = PreferencesKeys.booleanKey("billingNeededKey");
     // The chat settings sheet's keys. The speech toggle, the translation toggle and the slider store
     // enableVoiceChatPref, infoContentTranslationPref and riskLevelChatPref under their names; the
-    // long-chat toggle has its own key.
+    // long-chat toggle stores chatMaxTokensPref (MultiActionHandler case 1).
     public static final Preferences.Key<Boolean> ChatTextToSpeechEnabled = PreferencesKeys.booleanKey("enableVoiceChatKey");
     public static final Preferences.Key<Boolean> TranslatedKey = PreferencesKeys.booleanKey("infoContentTranslationKey");
     public static final Preferences.Key<Float> ChatSliderKey = PreferencesKeys.floatKey("riskLevelChatKeyV2");
-    public static final Preferences.Key<Boolean> ChatTextToSpeechKey = PreferencesKeys.booleanKey("longChatKey");
     public final Context context;
     public final CoroutineScope scope;
     public final ReadOnlyProperty<Context, DataStore<Preferences>> dataStoreDelegate;
@@ -502,9 +501,9 @@ public final class DataStoreManager {
         return this.settingFlow1;
     }
 
-    /** The chat's long-chat toggle, off while unset. */
+    /** The chat's long-chat toggle: on while the chat's token budget is the long one. */
     public final Flow<Boolean> getProEnabledFlow() {
-        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> Boolean.TRUE.equals(preferences.get(ChatTextToSpeechKey)));
+        return FlowKt.map(this.settingFlow9, (tokens, continuation) -> tokens == 16000);
     }
 
     public final Flow<Boolean> getAutoSendFlow() {
