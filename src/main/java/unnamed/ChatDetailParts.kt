@@ -4,22 +4,17 @@ import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.detail.ChatDetailFragment
 import ai.content.generator.writer.assistant.global.EditRailView
 import ai.content.generator.writer.assistant.global.GenieApp
-import ai.content.generator.writer.assistant.history.HistoryViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import kotlinx.serialization.builtins.nullable
 
 // The pieces of a saved chat's screen (ChatDetailFragment, ChatHistoryAdapter) that its callers
 // name, and the listeners of its rows.
@@ -72,8 +67,6 @@ fun ImageView.loadImage(url: String?) = load(url) {
 
 fun GenieApp.getTextToSpeech(): SpeechEngine = textToSpeech
 
-fun GenieApp.getDataStoreManager(): DataStoreManager = dataStoreManager
-
 /** The card of [type] runs [listener] when clicked; with [isLongClick], when long-clicked. */
 fun EditRailView.setClickListener(type: RailAction, isLongClick: Boolean = false, listener: View.OnClickListener) =
     setClickListener(type, onLongClick = isLongClick, listener = { listener.onClick(this) })
@@ -111,19 +104,6 @@ class CopyClickListener(private val kind: Int, private val context: Context, pri
     override fun onClick(view: View) = context.copyText(text)
 }
 
-/**
- * The translate card of a saved chat's answer (0) and question (1). ChatHistoryAdapter hides that
- * card on every bind, so nothing runs it.
- */
-class TranslateClickListener(
-    private val holder: ChatDetailViewHolder,
-    private val text: String,
-    private val dataStoreManager: DataStoreManager,
-    private val kind: Int
-) : View.OnClickListener {
-    override fun onClick(view: View) = Unit
-}
-
 /** A long press on the read-aloud card stops reading and opens the voice choice. */
 class SpeechClickListener(private val holder: ChatDetailViewHolder, private val textToSpeech: SpeechEngine, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -153,23 +133,5 @@ class FragmentClickListener(private val fragment: Fragment, private val kind: In
     }
 }
 
-/**
- * ClickDispatcher case 7: opens the rename dialog with the shown chat as JSON under
- * "chatConversationKey"; a failure is logged and told on the screen.
- */
-class BindingClickListener(private val kind: Int, private val binding: FragmentChatDetailBinding, private val fragment: ChatDetailFragment) : View.OnClickListener {
-    override fun onClick(view: View) {
-        runCatching {
-            val conversation = ViewModelProvider(fragment.requireActivity())[HistoryViewModel::class.java].job
-            val encoded = JsonConfig.json.encodeToString(ChatConversation.serializer().nullable, conversation)
-            NavigationHelper.navigateInternal(
-                fragment.findNavController(), R.id.renameChatDialogFragment, true, NavigationHelper.DIALOG_ANIMS,
-                bundleOf("chatConversationKey" to encoded)
-            )
-        }.onFailure {
-            Logs.logThrowable(it)
-            showSnackbar(view = binding.root, iconRes = R.drawable.ic_error, style = 1, backgroundColor = R.color.colorError,
-                owner = fragment.viewLifecycleOwner, title = fragment.getString(R.string.error_open_chat))
-        }
-    }
-}
+/** ChatDetailFragment's name for ClickDispatcher: its kind 7 opens the rename dialog. */
+typealias BindingClickListener = ClickDispatcher

@@ -37,7 +37,6 @@ class ChatHistoryAdapter(val fragment: ChatDetailFragment) : ListAdapterBase<Gen
             // Both services come from the application object, so the app context must be a
             // GenieApp.
             val textToSpeech = (context.applicationContext as GenieApp).getTextToSpeech()
-            val dataStoreManager = (context.applicationContext as GenieApp).getDataStoreManager()
 
             val question = item.question.question
             // A missing answer becomes an empty string, so the text view and the answer rail
@@ -106,7 +105,6 @@ class ChatHistoryAdapter(val fragment: ChatDetailFragment) : ListAdapterBase<Gen
             with(answerEditRail) {
                 setClickListener(RailAction.SHARE, listener = ShareClickListener(holder, answer, 0))
                 setClickListener(RailAction.COPY, listener = CopyClickListener(2, context, answer))
-                setClickListener(RailAction.TRANSLATE, listener = TranslateClickListener(holder, answer, dataStoreManager, 0))
                 setClickListener(RailAction.TEXT_TO_SPEECH, isLongClick = true, listener = SpeechClickListener(holder, textToSpeech, 0))
                 setClickListener(RailAction.TEXT_TO_SPEECH, listener = ScanClickListener(textToSpeech, answer, item, 2))
                 hideItem(RailAction.EXAMPLES)
@@ -122,7 +120,6 @@ class ChatHistoryAdapter(val fragment: ChatDetailFragment) : ListAdapterBase<Gen
             with(questionEditRail) {
                 setClickListener(RailAction.SHARE, listener = ShareClickListener(holder, question, 1))
                 setClickListener(RailAction.COPY, listener = CopyClickListener(3, context, question))
-                setClickListener(RailAction.TRANSLATE, listener = TranslateClickListener(holder, question, dataStoreManager, 1))
                 setClickListener(RailAction.TEXT_TO_SPEECH, isLongClick = true, listener = SpeechClickListener(holder, textToSpeech, 1))
                 setClickListener(RailAction.TEXT_TO_SPEECH, listener = ScanClickListener(textToSpeech, question, item, 3))
                 hideItem(RailAction.EXAMPLES)
