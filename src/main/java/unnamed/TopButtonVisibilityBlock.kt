@@ -5,14 +5,19 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 
-/** Shows the jump-to-top card while the first visible position is past the first item (UiHelpers.setupCardSelection). */
-class TopButtonVisibilityBlock(
-    val channel: Channel<Int>,
-    val itemCounter: Ref.IntRef,
-    val card: View,
-    completion: Continuation<Unit>?
-) : suspend (Int) -> Unit {
-    override suspend fun invoke(firstVisible: Int) {
-        card.visibility = if (firstVisible > 0) View.VISIBLE else View.GONE
+/**
+ * UiHelpers.setupCardSelection's name for ScrollVisibilityJob, which shows the jump-to-top card: each
+ * first visible position sent on the channel is compared with the one sent before it, in a list of
+ * [itemCounter] items.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun TopButtonVisibilityBlock(channel: Channel<Int>, itemCounter: Ref.IntRef, card: View, completion: Continuation<Unit>?): suspend (Int) -> Unit {
+    var previous: Int? = null
+    val counter = ItemCounter()
+    val job = ScrollVisibilityJob(PositionProvider { listOfNotNull(previous) }, counter, card, completion) as suspend (Int) -> Unit
+    return { position ->
+        counter.count = itemCounter.element
+        job(position)
+        previous = position
     }
 }
