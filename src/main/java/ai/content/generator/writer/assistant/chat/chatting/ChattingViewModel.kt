@@ -88,8 +88,8 @@ class ChattingViewModel @Inject constructor(
     /** Answers already read aloud (ChatAnswerAdapter). */
     val spokenAnswers = mutableSetOf<Long>()
 
-    /** Answers the user has selected (ChatItemStateMapper). */
-    val selectedItems = mutableListOf<Long>()
+    /** ChatItemStateMapper's name for [spokenAnswers]: an answer read aloud once is not started again. */
+    val selectedItems get() = spokenAnswers
 
     /** The stored conversation this chat continues, or null for a new one. */
     var pendingChat: ChatConversation? = null
