@@ -7,9 +7,14 @@ import ai.content.generator.writer.assistant.chat.chatting.ChattingFragment
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.models.GenieUser
+import ai.content.generator.writer.assistant.history.HistoryFragment
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.speech.WriteReadAloudTest
+import ai.content.generator.writer.assistant.startSignedIn
+import ai.content.generator.writer.assistant.write.navHost
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import androidx.datastore.preferences.core.edit
 import android.view.View
 import android.widget.Button
@@ -37,7 +42,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import unnamed.ChatAnswer
+import unnamed.ChatConversation
+import unnamed.ChatQuestion
 import unnamed.ChatSettingsFragment
+import unnamed.GenieChat
+import unnamed.HistoryAdapter
+import unnamed.Speaking
 import unnamed.SyncedUserRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -151,14 +164,113 @@ class ChatTest {
         assertEquals(3, saved.single().conversation.size)
         assertEquals(thirdAnswer, saved.single().conversation[2].answer!!.answer)
 
-        // Chat settings: the sheet opens from the chat and its long chat switch is stored.
+        // A long question gets a cut answer on the chat's usual token budget: the restated
+        // question stops short.
+        val longQuestion = "Tell me more about flour, yeast and bread. ".repeat(240).trim()
+        again.requireView().findViewById<EditText>(R.id.questionInput).setText(longQuestion)
+        again.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil { answerShown(againList, 3) }
+        assertFalse(answerText(againList, 3).contains(longQuestion))
+
+        // Chat settings: the sheet opens from the chat; with its long chat switch on, the next
+        // request has the long budget and the same question's answer restates it whole.
         again.requireView().findViewById<Button>(R.id.settingsButton).performClick()
         idle()
         val settings = again.childFragmentManager.findFragmentByTag("ChatSettingsFragment") as ChatSettingsFragment
         val longChat = settings.requireView().findViewById<CompoundButton>(R.id.long_chat_switch)
         assertFalse(longChat.isChecked)
         longChat.performClick()
-        waitUntil { offMain { app.dataStoreManager.proEnabledFlow.first() } }
+        waitUntil { offMain { app.dataStoreManager.chatContextTokensFlow.first() } == 16000 }
+        settings.dismiss()
+        idle()
+        again.requireView().findViewById<EditText>(R.id.questionInput).setText(longQuestion)
+        again.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil { answerShown(againList, 4) }
+        assertTrue(answerText(againList, 4).contains(longQuestion))
+    }
+
+    @Test
+    fun aConversationStaysOneChatAcrossTabsAndShowsBesideFiveRecentChats() {
+        val activity = startSignedIn("512095")
+        var chatting = chatting(activity)
+        val dao = chatting.viewModel.tempDao
+
+        // Five chats from earlier days fill the recent chats above the conversation.
+        val day = 24 * 3600 * 1000L
+        offMain {
+            (1..5).forEach {
+                val created = System.currentTimeMillis() - it * day
+                dao.updateConversation(ChatConversation(created, listOf(GenieChat(ChatQuestion(created + 10, "Earlier question $it"), ChatAnswer(created + 20, "Earlier answer $it")))))
+            }
+        }
+        val recent = { (navHost(activity).childFragmentManager.primaryNavigationFragment as ChatFragment).requireView().findViewById<android.widget.LinearLayout>(R.id.recentChats) }
+        waitUntil { recent().childCount == 5 }
+
+        // Two questions; beside the five recent chats the conversation shows their exchanges.
+        ask(chatting, "What do bakeries sell?", 0)
+        ask(chatting, "Suggest a slogan for my bakery", 1)
+        assertEquals(5, recent().childCount)
+
+        // To More and back: the conversation is still there, and the third question continues it.
+        activity.findViewById<View>(R.id.more_destination).performClick()
+        waitUntil { navHost(activity).navController.currentDestination?.id == R.id.more_destination }
+        activity.findViewById<View>(R.id.chat_destination).performClick()
+        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is ChatFragment && it.view != null } }
+        chatting = chatting(activity)
+        val list = chatting.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        val third = ask(chatting, "Make it shorter", 2)
+        assertTrue(third, third.contains("user: \"Suggest a slogan for my bakery\""))
+
+        // History lists it as one chat of three exchanges, beside the five earlier ones.
+        activity.findViewById<View>(R.id.history_destination).performClick()
+        val history = { navHost(activity).childFragmentManager.primaryNavigationFragment as? HistoryFragment }
+        val chats = { ((history()?.view?.findViewById<RecyclerView>(R.id.historyItems)?.adapter as? HistoryAdapter)?.currentList.orEmpty()).mapNotNull { it.chat } }
+        waitUntil { chats().size == 6 }
+        val chat = chats().single { it.conversation.first().question.question == "What do bakeries sell?" }
+        assertEquals(listOf("What do bakeries sell?", "Suggest a slogan for my bakery", "Make it shorter"), chat.conversation.map { it.question.question })
+    }
+
+    @Test
+    @Config(shadows = [WriteReadAloudTest.LongSpeechShadow::class])
+    fun anAnswerReadAloudShowsTheSpeechPanelWhoseStopEndsIt() {
+        val activity = startSignedIn("512096")
+        val engine = app.textToSpeech
+        val shadowEngine = Shadow.extract<WriteReadAloudTest.LongSpeechShadow>(engine.engine)
+        shadowEngine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val chatting = chatting(activity)
+        val answer = ask(chatting, "What do bakeries sell?", 0)
+        val list = chatting.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = { list.findViewHolderForAdapterPosition(0)!!.itemView }
+
+        // The answer's speak action: the engine reads it, and the speech panel takes the rail's place.
+        row().findViewById<View>(R.id.answerEditRail).findViewById<View>(R.id.regenerate).performClick()
+        waitUntil { engine.state.value is Speaking && row().findViewById<View>(R.id.ttsLayout).visibility == View.VISIBLE }
+        assertEquals(answer, shadowEngine.speaking)
+        assertEquals(View.GONE, row().findViewById<View>(R.id.answerEditRail).visibility)
+
+        // Its stop ends the speech, and the rail is back.
+        row().findViewById<View>(R.id.ttsButton).performClick()
+        waitUntil { row().findViewById<View>(R.id.ttsLayout).visibility == View.GONE }
+        assertNull(shadowEngine.speaking)
+        assertEquals(View.VISIBLE, row().findViewById<View>(R.id.answerEditRail).visibility)
+    }
+
+    private fun chatting(activity: NavigationActivity): ChattingFragment {
+        val chat = navHost(activity).childFragmentManager.primaryNavigationFragment as ChatFragment
+        return chat.childFragmentManager.findFragmentById(R.id.chattingContainer) as ChattingFragment
+    }
+
+    /** Types [question] into [chatting] and sends it; returns the answer shown at [position]. */
+    private fun ask(chatting: ChattingFragment, question: String, position: Int): String {
+        val view = chatting.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        view.findViewById<EditText>(R.id.questionInput).setText(question)
+        view.findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil { answerShown(list, position) }
+        val answer = answerText(list, position)
+        assertTrue(answer, answer.startsWith("You asked: \"$question\""))
+        return answer
     }
 
     private fun answerShown(list: RecyclerView, position: Int): Boolean {
