@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -115,6 +116,40 @@ class DetailTest {
         rename(activity, "Moon talk", " ")
         assertNull(offMain { dao(activity).getItem(chat.created) }!!.name)
         waitUntil { rowQuestion(activity, chat.created) == "Hello there" }
+    }
+
+    @Test
+    fun aLongSavedChatsScrollCardsJumpToItsFirstAndLastExchange() {
+        val chat = ChatConversation(now - 600_000, (0 until 12).map {
+            GenieChat(ChatQuestion(now - 600_000 + it * 2_000L, "Question $it"), ChatAnswer(now - 599_000 + it * 2_000L, "Answer $it"), "")
+        })
+        val activity = launch()
+        offMain { dao(activity).updateConversation(chat) }
+        openRow(activity) { it.chat?.created == chat.created }
+        waitUntil { shown(activity) is ChatDetailFragment && shown(activity).view != null }
+        val view = shown(activity).requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val layout = list.layoutManager as LinearLayoutManager
+        val top = view.findViewById<View>(R.id.scrollUpButton)
+        val bottom = view.findViewById<View>(R.id.scrollDownButton)
+        waitUntil { list.adapter?.itemCount == 12 }
+
+        // Read down to the end: no top card; back up to the middle: the top card shows and jumps
+        // to the first exchange.
+        list.scrollToPosition(11)
+        idle()
+        assertEquals(View.GONE, top.visibility)
+        list.scrollToPosition(5)
+        waitUntil { top.visibility == View.VISIBLE }
+        top.performClick()
+        idle()
+        assertEquals(0, layout.findFirstVisibleItemPosition())
+
+        // The bottom card jumps to the last exchange.
+        waitUntil { bottom.visibility == View.VISIBLE }
+        bottom.performClick()
+        idle()
+        assertEquals(11, layout.findLastVisibleItemPosition())
     }
 
     /** In the open rename sheet, which shows [shownName], saves [newName]; back on the history list. */
