@@ -7,7 +7,7 @@ import android.widget.TextView
  * (the chat options), 9 (the customer service title), 11, 12 and 14 (rows handed to a callback).
  */
 
-/** A list of chats; a tap on one hands it to [callback] (ClickDispatcher kind 2). */
+/** A list of chats (the chat tab's recent chats); a tap on one hands it to [callback] (ClickDispatcher kind 2). */
 class ListOwner(@JvmField val callback: (ChatConversation) -> Any?) {
     companion object {
         /** The list's only row kind. */
