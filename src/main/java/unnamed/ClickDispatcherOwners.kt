@@ -8,8 +8,8 @@ import android.widget.TextView
  * kind 14's owner, which the More list (MoreAdapter) hands its rows to.
  */
 
-/** A list of chats; a tap on one hands it to [callback] (ClickDispatcher kind 2). */
-class ListOwner(@JvmField val callback: (ChatConversation) -> Unit) {
+/** A list of chats (the chat tab's recent chats); a tap on one hands it to [callback] (ClickDispatcher kind 2). */
+class ListOwner(@JvmField val callback: (ChatConversation) -> Any?) {
     companion object {
         /** The list's only row kind. */
         @JvmField
