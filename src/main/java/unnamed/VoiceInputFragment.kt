@@ -56,6 +56,7 @@ class VoiceInputFragment :
         }
         collectWithLifecycle(viewModel.uiState) { resultsAdapter.submitList(it.options) }
         binding.fabSendInput.setOnClickListener { }
+        binding.actionButton.setOnClickListener { goBack() }
         // Opened from a mic with no language stored: voice input starts in the first one picked.
         if (arguments?.getBoolean(START_VOICE_INPUT_KEY) == true) {
             launchOnViewLifecycle { VoiceResultLambda(this@VoiceInputFragment)() }

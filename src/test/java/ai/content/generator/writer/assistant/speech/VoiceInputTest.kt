@@ -30,7 +30,7 @@ import unnamed.VoiceInputFragment
 
 /**
  * The voice input sheet lists the engine's languages and stores the picked one and favourites (each
- * favourite change told in a snackbar).
+ * favourite change told in a snackbar); Done closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [EngineLanguagesShadow::class])
@@ -77,6 +77,10 @@ class VoiceInputTest {
         row(list, 0).findViewById<View>(R.id.favoriteButton).performClick()
         waitUntil { offMain { store.loadYourStateA().first() }.isEmpty() }
         waitUntil { rows(list) == listOf("French (France)", "German (Germany)", "English") }
+
+        // Done closes the sheet.
+        sheet.requireView().findViewById<View>(R.id.actionButton).performClick()
+        waitUntil { screen.childFragmentManager.findFragmentByTag("VoiceInputFragment") == null }
     }
 
     private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
