@@ -481,6 +481,9 @@ public final class QuestionAnswerBinder extends Lambda implements Function1 {
                 View deleteIcon = ((WriteFragmentBinding) binding).deleteTextIcon;
                 deleteIcon.setVisibility(!isQuestionEmpty && !isLoading && !isTtsProcessing && !state.isTextScanning() && !(state.getTtsState() instanceof Speaking) ? View.VISIBLE : View.INVISIBLE);
 
+                // A blank question cannot be created: the create button (and so the Done key) is off.
+                ((WriteFragmentBinding) binding).generateButton.setEnabled(!isQuestionEmpty);
+
                 View card = ((WriteFragmentBinding) binding).card;
                 card.setBackground(dynamicBackground);
 

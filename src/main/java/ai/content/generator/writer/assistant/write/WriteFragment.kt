@@ -29,7 +29,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 import unnamed.BaseFragment
-import unnamed.CreateContentTask
 import unnamed.TextRecognitionHelper
 import unnamed.WriteFragmentClickListener
 import unnamed.WriteFragmentContinuation
@@ -40,7 +39,6 @@ import unnamed.Logs
 import unnamed.RailAction
 import unnamed.SpeechEngine
 import unnamed.TextTranslator
-import unnamed.TranslationType
 import unnamed.SyncedUserRepository
 import unnamed.capitalized
 import unnamed.collectOnLifecycle
@@ -156,8 +154,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
                 ?.setPrimaryClip(ClipData.newPlainText(null, views.questionInput.text))
         }
         inputRail.addAction(RailAction.TRANSLATE) {
-            views.translationSpinnerQuestion.visibility = View.VISIBLE
-            viewModel.setTranslationEnabled(true)
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 7).invoke(it)
         }
         inputRail.addAction(RailAction.TEXT_TO_SPEECH, hasIndicator = true) {
             // Passes the device locale as a BCP 47 tag, for example "en-US", as the recognizer
@@ -168,7 +165,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             textToSpeech.stop()
         }
         inputRail.addAction(RailAction.TEXT_TO_SPEECH) {
-            textToSpeech.speak(views.questionInput.text.toString(), TranslationType.CREATE_FRAGMENT_QUESTION)
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 8).invoke(it)
         }
         inputRail.addAction(RailAction.TEXT_SCAN) {
             setLoadingVisible(true)
@@ -184,16 +181,14 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             inputRail.removeAction(action)
         }
 
-        // The keyboard's Done key creates the text, as the create button does: the credit gate,
-        // then the request.
+        // The keyboard's Done key creates the text as the create button does, and only while the
+        // button is on (QuestionAnswerBinder mode 4 turns it off for a blank question).
         questionInput.onActionDone(viewLifecycleOwner) {
-            launchOnLifecycle(CreateContentTask(this@WriteFragment, null))
+            if (views.generateButton.isEnabled) WriteFragmentClickListener(this@WriteFragment, 8).onClick(views.generateButton)
         }
         questionInput.onTextChanged(viewLifecycleOwner) { text ->
             viewModel.setInputText(text?.toString().orEmpty())
         }
-        // QuestionAnswerBinder mode 4: a blank question cannot be created (the create button is off).
-        collectOnLifecycle(viewModel.inputText) { text -> views.generateButton.isEnabled = text.isNotBlank() }
         // A question set elsewhere (a picked example) shows in the question field; the field's own
         // edits are already there.
         collectOnLifecycle(viewModel.inputText) { text ->
@@ -227,8 +222,9 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         outputRail.addAction(RailAction.TEXT_TO_SPEECH, hasIndicator = true) {
             textToSpeech.stop()
         }
+        // Any mode the binder does not list speaks the answer.
         outputRail.addAction(RailAction.TEXT_TO_SPEECH) {
-            textToSpeech.speak(views.answerInput.text.toString(), TranslationType.CREATE_FRAGMENT_ANSWER)
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 12).invoke(it)
         }
         for (action in listOf(
             RailAction.EXAMPLES,
@@ -242,6 +238,9 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         answerInput.onTextChanged(viewLifecycleOwner) { text ->
             viewModel.setResultText(text?.toString().orEmpty())
         }
+        // The answer rail's paste is on only while the answer is edited (isCameraActive is the
+        // state's editTextAnswerHasFocus).
+        answerInput.setOnFocusChangeListener { _, hasFocus -> viewModel.isCameraActive.value = hasFocus }
 
         views.translationsButton.setOnClickListener {
             WriteFragmentClickListener(this@WriteFragment, 0).onClick(it)

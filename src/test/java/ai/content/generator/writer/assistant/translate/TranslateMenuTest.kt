@@ -128,6 +128,32 @@ class TranslateMenuTest {
         assertEquals(created.answer, answer.text.toString())
     }
 
+    @Test
+    fun theQuestionRailsTranslateOpensTheTranslateSheetAndTheQuestionShowsTheTranslation() {
+        val activity = startSignedIn("377132")
+        val write = openWriteTab(activity)
+        val view = write.requireView()
+        val question = view.findViewById<EditText>(R.id.questionInput)
+        val prompt = "The house is small and the dog is happy"
+        question.setText(prompt)
+        val translate = view.findViewById<View>(R.id.questionRail).findViewById<View>(R.id.save)
+        eventually { assertTrue(translate.isEnabled) }
+
+        // The question rail's translate: no service yet, so the chooser first; the on-device service, to French.
+        translate.performClick()
+        val chooser = eventuallyShown<TranslateSettingsFragment>(activity)
+        chooser.requireView().findViewById<View>(R.id.google_service_card).performClick()
+        settle()
+        chooser.requireView().findViewById<View>(R.id.sheet_close_button).performClick()
+        translateTo(eventuallyShown(activity), TranslationSource.GOOGLE_TRANSLATE, "French")
+
+        // The translation is the question, shown (not hidden behind "Scanning text…").
+        eventually { assertTrue(question.text.isNotBlank() && question.text.toString() != prompt) }
+        assertEquals(question.text.toString(), write.viewModel.inputText.value)
+        assertEquals(View.VISIBLE, question.visibility)
+        assertNotEquals(View.VISIBLE, view.findViewById<View>(R.id.translationTextQuestion).visibility)
+    }
+
     /** Picks [language] on the translate sheet once it lists [service]'s languages, and translates. */
     private fun translateTo(sheet: TranslateFragment, service: TranslationSource, language: String) {
         eventually { assertEquals(service, rows(sheet).firstOrNull()?.service) }

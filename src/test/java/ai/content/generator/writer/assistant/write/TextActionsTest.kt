@@ -15,9 +15,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -83,6 +82,15 @@ class TextActionsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
         assertEquals(answer.text.toString(), send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Paste on the answer rail works while the answer is edited (the rail's edit card).
+        val answerPaste = answerRail.findViewById<View>(R.id.emoji)
+        assertFalse(answerPaste.isEnabled)
+        answerRail.findViewById<View>(R.id.edit).performClick()
+        waitUntil { answer.hasFocus() && answerPaste.isEnabled }
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "A calm sea under a grey sky."))
+        tap(answerPaste)
+        assertEquals("A calm sea under a grey sky.", answer.text.toString())
     }
 
     @Test
@@ -99,6 +107,8 @@ class TextActionsTest {
         idle()
         assertFalse(create.isEnabled)
         tap(create)
+        // Nor does the keyboard's Done key.
+        question.onEditorAction(EditorInfo.IME_ACTION_DONE)
         settle(500)
         assertEquals("", write.viewModel.resultText.value)
         val dao = ViewModelProvider(activity)[HistoryViewModel::class.java].genieDao
@@ -178,14 +188,6 @@ class TextActionsTest {
         list.scrollToPosition(at)
         waitUntil { list.findViewHolderForAdapterPosition(at) != null }
         return list.findViewHolderForAdapterPosition(at)!!.itemView
-    }
-
-    /** A finger's tap on [view], as the touch system delivers it. */
-    private fun tap(view: View) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        idle()
     }
 
     private fun settle(millis: Long) {

@@ -6,6 +6,8 @@ import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +28,17 @@ fun launchNavigation(destination: String = "CHAT_DESTINATION"): NavigationActivi
 /** Taps the write tab of the nav bar. */
 fun openWriteTab(activity: NavigationActivity, timeoutMillis: Long = 20_000): WriteFragment {
     activity.findViewById<View>(R.id.cardTwo).performClick()
+    return writeShown(activity, timeoutMillis)
+}
+
+/** Presses back and returns the write screen once it shows again. */
+fun backToWrite(activity: NavigationActivity): WriteFragment {
+    activity.onBackPressedDispatcher.onBackPressed()
+    return writeShown(activity)
+}
+
+/** The write screen, once it is the screen shown. */
+fun writeShown(activity: NavigationActivity, timeoutMillis: Long = 20_000): WriteFragment {
     waitUntil(timeoutMillis) { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is WriteFragment && it.view != null } }
     return navHost(activity).childFragmentManager.primaryNavigationFragment as WriteFragment
 }
@@ -44,3 +57,11 @@ fun waitUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean) {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** A finger's tap on [view] near its left edge, as the touch system delivers it. */
+fun tap(view: View) {
+    val time = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    idle()
+}
