@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -34,6 +35,11 @@ class ConfirmationFragment : BaseFragment(R.layout.fragment_confirmation) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
+            // Continue creates the text as the credit gate does when no confirmation is asked.
+            proButton.setOnClickListener {
+                dismiss()
+                writeViewModel.viewModelScope.launch(Dispatchers.IO) { writeViewModel.createContent() }
+            }
             launchOnViewLifecycle {
                 Logs.i("~!")
                 Logs.d("lifecycleScope.launch")

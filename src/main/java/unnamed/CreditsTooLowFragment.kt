@@ -34,10 +34,14 @@ class CreditsTooLowFragment : BaseFragment(
         val messageText = getString(R.string.low_credits_message, requiredCreditsArg, currentCreditsArg)
         binding.messageText.text = messageText
 
+        // "Get credits" leads to the credits screen; "Not now" closes the sheet.
         binding.primaryButton.setOnClickListener {
+            jump(R.id.credits_destination)
+            dismiss()
         }
 
         binding.secondaryButton.setOnClickListener {
+            dismiss()
         }
     }
 

@@ -78,8 +78,6 @@ public final class DataStoreManager {
     public final Preferences.Key<String> appLanguagePref;
     public final Preferences.Key<Integer> storageMonthsPref;
     public final Preferences.Key<Integer> writeStylePref;
-    public final Preferences.Key<Integer> questionLengthPref;
-    public final Preferences.Key<Boolean> extendedLengthPref;
     public final Preferences.Key<Boolean> syncEnabledPref;
     public final Flow<Boolean> settingFlow10;
     public final Flow<Boolean> settingFlow17;
@@ -178,14 +176,10 @@ public final class DataStoreManager {
                 PreferencesKeys.stringKey("appLanguageKeyV2");
         this.storageMonthsPref =
                 PreferencesKeys.intKey("storageMonthsKey");
-        // Settings that callers save but that had no key: the write settings sheet and the
+        // Settings that callers save but that had no key: the write settings sheet's style and the
         // account's sync switch. They have no default; their flows give null while unset.
         this.writeStylePref =
                 PreferencesKeys.intKey("writeStyleKey");
-        this.questionLengthPref =
-                PreferencesKeys.intKey("questionLengthKey");
-        this.extendedLengthPref =
-                PreferencesKeys.booleanKey("extendedLengthKey");
         this.syncEnabledPref =
                 PreferencesKeys.booleanKey("syncEnabledKey");
 
@@ -319,12 +313,14 @@ public final class DataStoreManager {
         this.put(this.writeStylePref.to(style));
     }
 
+    /** The length is the write answer budget in tokens, which the request sends as max tokens. */
     public final void saveQuestionLength(int length) {
-        this.put(this.questionLengthPref.to(length));
+        this.put(this.writeAnswerTokensPref.to(length));
     }
 
+    /** Extended length is the write context of 14400 tokens, which picks the 16k model; else 4000. */
     public final void saveExtendedLength(boolean extended) {
-        this.put(this.extendedLengthPref.to(extended));
+        this.put(this.writeMaxTokenPref.to(extended ? 14400 : 4000));
     }
 
     // Keys under other names.
@@ -532,17 +528,18 @@ public final class DataStoreManager {
         return FlowKt.map(this.settingFlow22, (enabled, continuation) -> new ChatSettings(enabled));
     }
 
-    // The write settings sheet: null while unset.
+    // The write settings sheet: the style is null while unset; the length and extended length are
+    // the write answer tokens and context tokens the request reads.
 
     public final Flow<Integer> getStyleFlow() {
         return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> preferences.get(this.writeStylePref));
     }
 
     public final Flow<Integer> getQuestionLengthFlow() {
-        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> preferences.get(this.questionLengthPref));
+        return this.settingFlow7;
     }
 
     public final Flow<Boolean> getExtendedLengthFlow() {
-        return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> preferences.get(this.extendedLengthPref));
+        return FlowKt.map(this.settingFlow8, (tokens, continuation) -> tokens == 14400);
     }
 }

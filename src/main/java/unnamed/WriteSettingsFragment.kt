@@ -63,9 +63,11 @@ class WriteSettingsFragment : Hilt_WriteSettingsFragment(R.layout.fragment_write
             dataStoreManager.saveQuestionLength(value.toInt())
         }
 
-        // Values are already saved on each change above, so this only shows a confirmation.
+        // Values are already saved on each change above, so this shows a confirmation and closes
+        // the sheet (it cannot be cancelled).
         binding.saveTv.setOnClickListener {
             Toast.makeText(requireContext(), "Settings saved successfully", Toast.LENGTH_SHORT).show()
+            dismiss()
         }
     }
 

@@ -281,6 +281,13 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         views.micButton.setOnClickListener(WriteFragmentClickListener(this, 4))
         views.examplesIcon.setOnClickListener(WriteFragmentClickListener(this, 9))
         views.clearAnswerButton.setOnClickListener { viewModel.setResultText("") }
+        views.accountInfoButton.setOnClickListener(WriteFragmentClickListener(this, 1))
+        views.greetingText.setOnClickListener(WriteFragmentClickListener(this, 14))
+        views.creditsValue.setOnClickListener(WriteFragmentClickListener(this, 2))
+        views.creditsInfoButton.setOnClickListener(WriteFragmentClickListener(this, 2))
+        views.infoIcon.setOnClickListener(WriteFragmentClickListener(this, 7))
+        views.deleteContainer.setOnClickListener(WriteFragmentClickListener(this, 3))
+        views.touchAreaConfig.setOnClickListener(WriteFragmentClickListener(this, 15))
         with(views.generateButton) {
             setOnClickListener {
                 WriteFragmentClickListener(this@WriteFragment, 8).onClick(it)
@@ -322,6 +329,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         collectOnLifecycle(SyncedUserRepository.userStore) { user: GenieUser? ->
             Logs.debug("signed in: ${user != null}")
             QuestionAnswerBinder(this, views as WriteFragmentBinding, 3).invoke(user)
+            QuestionAnswerBinder(this, views as WriteFragmentBinding, 2).invoke((user?.credits ?: 0L) > 0L)
         }
         collectOnLifecycle(viewModel.uiState) { state ->
             Logs.debug("uiState: $state")
