@@ -529,17 +529,18 @@ public final class DataStoreManager {
     }
 
     // The write settings sheet: the style is null while unset; the length and extended length are
-    // the write answer tokens and context tokens the request reads.
+    // the write answer tokens and context tokens the request reads. Each emits only on a change, so
+    // the sheet, which combines the two, never pairs a new value with the other's old one.
 
     public final Flow<Integer> getStyleFlow() {
         return FlowKt.map(this.getDataStore().getData(), (preferences, continuation) -> preferences.get(this.writeStylePref));
     }
 
     public final Flow<Integer> getQuestionLengthFlow() {
-        return this.settingFlow7;
+        return FlowKt.distinctUntilChanged(this.settingFlow7);
     }
 
     public final Flow<Boolean> getExtendedLengthFlow() {
-        return FlowKt.map(this.settingFlow8, (tokens, continuation) -> tokens == 14400);
+        return FlowKt.distinctUntilChanged(FlowKt.map(this.settingFlow8, (tokens, continuation) -> tokens == 14400));
     }
 }

@@ -183,7 +183,9 @@ class WriteTest {
         val length = sheet.findViewById<Slider>(R.id.questionLengthSlider)
         eventually { assertEquals(2000f, length.value) }
         sheet.findViewById<View>(R.id.extendedLengthToggle).performClick()
+        settle()
         tap(length)
+        settle()
         sheet.findViewById<View>(R.id.saveTv).performClick()
         waitUntil { write.childFragmentManager.findFragmentByTag("WriteSettingsFragment") == null }
 
