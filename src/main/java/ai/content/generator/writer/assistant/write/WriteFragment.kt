@@ -280,8 +280,6 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         views.clearButton.setOnClickListener { viewModel.setInputText("") }
         views.micButton.setOnClickListener(WriteFragmentClickListener(this, 4))
         views.examplesIcon.setOnClickListener(WriteFragmentClickListener(this, 9))
-        views.creditsValue.setOnClickListener(WriteFragmentClickListener(this, 2))
-        views.creditsInfoButton.setOnClickListener(WriteFragmentClickListener(this, 2))
         views.clearAnswerButton.setOnClickListener { viewModel.setResultText("") }
         views.accountInfoButton.setOnClickListener(WriteFragmentClickListener(this, 1))
         views.greetingText.setOnClickListener(WriteFragmentClickListener(this, 14))
