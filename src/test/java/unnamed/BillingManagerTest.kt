@@ -1,7 +1,7 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.storedUser
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.global.RemoteConfigManager
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -11,13 +11,10 @@ import android.content.Context
 import android.os.Looper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
 import java.time.Duration
-import java.util.Base64
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -109,14 +106,7 @@ class BillingManagerTest {
 
     /** Signs in as the account screen's result does (Firebase Auth, then users/{uid}); returns the uid. */
     private fun signIn(context: Context): String {
-        val token = googleIdToken(
-            """{"iss":"https://accounts.google.com","sub":"311207","email":"grace@example.com",""" +
-                """"name":"Grace Hopper","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
-        )
-        val account = GoogleSignInAccount.zaa(
-            "311207", token, "grace@example.com", "Grace Hopper", "Grace", "Hopper", null,
-            System.currentTimeMillis() / 1000 + 3600, "311207", HashSet<Scope>()
-        )
+        val account = googleAccount("311207", "Grace", "Hopper")
         val signedIn = offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
         assertEquals(Firebase.auth.currentUser!!.uid, signedIn.userId)
         return signedIn.userId!!

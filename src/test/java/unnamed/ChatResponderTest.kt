@@ -1,7 +1,7 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.storedUser
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -9,13 +9,10 @@ import ai.content.generator.writer.assistant.storage.room.AppDatabase
 import android.app.Application
 import android.os.Looper
 import androidx.room.Room
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
-import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -42,14 +39,7 @@ class ChatResponderTest {
         Firebase.analytics.setAnalyticsCollectionEnabled(true)
         // A signed-in user with 500 starting credits (free_intro_credits, UserSyncCoroutine).
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
-        val token = googleIdToken(
-            """{"iss":"https://accounts.google.com","sub":"377120","email":"grace@example.com",""" +
-                """"name":"Grace Hopper","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
-        )
-        val account = GoogleSignInAccount.zaa(
-            "377120", token, "grace@example.com", "Grace Hopper", "Grace", "Hopper", null,
-            System.currentTimeMillis() / 1000 + 3600, "377120", HashSet<Scope>()
-        )
+        val account = googleAccount("377120", "Grace", "Hopper")
         offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser
         val uid = Firebase.auth.currentUser!!.uid
         assertEquals(500L, storedUser(uid).credits)

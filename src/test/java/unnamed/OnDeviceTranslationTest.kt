@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.storedUser
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -7,15 +8,12 @@ import ai.content.generator.writer.assistant.storage.room.AppDatabase
 import android.app.Application
 import android.os.Looper
 import androidx.room.Room
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
-import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -112,15 +110,7 @@ class OnDeviceTranslationTest {
     /** Signs in with Google as ChatResponderTest does (500 starting credits); the user's uid. */
     private fun signIn(): String {
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        val claims = """{"iss":"https://accounts.google.com","sub":"377121","email":"ada@example.com",""" +
-            """"name":"Ada Lovelace","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
-        val token = encoder.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray()) + "." +
-            encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
-        val account = GoogleSignInAccount.zaa(
-            "377121", token, "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null,
-            System.currentTimeMillis() / 1000 + 3600, "377121", HashSet<Scope>()
-        )
+        val account = googleAccount("377121")
         offMain { SyncedUserRepository.signInWithGoogle(context(), account) }.getOrThrow() as GenieUser
         return Firebase.auth.currentUser!!.uid
     }

@@ -1,17 +1,14 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.storedUser
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.models.GenieUser
 import android.app.Application
 import android.os.Looper
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
-import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -37,14 +34,7 @@ class SyncedUserRepositoryTest {
         val context = RuntimeEnvironment.getApplication()
         // The starting credits UserSyncCoroutine gives come from Remote Config.
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "25"))
-        val token = googleIdToken(
-            """{"iss":"https://accounts.google.com","sub":"108245","email":"ada@example.com",""" +
-                """"name":"Ada Lovelace","exp":${System.currentTimeMillis() / 1000 + 3600}}"""
-        )
-        val account = GoogleSignInAccount.zaa(
-            "108245", token, "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null,
-            System.currentTimeMillis() / 1000 + 3600, "108245", HashSet<Scope>()
-        )
+        val account = googleAccount("108245")
 
         // Sign-in as the account screen's result does: Firebase Auth, then the user synced to users/{uid}.
         val signedIn = offMain { SyncedUserRepository.signInWithGoogle(context, account) }.getOrThrow() as GenieUser

@@ -28,6 +28,14 @@ fun googleIdToken(claims: String): String {
         encoder.encodeToString(claims.toByteArray()) + ".c2lnbmF0dXJl"
 }
 
+/** Google account [sub] ([first] [last]), with its ID token, as Google sign-in returns it. */
+fun googleAccount(sub: String, first: String = "Ada", last: String = "Lovelace"): GoogleSignInAccount {
+    val email = "${first.lowercase()}@example.com"
+    val exp = System.currentTimeMillis() / 1000 + 3600
+    val token = googleIdToken("""{"iss":"https://accounts.google.com","sub":"$sub","email":"$email","name":"$first $last","exp":$exp}""")
+    return GoogleSignInAccount.zaa(sub, token, email, "$first $last", first, last, null, exp, sub, HashSet<Scope>())
+}
+
 /** The user record the app keeps at users/{uid}. */
 fun storedUser(uid: String): GenieUser =
     offMain { SyncedUserRepository.databaseRef.child("users").child(uid).get().await() }
@@ -49,11 +57,7 @@ fun startSignedIn(sub: String): NavigationActivity {
             it[store.introductionShownPref] = true
         }
     }
-    val exp = System.currentTimeMillis() / 1000 + 3600
-    val account = GoogleSignInAccount.zaa(
-        sub, googleIdToken("""{"sub":"$sub","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-        "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, sub, HashSet<Scope>()
-    )
+    val account = googleAccount(sub)
     val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
     Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)

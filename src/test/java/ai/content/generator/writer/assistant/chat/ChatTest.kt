@@ -1,7 +1,7 @@
 package ai.content.generator.writer.assistant.chat
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.storedUser
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.chatting.ChattingFragment
 import ai.content.generator.writer.assistant.global.GenieApp
@@ -23,12 +23,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
-import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
@@ -61,11 +58,7 @@ class ChatTest {
     fun aSignedInUserAsksContinuesAndIsRefusedAModeratedQuestion() {
         // A signed-in user with 500 starting credits (free_intro_credits).
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "512093", googleIdToken("""{"sub":"512093","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "512093", HashSet<Scope>()
-        )
+        val account = googleAccount("512093")
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
         val uid = Firebase.auth.currentUser!!.uid
         assertEquals(500L, storedUser(uid).credits)

@@ -1,13 +1,10 @@
 package ai.content.generator.writer.assistant.global
 
-import ai.content.generator.writer.assistant.googleIdToken
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.offMain
 import android.os.Looper
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.Storage
-import com.google.android.gms.common.api.Scope
-import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
@@ -35,11 +32,7 @@ class LaunchRoutingTest {
         store.saveBoolean(store.shownNewVersionPref, true)
         offMain { store.onboardingShown.first { it }; store.newVersionShown.first { it } }
         // The Google account the system keeps for the app after an earlier sign-in.
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "208245", googleIdToken("""{"sub":"208245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "208245", HashSet<Scope>()
-        )
+        val account = googleAccount("208245")
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
         Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)

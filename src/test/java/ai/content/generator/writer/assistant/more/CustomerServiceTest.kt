@@ -1,9 +1,9 @@
 package ai.content.generator.writer.assistant.more
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import android.app.Activity
 import android.content.Intent
@@ -19,8 +19,6 @@ import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import java.io.ByteArrayInputStream
@@ -69,11 +67,7 @@ class CustomerServiceTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
 
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "640172", googleIdToken("""{"sub":"640172","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "640172", HashSet<Scope>()
-        )
+        val account = googleAccount("640172")
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
         val uid = Firebase.auth.currentUser!!.uid
         tapRow(activity, "Contact us")

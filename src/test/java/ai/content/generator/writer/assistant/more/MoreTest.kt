@@ -1,9 +1,9 @@
 package ai.content.generator.writer.assistant.more
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.settle
 import ai.content.generator.writer.assistant.startSignedIn
@@ -20,8 +20,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
@@ -132,11 +130,7 @@ class MoreTest {
 
     @Test
     fun aHigherMinimumVersionForcesTheUpdateALowerOneAsksNothing() {
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "730011", googleIdToken("""{"sub":"730011","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "730011", HashSet<Scope>()
-        )
+        val account = googleAccount("730011")
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
 
         // This version (4700) is still the newest allowed: no prompt.

@@ -1,10 +1,10 @@
 package ai.content.generator.writer.assistant.onboarding
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.LaunchActivity
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.new_version.NewVersionFragment
 import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
@@ -20,8 +20,6 @@ import unnamed.SyncedUserRepository
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import java.util.concurrent.TimeUnit
@@ -120,11 +118,7 @@ class FirstRunTest {
     @Test
     fun theCreditsCardIsHiddenForAUserWhoTookTheFreeCredits() {
         // Signed in on this device, the free credits taken, onboarding not seen yet.
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "520017", googleIdToken("""{"sub":"520017","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "520017", HashSet<Scope>()
-        )
+        val account = googleAccount("520017")
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
         offMain { SyncedUserRepository.addCredits(50L, null, true) }.getOrThrow()
 

@@ -1,11 +1,11 @@
 package ai.content.generator.writer.assistant.speech
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.ChatFragment
 import ai.content.generator.writer.assistant.chat.chatting.ChattingFragment
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
 import android.os.Looper
@@ -18,8 +18,6 @@ import android.widget.RadioButton
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,11 +62,7 @@ class TextToSpeechTest {
     fun theVoiceSheetPicksTheLanguageVoiceChatReadsAnswersIn() {
         listOf(english, german, italian).forEach(ShadowTextToSpeech::addVoice)
         val store = app.dataStoreManager
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "734001", googleIdToken("""{"sub":"734001","email":"lea@example.com","name":"Lea Roth","exp":$exp}"""),
-            "lea@example.com", "Lea Roth", "Lea", "Roth", null, exp, "734001", HashSet<Scope>()
-        )
+        val account = googleAccount("734001", "Lea", "Roth")
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
         offMain { store.dataStore.edit { it[store.introductionShownPref] = true } }
 

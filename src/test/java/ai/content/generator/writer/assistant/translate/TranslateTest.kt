@@ -1,9 +1,9 @@
 package ai.content.generator.writer.assistant.translate
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.history.HistoryFragment
 import ai.content.generator.writer.assistant.history.HistoryViewModel
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -24,8 +24,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
@@ -224,11 +222,7 @@ class TranslateTest {
     /** Signs in with Google as the user [sub]; a new user starts with 500 credits (free_intro_credits). */
     private fun signIn(sub: String): String {
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            sub, googleIdToken("""{"sub":"$sub","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, sub, HashSet<Scope>()
-        )
+        val account = googleAccount(sub)
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
         return Firebase.auth.currentUser!!.uid
     }

@@ -1,7 +1,7 @@
 package ai.content.generator.writer.assistant.user
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.storedUser
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -12,14 +12,11 @@ import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.widget.TextView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
-import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
-import java.util.Base64
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
@@ -118,12 +115,7 @@ class AccountTest {
         )
         assertNotNull("sign-in configuration", signInIntent.getBundleExtra("config"))
 
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            "308245",
-            googleIdToken("""{"iss":"https://accounts.google.com","sub":"308245","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, "308245", HashSet<Scope>()
-        )
+        val account = googleAccount("308245")
         // As the sign-in activity answers: the account and the status, parcelled across processes.
         val result = Intent()
             .putExtra("googleSignInAccount", account)

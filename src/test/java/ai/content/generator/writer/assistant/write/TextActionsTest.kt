@@ -1,10 +1,10 @@
 package ai.content.generator.writer.assistant.write
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.chat.detail.ChatDetailFragment
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.history.HistoryViewModel
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
@@ -20,8 +20,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.first
@@ -173,11 +171,7 @@ class TextActionsTest {
 
     private fun signIn(subject: String) {
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            subject, googleIdToken("""{"sub":"$subject","email":"ada@example.com","name":"Ada Lovelace","exp":$exp}"""),
-            "ada@example.com", "Ada Lovelace", "Ada", "Lovelace", null, exp, subject, HashSet<Scope>()
-        )
+        val account = googleAccount(subject)
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
     }
 

@@ -1,10 +1,10 @@
 package ai.content.generator.writer.assistant.write
 
+import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.eventually
 import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
-import ai.content.generator.writer.assistant.googleIdToken
 import ai.content.generator.writer.assistant.history.HistoryViewModel
 import ai.content.generator.writer.assistant.introduction.LimitationFragment
 import ai.content.generator.writer.assistant.models.GenieUser
@@ -18,8 +18,6 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.slider.Slider
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import com.google.firebase.Firebase
 import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
@@ -213,11 +211,7 @@ class WriteTest {
     /** Signs a Google account in; a new account starts with [credits] (free_intro_credits). */
     private fun signIn(subject: String, credits: String): String {
         Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to credits))
-        val exp = System.currentTimeMillis() / 1000 + 3600
-        val account = GoogleSignInAccount.zaa(
-            subject, googleIdToken("""{"sub":"$subject","email":"grace@example.com","name":"Grace Hopper","exp":$exp}"""),
-            "grace@example.com", "Grace Hopper", "Grace", "Hopper", null, exp, subject, HashSet<Scope>()
-        )
+        val account = googleAccount(subject, "Grace", "Hopper")
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow() as GenieUser
         return Firebase.auth.currentUser!!.uid
     }
