@@ -11,7 +11,6 @@ import ai.content.generator.writer.assistant.global.LaunchActivity
 import ai.content.generator.writer.assistant.offMain
 import android.app.ActivityManager
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +20,6 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,14 +36,6 @@ import org.robolectric.Shadows.shadowOf
 class CloudMessageTest {
     private val context = RuntimeEnvironment.getApplication()
     private val manager = context.getSystemService(NotificationManager::class.java)
-
-    @Before
-    fun createTheChannel() {
-        // GenieApp creates it at start (GenieApp is not in the build yet).
-        manager.createNotificationChannel(
-            NotificationChannel("cloud_channel_id", "Notifications", NotificationManager.IMPORTANCE_HIGH)
-        )
-    }
 
     private fun message(type: String, extra: String): RemoteMessage =
         RemoteMessage.Builder("app")
