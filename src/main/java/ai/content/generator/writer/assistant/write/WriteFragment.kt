@@ -322,10 +322,6 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         collectOnLifecycle(viewModel.isProcessing) { processing ->
             if (processing) views.answerInput.setText("Processing……")
         }
-        // A created text shows in the answer field; the field's own edits are already there.
-        collectOnLifecycle(viewModel.resultText) { text ->
-            if (views.answerInput.text.toString() != text) views.answerInput.setText(text)
-        }
         collectOnLifecycle(SyncedUserRepository.userStore) { user: GenieUser? ->
             Logs.debug("signed in: ${user != null}")
             QuestionAnswerBinder(this, views as WriteFragmentBinding, 3).invoke(user)
