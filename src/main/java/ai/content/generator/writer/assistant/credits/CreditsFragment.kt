@@ -25,6 +25,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 import unnamed.BalloonUtils
+import ai.content.generator.writer.assistant.more.PRIVACY_URL
+import ai.content.generator.writer.assistant.more.TERMS_URL
 import unnamed.BaseFragment
 import unnamed.BillingManager
 import unnamed.BillingResponse
@@ -168,10 +170,10 @@ class CreditsFragment : Hilt_CreditsFragment(R.layout.fragment_credits, 4) {
         }
 
         binding.btnTerms.setOnClickListener {
-            openUrl(requireContext(), "https://www.vendor.example/app-user-policy")
+            openUrl(requireContext(), TERMS_URL)
         }
         binding.btnPrivacy.setOnClickListener {
-            openUrl(requireContext(), "https://www.vendor.example/app-privacy")
+            openUrl(requireContext(), PRIVACY_URL)
         }
 
         binding.creditsFeatures.root.setOnClickListener {
