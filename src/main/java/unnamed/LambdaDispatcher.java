@@ -202,7 +202,11 @@ public final class LambdaDispatcher extends Lambda implements Function1 {
                     if (showDialog) {
                         // The prompt takes its version info: later states carry none, so it shows once.
                         activity.getStateFlow().setValue(null);
-                        UiHelpers.showDialog(activity, titleRes, state.getVersionInfo().getTitle(), messageRes, state.getVersionInfo().getMessage(), null, null, 2132017740, 2132017465, new DialogClickListener(activity, 3), new DialogDismissListener(0, activity, forceUpdate), !forceUpdate, 2131231154, 4192);
+                        DialogClickListener openStore = new DialogClickListener(activity, 3);
+                        DialogDismissListener notNow = new DialogDismissListener(0, activity, forceUpdate);
+                        // A forced prompt shows no Not now: its Update opens the store and then closes
+                        // the activity as Not now would, so the app is not used past it.
+                        UiHelpers.showDialog(activity, titleRes, state.getVersionInfo().getTitle(), messageRes, state.getVersionInfo().getMessage(), null, null, 2132017740, 2132017465, forceUpdate ? () -> { openStore.invoke(); notNow.invoke(); return Unit.INSTANCE; } : openStore, notNow, !forceUpdate, 2131231154, 4192);
                     }
                 }
                 return unit;

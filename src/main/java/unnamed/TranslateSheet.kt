@@ -97,9 +97,10 @@ class ClickAction(private val fragment: TranslateFragment, private val kind: Int
 /**
  * The translate button (BranchedCallback kind 8 builds it, kind 3): into [language] on the device
  * through the view model (free; the model is downloaded if needed), or by the AI service (charged
- * in credits for the tokens the server counts, the sheet's estimate when it counts none). Both keep
- * going after the sheet is closed, and store the translation with the history item unless the text
- * is a question being written.
+ * in credits for the tokens the server counts, the sheet's estimate when it counts none; too few
+ * credits show the credits-too-low sheet and translate nothing). Both keep going after the sheet is
+ * closed, and store the translation with the history item unless the text is a question being
+ * written.
  */
 class x30(
     private val service: TranslationSource?,
@@ -114,7 +115,11 @@ class x30(
         when (service) {
             TranslationSource.GOOGLE_TRANSLATE ->
                 fragment.translateViewModel.translate(info.textToTranslate, info.caller, info.historyItemId)
-            TranslationSource.OPEN_AI -> {
+            // The sheet's credit check was made for the service stored when it opened: with the AI
+            // service chosen since, too few credits show the credits-too-low sheet instead.
+            TranslationSource.OPEN_AI -> if (!info.hasEnoughCredits || info.currentCredits < info.requiredCredits) {
+                CreditsTooLowFragment.create(info.currentCredits, info.requiredCredits.toLong()).show(fragment.parentFragmentManager, "CreditsTooLowFragment")
+            } else {
                 val translator = fragment.textTranslator
                 GlobalScope.launch {
                     translator.translateText(

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +49,9 @@ class CreditsTest {
         )
         val activity = startSignedIn("640211")
         val uid = Firebase.auth.currentUser!!.uid
-        val credits = openCreditsFromWrite(activity, R.id.creditsValue)
-        val offers = activity.findViewById<RecyclerView>(R.id.rvOffers)
-        val balance = activity.findViewById<TextView>(R.id.balanceText)
+        var credits = openCreditsFromWrite(activity, R.id.creditsValue)
+        var offers = activity.findViewById<RecyclerView>(R.id.rvOffers)
+        var balance = activity.findViewById<TextView>(R.id.balanceText)
 
         // Balance and offers: the free package, then Play's with their prices; the largest has the banner.
         waitFor { offerTitles(offers) == listOf("50 credits", "100 credits", "500 credits") }
@@ -83,7 +84,17 @@ class CreditsTest {
         assertEquals(1, BillingClient.acknowledgementsForTest(purchase.purchaseToken))
         assertEquals(1, BillingClient.consumptionsForTest(purchase.purchaseToken))
         waitFor { balance.text.toString() == "1500" }
-        confirmation(credits)!!.dismiss()
+        // Continue leaves the credits screen for the write screen it came from; back does not bring
+        // the sheet back.
+        sheet.findViewById<View>(R.id.continueToContent).performClick()
+        waitFor { navHost(activity).navController.currentDestination?.id == R.id.write_destination }
+        val nav = navHost(activity).navController
+        assertEquals(listOf(R.id.chat_destination, R.id.write_destination), nav.currentBackStack.value.map { it.destination.id }.filter { it != nav.graph.id })
+        settle(1500)
+        credits = openCreditsFromWrite(activity, R.id.creditsValue)
+        assertNull(confirmation(credits))
+        offers = activity.findViewById(R.id.rvOffers)
+        balance = activity.findViewById(R.id.balanceText)
         // Play reporting the same purchase again adds nothing.
         BillingClient.reportPurchaseForTest(purchase)
         settle(1500)

@@ -143,7 +143,7 @@ class MoreTest {
         // A minimum above this version: the update is forced, with no way to dismiss it.
         Firebase.remoteConfig.setValuesForTest(mapOf("genie_version_info" to
             """{"showDialog":true,"currentVersion":4800,"minimumVersion":4750,"title":"New version","message":"Get it now"}"""))
-        launch()
+        val activity = launch()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
@@ -154,6 +154,8 @@ class MoreTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals("market://details?id=${app.packageName}", nextStarted().dataString)
+        // The app is not used past it: it closes behind the store.
+        assertTrue(activity.isFinishing)
     }
 
     @Test

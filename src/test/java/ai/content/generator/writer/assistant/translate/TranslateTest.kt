@@ -18,6 +18,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -185,6 +186,24 @@ class TranslateTest {
         assertTrue(arguments.getLong("requiredCredits") > 1L)
         assertNull(shownOrNull<TranslateFragment>(activity))
         settle()
+        assertEquals(1L, storedUser(uid).credits)
+
+        // With the device service stored the sheet opens; switched to the AI service inside it,
+        // translating shows "credits too low" as well and translates nothing.
+        eventuallyShown<CreditsTooLowFragment>(activity).dismiss()
+        offMain { app.dataStoreManager.dataStore.edit { it[app.dataStoreManager.translationServicePref] = "GOOGLE_TRANSLATE" } }
+        view.findViewById<View>(R.id.answerRail).findViewById<View>(R.id.save).performClick()
+        val sheet = eventuallyShown<TranslateFragment>(activity)
+        sheet.requireView().findViewById<View>(R.id.buttonLanguagePicker).performClick()
+        val picker = eventuallyShown<TranslateSettingsFragment>(activity)
+        picker.requireView().findViewById<View>(R.id.openai_service_card).performClick()
+        eventually { assertEquals(TranslationSource.OPEN_AI, rows(sheet).firstOrNull()?.service) }
+        picker.requireView().findViewById<View>(R.id.sheet_close_button).performClick()
+        row(sheet, "Spanish").findViewById<View>(R.id.language_name).performClick()
+        eventually { assertTrue(sheet.requireView().findViewById<View>(R.id.translateButton).isEnabled) }
+        sheet.requireView().findViewById<View>(R.id.translateButton).performClick()
+        eventuallyShown<CreditsTooLowFragment>(activity)
+        settle(1500)
         assertEquals(1L, storedUser(uid).credits)
     }
 
