@@ -121,7 +121,7 @@ suspend fun sendChat(
             false
         )
 
-        viewModel.tempDao.updateConversation(chat)
+        ConversationFavoriteUpdater(viewModel.tempDao, chat).update()
 
         viewModel.selectedMessage.value = null
     }

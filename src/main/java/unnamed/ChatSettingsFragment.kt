@@ -74,8 +74,14 @@ class ChatSettingsFragment : Hilt_ChatSettingsFragment(
                 )
             }
         }
+        // The switch shows the stored long-chat state; only a change away from it is saved.
+        var storedLongChat: Boolean? = null
+        collectWithViewLifecycle(dataStoreManager.proEnabledFlow) { longChat ->
+            storedLongChat = longChat
+            binding.longChatToggle.isChecked = longChat
+        }
         binding.longChatToggle.observeCheckedChanges(viewLifecycleOwner) { isChecked ->
-            MultiActionHandler(this, 1)(binding.longChatToggle, isChecked)
+            if (isChecked != storedLongChat) MultiActionHandler(this, 1)(binding.longChatToggle, isChecked)
         }
         binding.closeButton.setOnClickListener {
             dismiss()

@@ -5,7 +5,6 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.Upsert
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -77,15 +76,11 @@ interface GenieDao {
     @Query("SELECT * FROM chat_conversations WHERE created = :created")
     fun select(created: Long): Flow<ChatConversation?>
 
-    /** Stores the conversation, inserting it or overwriting the row with its creation time (ConversationFavoriteUpdater). */
-    @Upsert
-    suspend fun update(conversation: ChatConversation)
-
     /**
-     * Stores the conversation after each answer, inserting it or overwriting its row
-     * (ChatSendContinuation); a name the user gave the chat is kept.
+     * Stores the conversation, inserting it or overwriting the row with its creation time
+     * (ConversationFavoriteUpdater, after each answer); a name the user gave the chat is kept.
      */
-    suspend fun updateConversation(conversation: ChatConversation) =
+    suspend fun update(conversation: ChatConversation) =
         saveKeepingName(conversation.created, conversation.conversation, conversation.isFavorite)
 
     @Query(

@@ -23,9 +23,12 @@ class CreateContentTask(
  * answer's token budget (the write answer tokens setting), in credits, against the signed-in user's
  * balance (0 without a user or balance).
  */
-suspend fun WriteFragment.checkCredits(): CreditCheck {
+suspend fun WriteFragment.checkCredits(): CreditCheck =
+    creditCheck(TokenUtils.countTokens(viewModel.inputText.value) + dataStoreManager.writeAnswerTokensFlow.first())
+
+/** A request of [tokens] in credits against the signed-in user's balance (0 without a user or balance); also the chat's gate. */
+fun creditCheck(tokens: Int): CreditCheck {
     val balance = SyncedUserRepository.userStore.value?.credits ?: 0L
-    val tokens = TokenUtils.countTokens(viewModel.inputText.value) + dataStoreManager.writeAnswerTokensFlow.first()
     val required = TokenUtils.tokensToCredits(tokens).toLong()
     return CreditCheck(balance, required, balance >= required)
 }

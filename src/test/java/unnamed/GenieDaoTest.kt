@@ -42,7 +42,7 @@ class GenieDaoTest {
             now - day,
             listOf(GenieChat(ChatQuestion(now - day, "Hi"), ChatAnswer(now - day + 5, "Hello!", creditsUsed = 2), "https://pic")),
         )
-        dao.updateConversation(chat)
+        dao.update(chat)
 
         // Newest first, as HistoryViewModel shows them; the chat's turns come back from JSON.
         assertEquals(listOf(now, now - 40 * day), dao.getAllHistoryItems().first().map { it.created })

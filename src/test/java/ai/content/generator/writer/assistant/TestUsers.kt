@@ -44,16 +44,17 @@ fun storedUser(uid: String): GenieUser =
 /**
  * A returning user (onboarding, new-version screen and introduction seen, Google account [sub]
  * stored, 500 free intro credits) opens the app: the launcher activity signs in and starts the
- * navigation screen, which is returned.
+ * navigation screen, which is returned. On a [firstRun] onboarding and the new-version screen are
+ * still to come.
  */
-fun startSignedIn(sub: String): NavigationActivity {
+fun startSignedIn(sub: String, firstRun: Boolean = false): NavigationActivity {
     val app = RuntimeEnvironment.getApplication() as GenieApp
     Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
     val store = app.dataStoreManager
     offMain {
         store.dataStore.edit {
-            it[store.onboardingPref] = true
-            it[store.shownNewVersionPref] = true
+            it[store.onboardingPref] = !firstRun
+            it[store.shownNewVersionPref] = !firstRun
             it[store.introductionShownPref] = true
         }
     }
@@ -65,7 +66,7 @@ fun startSignedIn(sub: String): NavigationActivity {
     val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
     eventually { assertTrue(launcher.isFinishing) }
     val next = shadowOf(app).nextStartedActivity
-    assertEquals("CHAT_DESTINATION", next.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
+    assertEquals(if (firstRun) "ONBOARDING_DESTINATION" else "CHAT_DESTINATION", next.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
     val activity = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
     settle()
     return activity

@@ -63,14 +63,14 @@ class ChatFragment : Hilt_ChatFragment(R.layout.fragment_chat, 1) {
         const val INTRODUCTION_DIALOG = 2131362251
     }
 
-    /** A row reopens its saved chat to continue it (ClickDispatcher case 2, LambdaDispatcher case 1). */
+    /** A row, titled with the chat's name or else its first question, reopens it to continue it (ClickDispatcher case 2, LambdaDispatcher case 1). */
     private fun showRecentChats(conversations: List<ChatConversation>) {
         val list = binding.recentChats
         list.removeAllViews()
         val owner = ListOwner(LambdaDispatcher(this, 1))
         conversations.forEach { conversation ->
             val row = TextView(requireContext())
-            row.text = conversation.conversation.firstOrNull()?.question?.question.orEmpty()
+            row.text = conversation.name ?: conversation.conversation.firstOrNull()?.question?.question.orEmpty()
             row.setPadding(24, 12, 24, 12)
             row.setOnClickListener(ClickDispatcher(2, owner, conversation))
             list.addView(row)

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
@@ -65,7 +66,10 @@ internal fun NavigationActivity.openDestination(index: Int) {
     getBinding().bottomNavigation.selectedItemId = TOP_LEVEL_DESTINATIONS[index]
 }
 
-/** A bottom item opens its top-level destination, with the other top-level ones popped. */
+/**
+ * A bottom item opens its top-level destination, with the others popped down to the first screen
+ * on the back stack (after the first run that is chat, not the graph's start, onboarding).
+ */
 internal class NavItemSelectedListener(private val activity: NavigationActivity) : NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: android.view.MenuItem): Boolean {
         val navController = activity.getNavController()
@@ -73,7 +77,8 @@ internal class NavItemSelectedListener(private val activity: NavigationActivity)
         navController.navigate(
             item.itemId, null,
             androidx.navigation.navOptions {
-                popUpTo(navController.graph.startDestinationId) { saveState = true }
+                val root = navController.currentBackStack.value.firstOrNull { it.destination !is NavGraph }
+                popUpTo(root?.destination?.id ?: navController.graph.startDestinationId) { saveState = true }
                 launchSingleTop = true
                 restoreState = true
             }

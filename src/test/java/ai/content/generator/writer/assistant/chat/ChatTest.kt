@@ -12,6 +12,9 @@ import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.speech.WriteReadAloudTest
 import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.write.navHost
+import ai.content.generator.writer.assistant.new_version.NewVersionFragment
+import ai.content.generator.writer.assistant.onboarding.OnboardingFragment
+import ai.content.generator.writer.assistant.write.launchNavigation
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -49,6 +52,7 @@ import unnamed.GenieChat
 import unnamed.HistoryAdapter
 import unnamed.Speaking
 import unnamed.SyncedUserRepository
+import unnamed.TokenUtils
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -180,11 +184,46 @@ class ChatTest {
         again.requireView().findViewById<Button>(R.id.sendButton).performClick()
         waitUntil { answerShown(againList, 4) }
         assertTrue(answerText(againList, 4).contains(longQuestion))
+        // Reopened, the sheet's switch shows the stored long chat budget.
+        again.requireView().findViewById<Button>(R.id.settingsButton).performClick()
+        waitUntil { (again.childFragmentManager.findFragmentByTag("ChatSettingsFragment") as ChatSettingsFragment?)?.view?.findViewById<CompoundButton>(R.id.long_chat_switch)?.isChecked == true }
     }
 
     @Test
-    fun aConversationStaysOneChatAcrossTabsAndShowsBesideFiveRecentChats() {
-        val activity = startSignedIn("512095")
+    fun signedOutAQuestionOpensTheAccountAndTooFewCreditsShowCreditsTooLow() {
+        val question = "What do bakeries sell?"
+        Firebase.auth.signOut()
+        SyncedUserRepository.userState.value = null
+        var activity = launchNavigation()
+        var chatting = chatting(activity)
+        chatting.requireView().findViewById<EditText>(R.id.questionInput).setText(question)
+        chatting.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil { navHost(activity).navController.currentDestination?.id == R.id.account_destination }
+        assertTrue(chatting.viewModel.messages.value.isEmpty())
+
+        // 10 credits, less than the question and the reply's 2000-token cap cost: the sheet says so,
+        // nothing is answered, charged or saved.
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "10"))
+        offMain { SyncedUserRepository.signInWithGoogle(app, googleAccount("512097")) }.getOrThrow()
+        val uid = Firebase.auth.currentUser!!.uid
+        activity = launchNavigation()
+        chatting = chatting(activity)
+        chatting.requireView().findViewById<EditText>(R.id.questionInput).setText(question)
+        chatting.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil { chatting.childFragmentManager.findFragmentByTag("CreditsTooLowFragment")?.view != null }
+        val required = TokenUtils.tokensToCredits(TokenUtils.countTokens(question) + 2000).toLong()
+        assertEquals(app.getString(R.string.low_credits_message, required, 10L),
+            chatting.childFragmentManager.findFragmentByTag("CreditsTooLowFragment")!!.requireView().findViewById<TextView>(R.id.messageText).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(chatting.viewModel.messages.value.isEmpty())
+        assertEquals(10L, storedUser(uid).credits)
+        assertEquals(0, offMain { chatting.viewModel.tempDao.getAllConversations().first() }.size)
+    }
+
+    @Test
+    fun afterTheFirstRunAConversationStaysOneChatAcrossTabsAndKeepsItsNameAndStar() {
+        val activity = startSignedIn("512095", firstRun = true)
+        throughOnboarding(activity)
         var chatting = chatting(activity)
         val dao = chatting.viewModel.tempDao
 
@@ -193,7 +232,7 @@ class ChatTest {
         offMain {
             (1..5).forEach {
                 val created = System.currentTimeMillis() - it * day
-                dao.updateConversation(ChatConversation(created, listOf(GenieChat(ChatQuestion(created + 10, "Earlier question $it"), ChatAnswer(created + 20, "Earlier answer $it")))))
+                dao.update(ChatConversation(created, listOf(GenieChat(ChatQuestion(created + 10, "Earlier question $it"), ChatAnswer(created + 20, "Earlier answer $it")))))
             }
         }
         val recent = { (navHost(activity).childFragmentManager.primaryNavigationFragment as ChatFragment).requireView().findViewById<android.widget.LinearLayout>(R.id.recentChats) }
@@ -203,6 +242,11 @@ class ChatTest {
         ask(chatting, "What do bakeries sell?", 0)
         ask(chatting, "Suggest a slogan for my bakery", 1)
         assertEquals(5, recent().childCount)
+
+        // Renamed and starred in History, it shows its name among the recent chats.
+        val created = offMain { dao.getAllConversations().first() }.first().created
+        offMain { dao.renameConversation(created, "Bakery"); dao.updateItem(true, created) }
+        waitUntil { (recent().getChildAt(0) as TextView).text.toString() == "Bakery" }
 
         // To More and back: the conversation is still there, and the third question continues it.
         activity.findViewById<View>(R.id.more_destination).performClick()
@@ -222,6 +266,7 @@ class ChatTest {
         waitUntil { chats().size == 6 }
         val chat = chats().single { it.conversation.first().question.question == "What do bakeries sell?" }
         assertEquals(listOf("What do bakeries sell?", "Suggest a slogan for my bakery", "Make it shorter"), chat.conversation.map { it.question.question })
+        assertEquals("Bakery" to true, chat.name to chat.isFavorite)
     }
 
     @Test
@@ -247,6 +292,20 @@ class ChatTest {
         waitUntil { row().findViewById<View>(R.id.ttsLayout).visibility == View.GONE }
         assertNull(shadowEngine.speaking)
         assertEquals(View.VISIBLE, row().findViewById<View>(R.id.answerEditRail).visibility)
+    }
+
+    /** Through onboarding's five pages and the new-version screen to chat, as a first run goes. */
+    private fun throughOnboarding(activity: NavigationActivity) {
+        for (page in 0 until 5) {
+            val onboarding = navHost(activity).childFragmentManager.primaryNavigationFragment as OnboardingFragment
+            waitUntil { onboarding.childFragmentManager.fragments.any { it.isResumed && it.requireArguments().getInt("onboardingPagePosition") == page } }
+            onboarding.childFragmentManager.fragments.first { it.isResumed && it.requireArguments().getInt("onboardingPagePosition") == page }
+                .requireView().findViewById<View>(R.id.nextButton).performClick()
+            idle()
+        }
+        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is NewVersionFragment && it.view != null } }
+        navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.button).performClick()
+        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is ChatFragment && it.view != null } }
     }
 
     private fun chatting(activity: NavigationActivity): ChattingFragment {

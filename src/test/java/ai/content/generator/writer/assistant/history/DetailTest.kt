@@ -113,7 +113,7 @@ class DetailTest {
             )
         )
         val activity = launch()
-        offMain { dao(activity).updateConversation(chat) }
+        offMain { dao(activity).update(chat) }
         openRow(activity) { it.chat?.created == chat.created }
 
         waitUntil { shown(activity) is ChatDetailFragment && shown(activity).view != null }
@@ -134,7 +134,7 @@ class DetailTest {
         waitUntil { rowQuestion(activity, chat.created) == "Moon talk" }
 
         // Saving the chat again after a new answer keeps its name; a blank name takes it away.
-        offMain { dao(activity).updateConversation(chat) }
+        offMain { dao(activity).update(chat) }
         assertEquals("Moon talk", offMain { dao(activity).getItem(chat.created) }!!.name)
         openRow(activity) { it.chat?.created == chat.created }
         waitUntil { shown(activity) is ChatDetailFragment && shown(activity).view != null }
@@ -150,7 +150,7 @@ class DetailTest {
             GenieChat(ChatQuestion(now - 600_000 + it * 2_000L, "Question $it"), ChatAnswer(now - 599_000 + it * 2_000L, "Answer $it"), "")
         })
         val activity = launch()
-        offMain { dao(activity).updateConversation(chat) }
+        offMain { dao(activity).update(chat) }
         openRow(activity) { it.chat?.created == chat.created }
         waitUntil { shown(activity) is ChatDetailFragment && shown(activity).view != null }
         val view = shown(activity).requireView()

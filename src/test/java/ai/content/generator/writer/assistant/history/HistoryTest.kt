@@ -77,7 +77,7 @@ class HistoryTest {
             viewModel.genieDao.insert(haiku)
             viewModel.genieDao.saveHistoryItem(bread)
             viewModel.genieDao.saveHistoryItem(old)
-            viewModel.genieDao.updateConversation(chat)
+            viewModel.genieDao.update(chat)
         }
 
         // Newest first by default; the default date filter (last 14 days) hides the old item.

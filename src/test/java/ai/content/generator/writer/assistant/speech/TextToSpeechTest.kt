@@ -24,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,6 +65,7 @@ class TextToSpeechTest {
         listOf(english, german, italian).forEach(ShadowTextToSpeech::addVoice)
         val store = app.dataStoreManager
         val account = googleAccount("734001", "Lea", "Roth")
+        Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
         offMain { store.dataStore.edit { it[store.introductionShownPref] = true } }
 

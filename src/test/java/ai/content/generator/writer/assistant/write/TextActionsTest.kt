@@ -129,7 +129,7 @@ class TextActionsTest {
             listOf(GenieChat(ChatQuestion(now - 60_000, "What is a haiku?"), ChatAnswer(now - 59_000, "A short poem in three lines.", creditsUsed = 2), ""))
         )
         val activity = launchNavigation("HISTORY_DESTINATION")
-        offMain { ViewModelProvider(activity)[HistoryViewModel::class.java].genieDao.updateConversation(chat) }
+        offMain { ViewModelProvider(activity)[HistoryViewModel::class.java].genieDao.update(chat) }
 
         // History -> the chat -> its answer's share card -> the share sheet.
         val history = navHost(activity).childFragmentManager.primaryNavigationFragment!!

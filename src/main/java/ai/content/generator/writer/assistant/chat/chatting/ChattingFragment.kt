@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.ChatAnswerAdapter
 import unnamed.ChatConversation
 import unnamed.ChatSettingsFragment
+import unnamed.CreditsTooLowFragment
 import unnamed.ChattingFragmentHandler
 import unnamed.GenieError
 import unnamed.TranslationType
@@ -26,7 +27,9 @@ import unnamed.ChatFragmentBase
 import unnamed.DataStoreManager
 import unnamed.JsonConfig
 import unnamed.MultiActionHandler
+import unnamed.NavigationHelper
 import unnamed.SpeechEngine
+import unnamed.SyncedUserRepository
 import unnamed.collectWithViewLifecycle
 import unnamed.saveConversation
 import unnamed.viewBinding
@@ -111,9 +114,22 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
         }
     }
 
-    /** Sends the typed question; a blank question is not sent. */
-    private fun send() {
-        viewModel.send(binding.questionInput.text.toString())
+    /**
+     * Sends [question] behind the write tab's credit gate (CreditCheckContinuation): without a user
+     * the account opens; when it costs more credits than the balance the credits-too-low sheet shows
+     * and nothing is sent. A blank question is not sent.
+     */
+    private fun send(question: String = binding.questionInput.text.toString()) {
+        if (question.isBlank() || viewModel.isProcessing.value) return
+        if (SyncedUserRepository.userStore.value == null) {
+            NavigationHelper.navigateTo(this, R.id.loginFragment, false, null, null, 14)
+            return
+        }
+        launchSafely {
+            val check = viewModel.checkCredits(question)
+            if (check.userHasEnoughCredits) viewModel.send(question)
+            else CreditsTooLowFragment.newInstance(check.currentBalance, check.requiredBalance).show(childFragmentManager, "CreditsTooLowFragment")
+        }
     }
 
     /** Shows a failed request's error (policy refusal, network) above the question field. */
@@ -162,7 +178,7 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
     /** Voice input's result: the recognised text becomes the question and is sent. */
     fun startSpeechRecognition(result: String) {
         viewModel.inputText.value = result
-        viewModel.send(result)
+        send(result)
     }
 
     /** Stops reading an answer aloud. */

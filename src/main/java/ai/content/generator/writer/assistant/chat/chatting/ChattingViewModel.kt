@@ -16,14 +16,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import unnamed.ChatConversation
 import unnamed.ChatResponder
+import unnamed.CreditCheck
 import unnamed.DataStoreManager
 import unnamed.GenieChat
 import unnamed.GenieDao
 import unnamed.GenieError
 import unnamed.SpeechEngine
 import unnamed.SyncedUserRepository
+import unnamed.TokenUtils
 import unnamed.TranslationType
 import unnamed.WriteSuspendLambda
+import unnamed.creditCheck
 import unnamed.sendChat
 
 /**
@@ -114,6 +117,17 @@ class ChattingViewModel @Inject constructor(
             }
         }
         return true
+    }
+
+    /**
+     * What answering [question] costs against the balance (the write tab's rule, creditCheck): the
+     * question with the last exchange as context, and the reply's cap (ChatResponder's: 8000 tokens
+     * on the long chat budget, else 2000).
+     */
+    suspend fun checkCredits(question: String): CreditCheck {
+        val last = messages.value.lastOrNull()
+        val context = TokenUtils.countTokens(last?.question?.question.orEmpty() + last?.answer?.answer.orEmpty() + question)
+        return creditCheck(context + if (dataManager.chatContextTokensFlow.first() == 16000) 8000 else 2000)
     }
 
     /** Starts a new conversation. */
