@@ -2,7 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.findNavController
 import ai.content.generator.writer.assistant.R
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -58,8 +57,9 @@ class AppLanguageFragment : Hilt_AppLanguageFragment(R.layout.fragment_app_langu
                 }
             }
 
+            // The sheet is shown on the settings screen's fragment manager: closing it leaves Settings.
             btnClose.setOnClickListener {
-                findNavController().navigateUp()
+                dismiss()
             }
         }
     }

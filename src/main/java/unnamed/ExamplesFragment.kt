@@ -54,6 +54,7 @@ class ExamplesFragment :
             }
 
             bestPractices.setOnClickListener {
+                openUrl(requireContext(), bestPracticesUrl)
             }
 
             // The list is submitted before the adapter is attached, so the first layout already

@@ -322,6 +322,8 @@ class UiHelpers : SupportSQLiteOpenHelper.Factory, TypeDescriptorFactory, ClassM
             val topChannel = Channel<Int>(2)
             val bottomChannel = Channel<Int>(2)
 
+            topCard.findViewById<TextView>(R.id.label).setText(R.string.history_scroll_top)
+            bottomCard.findViewById<TextView>(R.id.label).setText(R.string.history_scroll_bottom)
             topCard.setOnClickListener(ScrollTopClickListener(view, false))
             bottomCard.setOnClickListener(ScrollBottomClickListener(view, false, itemCounter))
 

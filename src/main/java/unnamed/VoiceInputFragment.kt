@@ -55,11 +55,21 @@ class VoiceInputFragment :
             recyclerView.itemAnimator = null
         }
         collectWithLifecycle(viewModel.uiState) { resultsAdapter.submitList(it.options) }
-        binding.fabSendInput.setOnClickListener { }
+        // Speak: voice input starts in the stored language (once one is picked) for the host screen.
+        binding.fabSendInput.setOnClickListener { startVoiceInput() }
         binding.actionButton.setOnClickListener { goBack() }
         // Opened from a mic with no language stored: voice input starts in the first one picked.
         if (arguments?.getBoolean(START_VOICE_INPUT_KEY) == true) {
-            launchOnViewLifecycle { VoiceResultLambda(this@VoiceInputFragment)() }
+            startVoiceInput()
+        }
+    }
+
+    /** One VoiceResultLambda at a time, so a pick after Speak starts voice input once. */
+    private var voiceInputJob: kotlinx.coroutines.Job? = null
+
+    private fun startVoiceInput() {
+        if (voiceInputJob?.isActive != true) {
+            voiceInputJob = launchOnViewLifecycle { VoiceResultLambda(this@VoiceInputFragment)() }
         }
     }
 

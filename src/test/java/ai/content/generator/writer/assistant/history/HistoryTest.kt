@@ -66,6 +66,31 @@ class HistoryTest {
         )
     )
 
+    @Test
+    fun theJumpCardsSayWhereTheyGoAndTheTopCardStaysWhileTheFirstRowStays() {
+        val controller = launch()
+        val viewModel = viewModel(controller.get())
+        offMain { (1..12).forEach { viewModel.genieDao.saveHistoryItem(HistoryItem(now - it * 60_000L, "Question $it", "Answer $it", 1)) } }
+        eventually { assertEquals(12, shownRows(controller.get()).size) }
+        val view = historyFragment(controller.get()).requireView()
+        val top = view.findViewById<View>(R.id.selectAllLayout)
+        assertEquals("Top", top.findViewById<TextView>(R.id.label).text.toString())
+        assertEquals("Bottom", view.findViewById<View>(R.id.deleteAllLayout).findViewById<TextView>(R.id.label).text.toString())
+
+        // Scrolled to the end, then dragged back up by a row: the top card shows, and further drags
+        // that keep the same first row leave it shown.
+        val list = list(controller.get())
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle()
+        val rowHeight = list.getChildAt(0).height
+        list.scrollBy(0, -rowHeight)
+        settle()
+        assertEquals(View.VISIBLE, top.visibility)
+        list.scrollBy(0, -1)
+        settle()
+        assertEquals(View.VISIBLE, top.visibility)
+    }
+
     /** Screens the detail destinations would show (their fragments come with the detail jobs). */
     class DetailStandIn : Fragment()
 

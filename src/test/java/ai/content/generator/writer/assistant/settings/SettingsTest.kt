@@ -95,7 +95,14 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         offMain { dao.getAllHistoryItems().first { it.isEmpty() } }
 
-        // The app language sheet: Spanish becomes the app locale and is stored.
+        // The app language sheet: Close leaves Settings open; then Spanish becomes the app locale
+        // and is stored.
+        row(fragment, SettingsType.APP_LANGUAGE).performClick()
+        settle()
+        fragment.childFragmentManager.findFragmentByTag("AppLanguageFragment")!!.requireView().findViewById<View>(R.id.btnClose).performClick()
+        settle()
+        assertEquals(null, fragment.childFragmentManager.findFragmentByTag("AppLanguageFragment"))
+        assertEquals(R.id.settingsFragment, controller.get().getNavController().currentDestination?.id)
         row(fragment, SettingsType.APP_LANGUAGE).performClick()
         settle()
         val sheet = fragment.childFragmentManager.findFragmentByTag("AppLanguageFragment") as AppLanguageFragment
@@ -166,6 +173,11 @@ class SettingsTest {
         val first = log.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("3.7 · Update 25", text(first, R.id.title))
         assertEquals(app.getString(R.string.changelog_25_text), text(first, R.id.description))
+
+        // Its Settings button goes back to the settings screen.
+        controller.get().findViewById<View>(R.id.backup).performClick()
+        settle()
+        assertEquals(R.id.settingsFragment, controller.get().getNavController().currentDestination?.id)
     }
 
     private fun launch(): ActivityController<NavigationActivity> {

@@ -51,6 +51,11 @@ class ExamplesTest {
         }
         assertEquals(listOf("Email", "Poem", "Explain", "Story"), titles)
 
+        // "Best practices for prompts" opens its address.
+        write.childFragmentManager.findFragmentByTag("ExamplesFragment")!!.requireView().findViewById<View>(R.id.bestPractices).performClick()
+        assertEquals("https://help.openai.com/en/articles/6654000-best-practices-for-prompt-engineering-with-openai-api",
+            shadowOf(activity).nextStartedActivity.dataString)
+
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitUntil { write.childFragmentManager.findFragmentByTag("ExamplesFragment") == null }
         assertEquals("Write a short poem about autumn leaves", question.text.toString())

@@ -156,6 +156,19 @@ class ScanAndVoiceTest {
         recognizer = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("de-DE", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         assertNull(write.childFragmentManager.findFragmentByTag("VoiceInputFragment"))
+
+        // The write tab's sheet opened with German stored: Speak starts the recognizer in German,
+        // closes the sheet, and the result fills the question.
+        VoiceInputFragment().show(write.childFragmentManager, "VoiceInputFragment")
+        waitUntil { write.childFragmentManager.findFragmentByTag("VoiceInputFragment")?.view != null }
+        write.childFragmentManager.findFragmentByTag("VoiceInputFragment")!!.requireView().findViewById<View>(R.id.fabSendInput).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        recognizer = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("de-DE", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        waitUntil { write.childFragmentManager.findFragmentByTag("VoiceInputFragment") == null }
+        shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Ein Lied")))
+        waitUntil { question.text.toString() == "Ein Lied" }
     }
 
     @Test
