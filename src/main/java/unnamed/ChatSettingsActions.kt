@@ -1,12 +1,10 @@
 package unnamed
 
-import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding
-
 /**
  * The chat settings sheet's speech status: while no text-to-speech engine is ready the voice chat
  * toggle is disabled and dimmed and its row explains why (ChatSettingsFragment).
  */
-suspend fun updateTtsStatus(binding: FragmentChatSettingsBinding, fragment: ChatSettingsFragment) {
+suspend fun updateTtsStatus(binding: DialogRowBinding, fragment: ChatSettingsFragment) {
     fragment.textToSpeechRepository.state.collect {
         val available = fragment.textToSpeechRepository.isAvailable()
         binding.textToSpeechToggle.isEnabled = available
@@ -19,5 +17,5 @@ suspend fun updateTtsStatus(binding: FragmentChatSettingsBinding, fragment: Chat
  * ClickDispatcher case 6: a snackbar says text-to-speech is unavailable; its action opens the
  * system's text-to-speech settings (LambdaDispatcher case 3).
  */
-fun ChatSettingsFragment.showTextToSpeechUnavailable(binding: FragmentChatSettingsBinding) =
+fun ChatSettingsFragment.showTextToSpeechUnavailable(binding: DialogRowBinding) =
     ClickDispatcher(6, binding, this).onClick(binding.textToSpeechRow)

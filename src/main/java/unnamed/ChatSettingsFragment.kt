@@ -1,6 +1,5 @@
 package unnamed
 
-import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +15,8 @@ class ChatSettingsFragment : Hilt_ChatSettingsFragment(
     2131558457, 1, true, false
 ) {
     private val tag = ChatSettingsFragment::class.java.simpleName
-    private val binding by viewBinding(FragmentChatSettingsBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    private val binding by viewBinding(ViewBindingLambda.INSTANCE_0 as (View) -> DialogRowBinding)
 
     @Inject
     lateinit var dataStoreManager: DataStoreManager
@@ -80,6 +80,10 @@ class ChatSettingsFragment : Hilt_ChatSettingsFragment(
             storedLongChat = longChat
             binding.longChatToggle.isChecked = longChat
         }
+        // About how many credits the stored chat budget (in tokens) costs, shown in the sheet and
+        // again when Long chat changes it (BranchedCallback kind 0).
+        val estimate = BranchedCallback(0, wd1(binding.sliderValueText), k40 { id, args -> getString(id, *args) })
+        collectWithViewLifecycle(dataStoreManager.chatContextTokensFlow) { tokens -> estimate.invoke(tokens) }
         binding.longChatToggle.observeCheckedChanges(viewLifecycleOwner) { isChecked ->
             if (isChecked != storedLongChat) MultiActionHandler(this, 1)(binding.longChatToggle, isChecked)
         }

@@ -25,7 +25,6 @@ import com.skydoves.powermenu.PowerMenu;
 
 import java.util.List;
 
-import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -123,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 chattingFragment.setOverlayVisible(!(setupScope.chatOptions.getVisibility() == 0));
                 return;
             case 6:
-                FragmentChatSettingsBinding dialogRowBinding = (FragmentChatSettingsBinding) this.first;
+                DialogRowBinding dialogRowBinding = (DialogRowBinding) this.first;
                 ChatSettingsFragment fragmentHost = (ChatSettingsFragment) this.second;
                 NullChecks.checkNotNullParameter(dialogRowBinding, "$this_setupUi");
                 NullChecks.checkNotNullParameter(fragmentHost, "this$0");

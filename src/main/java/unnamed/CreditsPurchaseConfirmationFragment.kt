@@ -1,7 +1,6 @@
 package unnamed
 
 import ai.content.generator.writer.assistant.R
-import ai.content.generator.writer.assistant.databinding.FragmentCreditsPurchaseConfirmationBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -15,7 +14,8 @@ class CreditsPurchaseConfirmationFragment : BaseFragment(R.layout.fragment_credi
     private val newBalance by lazyArg<Long>(NEW_BALANCE_KEY)
     private val creditsPurchased by lazyArg<Long>(CREDITS_PURCHASED_KEY)
     private val registered by lazyArg<Long>(REGISTERED_KEY)
-    private val binding by viewBinding(FragmentCreditsPurchaseConfirmationBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    private val binding by viewBinding(ViewBindingLambda.INSTANCE_3 as (View) -> HeaderBinding)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,7 +1,6 @@
 package unnamed
 
 import ai.content.generator.writer.assistant.R
-import ai.content.generator.writer.assistant.databinding.FragmentCreditsTooLowBinding
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import android.view.View
@@ -24,7 +23,8 @@ class CreditsTooLowFragment : BaseFragment(
         requireArguments().getLong("requiredCredits", 0L)
     }
 
-    private val binding by viewBinding(FragmentCreditsTooLowBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    private val binding by viewBinding(ViewBindingLambda.INSTANCE_4 as (View) -> FooterBinding)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,43 +1,41 @@
-package ai.content.generator.writer.assistant.databinding;
+package unnamed;
 
-import ai.content.generator.writer.assistant.R;
-import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 
-/** View binding of layout/fragment_chat_settings (the chat settings sheet). */
-public final class FragmentChatSettingsBinding implements ViewBinding {
-    private final FrameLayout rootView;
-    public final LinearLayout textToSpeechRow;
-    public final MaterialSwitch textToSpeechToggle;
+/**
+ * The chat settings sheet's binding (layout/fragment_chat_settings, ChatSettingsFragment): the views
+ * that ViewBindingLambda kind 0 keeps once it has found every view it looks up.
+ */
+public final class DialogRowBinding {
     public final MaterialSwitch translationToggle;
-    public final MaterialSwitch longChatToggle;
-    public final Slider slider;
-    public final TextView messageView;
     public final MaterialButton closeButton;
+    public final MaterialSwitch longChatToggle;
+    /** The credits estimate (BranchedCallback kind 0). */
+    public final TextView sliderValueText;
+    public final Slider slider;
+    /** Where the sheet's snackbars show (ClickDispatcher case 6). */
+    public final TextView messageView;
+    public final MaterialSwitch textToSpeechToggle;
 
-    public FragmentChatSettingsBinding(FrameLayout rootView) {
-        this.rootView = rootView;
-        textToSpeechRow = rootView.findViewById(R.id.text_to_speech_row);
-        textToSpeechToggle = rootView.findViewById(R.id.voice_chat_switch);
-        translationToggle = rootView.findViewById(R.id.auto_translate_switch);
-        longChatToggle = rootView.findViewById(R.id.long_chat_switch);
-        slider = rootView.findViewById(R.id.chat_slider);
-        messageView = rootView.findViewById(R.id.sheet_done_text);
-        closeButton = rootView.findViewById(R.id.sheet_close_button);
+    public DialogRowBinding(MaterialSwitch translationToggle, MaterialButton closeButton, MaterialSwitch longChatToggle,
+            TextView sliderValueText, Slider slider, TextView messageView, MaterialSwitch textToSpeechToggle) {
+        this.translationToggle = translationToggle;
+        this.closeButton = closeButton;
+        this.longChatToggle = longChatToggle;
+        this.sliderValueText = sliderValueText;
+        this.slider = slider;
+        this.messageView = messageView;
+        this.textToSpeechToggle = textToSpeechToggle;
     }
 
-    public static FragmentChatSettingsBinding bind(View view) {
-        return new FragmentChatSettingsBinding((FrameLayout) view);
-    }
-
-    @Override
-    public FrameLayout getRoot() {
-        return rootView;
+    /** The voice chat row: the row that holds the voice chat switch. */
+    public LinearLayout getTextToSpeechRow() {
+        ViewParent row = textToSpeechToggle.getParent();
+        return (LinearLayout) row;
     }
 }

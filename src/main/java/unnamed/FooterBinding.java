@@ -1,32 +1,17 @@
-package ai.content.generator.writer.assistant.databinding;
+package unnamed;
 
-import ai.content.generator.writer.assistant.R;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.view.View;
-import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 
-/** View binding of layout/fragment_credits_too_low. */
-public final class FragmentCreditsTooLowBinding implements ViewBinding {
-    private final LinearLayout rootView;
+/** The credits-too-low sheet's binding (layout/fragment_credits_too_low, CreditsTooLowFragment), made by ViewBindingLambda kind 4. */
+public final class FooterBinding {
     public final TextView messageText;
-    public final Button primaryButton;
-    public final Button secondaryButton;
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
 
-    private FragmentCreditsTooLowBinding(LinearLayout rootView) {
-        this.rootView = rootView;
-        messageText = rootView.findViewById(R.id.messageText);
-        primaryButton = rootView.findViewById(R.id.primaryButton);
-        secondaryButton = rootView.findViewById(R.id.secondaryButton);
-    }
-
-    public static FragmentCreditsTooLowBinding bind(View view) {
-        return new FragmentCreditsTooLowBinding((LinearLayout) view);
-    }
-
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
+    public FooterBinding(TextView messageText, MaterialButton primaryButton, MaterialButton secondaryButton) {
+        this.messageText = messageText;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -14,16 +13,16 @@ import kotlin.reflect.KProperty
  */
 class FragmentViewBindingDelegate(
     val fragment: Fragment,
-    private val bind: (View) -> ViewBinding
-) : ReadOnlyProperty<Fragment, ViewBinding> {
+    private val bind: (View) -> Any
+) : ReadOnlyProperty<Fragment, Any> {
 
-    var binding: ViewBinding? = null
+    var binding: Any? = null
 
     init {
         LambdaDispatcher(this, 6).invoke(fragment)
     }
 
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): ViewBinding {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): Any {
         binding?.let { return it }
         // Throws when there is no view.
         val lifecycle = fragment.viewLifecycleOwner.lifecycle
@@ -34,12 +33,15 @@ class FragmentViewBindingDelegate(
     }
 }
 
-/** `private val binding by viewBinding(FragmentXBinding::bind)`: see [FragmentViewBindingDelegate]. */
-fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> {
+/**
+ * `private val binding by viewBinding(FragmentXBinding::bind)`: see [FragmentViewBindingDelegate]. A
+ * binding made by ViewBindingLambda holds only the views it keeps, not its root.
+ */
+fun <T : Any> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> {
     val delegate = FragmentViewBindingDelegate(this, bind)
     @Suppress("UNCHECKED_CAST")
     return ReadOnlyProperty { thisRef, property -> delegate.getValue(thisRef, property) as T }
 }
 
 /** The same delegate as [viewBinding], under the name some screens use. */
-fun <T : ViewBinding> Fragment.dataBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = viewBinding(bind)
+fun <T : Any> Fragment.dataBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = viewBinding(bind)

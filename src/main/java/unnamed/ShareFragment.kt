@@ -1,10 +1,10 @@
 package unnamed
 
 import ai.content.generator.writer.assistant.R
-import ai.content.generator.writer.assistant.databinding.FragmentShareBinding
 import ai.content.generator.writer.assistant.write.WriteViewModel
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.activityViewModels
 
 class ShareFragment : BaseFragment(
@@ -39,7 +39,8 @@ class ShareFragment : BaseFragment(
         requireArguments().getBoolean(ARG_SHARE_GENIE_KEY)
     }
 
-    private val binding by viewBinding(FragmentShareBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    private val binding by viewBinding(ViewBindingLambda.INSTANCE_19 as (View) -> TitleBinding)
 
     // What MultiActionHandler case 4 sends: the content or, without one, the
     // placeholder; a chat answer (passed without a creation time) gets the fixed subject, other
@@ -61,7 +62,7 @@ class ShareFragment : BaseFragment(
         val fragmentTitle =
             getString(if (isShareGenieArg) R.string.share_genie else R.string.share_rewrite)
         binding.titleText.setText(fragmentTitle)
-        binding.appList.adapter = appsAdapter
+        view.findViewById<RecyclerView>(R.id.appList).adapter = appsAdapter
 
         binding.primaryButton.setOnClickListener {
 

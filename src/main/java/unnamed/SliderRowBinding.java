@@ -1,35 +1,28 @@
-package ai.content.generator.writer.assistant.databinding;
+package unnamed;
 
-import ai.content.generator.writer.assistant.R;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
-import android.view.View;
-import androidx.viewbinding.ViewBinding;
 
-/** View binding of layout/fragment_write_settings. */
-public final class FragmentWriteSettingsBinding implements ViewBinding {
-    private final LinearLayout rootView;
-    public final Slider styleSlider;
-    public final Slider questionLengthSlider;
+/** The write settings sheet's binding (layout/fragment_write_settings, WriteSettingsFragment), made by ViewBindingLambda kind 20. */
+public final class SliderRowBinding {
+    public final TextView lengthTitle;
+    public final TextView lengthValue;
+    public final MaterialButton closeButton;
     public final MaterialSwitch extendedLengthToggle;
+    public final Slider questionLengthSlider;
+    public final Slider styleSlider;
     public final TextView saveTv;
 
-    private FragmentWriteSettingsBinding(LinearLayout rootView) {
-        this.rootView = rootView;
-        styleSlider = rootView.findViewById(R.id.styleSlider);
-        questionLengthSlider = rootView.findViewById(R.id.questionLengthSlider);
-        extendedLengthToggle = rootView.findViewById(R.id.extendedLengthToggle);
-        saveTv = rootView.findViewById(R.id.saveTv);
-    }
-
-    public static FragmentWriteSettingsBinding bind(View view) {
-        return new FragmentWriteSettingsBinding((LinearLayout) view);
-    }
-
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
+    public SliderRowBinding(TextView lengthTitle, TextView lengthValue, MaterialButton closeButton,
+            MaterialSwitch extendedLengthToggle, Slider questionLengthSlider, Slider styleSlider, TextView saveTv) {
+        this.lengthTitle = lengthTitle;
+        this.lengthValue = lengthValue;
+        this.closeButton = closeButton;
+        this.extendedLengthToggle = extendedLengthToggle;
+        this.questionLengthSlider = questionLengthSlider;
+        this.styleSlider = styleSlider;
+        this.saveTv = saveTv;
     }
 }

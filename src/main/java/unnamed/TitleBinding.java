@@ -1,35 +1,17 @@
-package ai.content.generator.writer.assistant.databinding;
+package unnamed;
 
-import ai.content.generator.writer.assistant.R;
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 
-/** View binding of layout/fragment_share (ShareFragment). */
-public final class FragmentShareBinding implements ViewBinding {
-    private final LinearLayout rootView;
+/** The share sheet's binding (layout/fragment_share, ShareFragment), made by ViewBindingLambda kind 19. */
+public final class TitleBinding {
     public final TextView titleText;
-    public final RecyclerView appList;
-    public final Button primaryButton;
-    public final Button secondaryButton;
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
 
-    private FragmentShareBinding(LinearLayout rootView) {
-        this.rootView = rootView;
-        titleText = rootView.findViewById(R.id.titleText);
-        appList = rootView.findViewById(R.id.appList);
-        primaryButton = rootView.findViewById(R.id.primaryButton);
-        secondaryButton = rootView.findViewById(R.id.secondaryButton);
-    }
-
-    public static FragmentShareBinding bind(View view) {
-        return new FragmentShareBinding((LinearLayout) view);
-    }
-
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
+    public TitleBinding(TextView titleText, MaterialButton primaryButton, MaterialButton secondaryButton) {
+        this.titleText = titleText;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
     }
 }

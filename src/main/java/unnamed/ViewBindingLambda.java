@@ -1,11 +1,6 @@
 package unnamed;
 
 import ai.content.generator.writer.assistant.R;
-import ai.content.generator.writer.assistant.databinding.FragmentChatSettingsBinding;
-import ai.content.generator.writer.assistant.databinding.FragmentCreditsPurchaseConfirmationBinding;
-import ai.content.generator.writer.assistant.databinding.FragmentCreditsTooLowBinding;
-import ai.content.generator.writer.assistant.databinding.FragmentShareBinding;
-import ai.content.generator.writer.assistant.databinding.FragmentWriteSettingsBinding;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -256,7 +251,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                                                                                                 if (materialSwitch2 != null) {
                                                                                                                     missingId = 2131362764;
                                                                                                                     if ((LottieAnimationView) ViewFinder.findView(view, 2131362764) != null) {
-                                                                                                                        return FragmentChatSettingsBinding.bind(view);
+                                                                                                                        return new DialogRowBinding(materialSwitch, button, materialSwitch1, textView, slider, textView2, materialSwitch2);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
@@ -373,7 +368,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                     if ((TextView) ViewFinder.findView(view, 2131362473) != null) {
                                         if ((ImageView) ViewFinder.findView(view, 2131362619) != null) {
                                             if (ViewFinder.findView(view, 2131362695) != null) {
-                                                return FragmentCreditsPurchaseConfirmationBinding.bind(view);
+                                                return new HeaderBinding(button, textView, textView2);
                                             }
                                             id = 2131362695;
                                         } else {
@@ -413,7 +408,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                         id = 2131362734;
                                         MaterialButton button1 = (MaterialButton) ViewFinder.findView(view, 2131362734);
                                         if (button1 != null) {
-                                            return FragmentCreditsTooLowBinding.bind(view);
+                                            return new FooterBinding(textView, button, button1);
                                         }
                                     } else {
                                         id = 2131362695;
@@ -654,7 +649,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                 if ((TextView) ViewFinder.findView(view, 2131362473) != null) {
                                     if ((ImageView) ViewFinder.findView(view, 2131362619) != null) {
                                         if (ViewFinder.findView(view, 2131362695) != null) {
-                                            return FragmentShareBinding.bind(view);
+                                            return new TitleBinding(textView, button, button1);
                                         }
                                         id = 2131362695;
                                     } else {
@@ -747,7 +742,7 @@ public final class ViewBindingLambda extends Lambda implements Function1 {
                                                                                             if (textView3 != null) {
                                                                                                 missingId = 2131362775;
                                                                                                 if ((MaterialCardView) ViewFinder.findView(view, 2131362775) != null) {
-                                                                                                    return FragmentWriteSettingsBinding.bind(view);
+                                                                                                    return new SliderRowBinding(textView, textView2, button, materialSwitch, slider, slider1, textView3);
                                                                                                 }
                                                                                             } else {
                                                                                                 missingId = 2131362732;

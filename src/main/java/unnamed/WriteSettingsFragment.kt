@@ -1,7 +1,6 @@
 package unnamed
 
 import ai.content.generator.writer.assistant.R
-import ai.content.generator.writer.assistant.databinding.FragmentWriteSettingsBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -15,7 +14,8 @@ class WriteSettingsFragment : Hilt_WriteSettingsFragment(R.layout.fragment_write
     @Inject
     lateinit var dataStoreManager: DataStoreManager
 
-    private val binding by viewBinding(FragmentWriteSettingsBinding::bind)
+    @Suppress("UNCHECKED_CAST")
+    private val binding by viewBinding(ViewBindingLambda.INSTANCE_20 as (View) -> SliderRowBinding)
     private val logTag = WriteSettingsFragment::class.java.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

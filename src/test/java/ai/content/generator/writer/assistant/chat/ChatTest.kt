@@ -176,8 +176,12 @@ class ChatTest {
         val settings = again.childFragmentManager.findFragmentByTag("ChatSettingsFragment") as ChatSettingsFragment
         val longChat = settings.requireView().findViewById<CompoundButton>(R.id.long_chat_switch)
         assertFalse(longChat.isChecked)
+        // The credits estimate shows what the stored chat budget costs, and follows Long chat.
+        val estimate = settings.requireView().findViewById<TextView>(R.id.slider_value_text)
+        waitUntil { estimate.text.toString() == app.getString(R.string.estimate_credits, TokenUtils.tokensToCredits(4000)) }
         longChat.performClick()
         waitUntil { offMain { app.dataStoreManager.chatContextTokensFlow.first() } == 16000 }
+        waitUntil { estimate.text.toString() == app.getString(R.string.estimate_credits, TokenUtils.tokensToCredits(16000)) }
         settings.dismiss()
         idle()
         again.requireView().findViewById<EditText>(R.id.questionInput).setText(longQuestion)
@@ -213,7 +217,7 @@ class ChatTest {
         waitUntil { chatting.childFragmentManager.findFragmentByTag("CreditsTooLowFragment")?.view != null }
         val required = TokenUtils.tokensToCredits(TokenUtils.countTokens(question) + 2000).toLong()
         assertEquals(app.getString(R.string.low_credits_message, required, 10L),
-            chatting.childFragmentManager.findFragmentByTag("CreditsTooLowFragment")!!.requireView().findViewById<TextView>(R.id.messageText).text.toString())
+            chatting.childFragmentManager.findFragmentByTag("CreditsTooLowFragment")!!.requireView().findViewById<TextView>(R.id.message).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertTrue(chatting.viewModel.messages.value.isEmpty())
         assertEquals(10L, storedUser(uid).credits)

@@ -79,14 +79,14 @@ class CreditsTest {
         waitFor { storedUser(uid).credits == 1500L }
         waitFor { confirmation(credits) != null }
         val sheet = confirmation(credits)!!.requireView()
-        assertEquals("New credit balance: 1500", sheet.findViewById<TextView>(R.id.newCredits).text.toString())
-        assertEquals("1000 credits purchased", sheet.findViewById<TextView>(R.id.amountPurchased).text.toString())
+        assertEquals("New credit balance: 1500", sheet.findViewById<TextView>(R.id.credits_new_balance_text).text.toString())
+        assertEquals("1000 credits purchased", sheet.findViewById<TextView>(R.id.message).text.toString())
         assertEquals(1, BillingClient.acknowledgementsForTest(purchase.purchaseToken))
         assertEquals(1, BillingClient.consumptionsForTest(purchase.purchaseToken))
         waitFor { balance.text.toString() == "1500" }
         // Continue leaves the credits screen for the write screen it came from; back does not bring
         // the sheet back.
-        sheet.findViewById<View>(R.id.continueToContent).performClick()
+        sheet.findViewById<View>(R.id.dialog_primary_button).performClick()
         waitFor { navHost(activity).navController.currentDestination?.id == R.id.write_destination }
         val nav = navHost(activity).navController
         assertEquals(listOf(R.id.chat_destination, R.id.write_destination), nav.currentBackStack.value.map { it.destination.id }.filter { it != nav.graph.id })

@@ -111,20 +111,20 @@ class WriteTest {
         val tooLow = write.childFragmentManager.findFragmentByTag("CreditsTooLowFragment") as CreditsTooLowFragment
         assertEquals(
             app.getString(R.string.low_credits_message, required, 10L),
-            tooLow.requireView().findViewById<TextView>(R.id.messageText).text.toString()
+            tooLow.requireView().findViewById<TextView>(R.id.message).text.toString()
         )
         val dao = ViewModelProvider(activity)[HistoryViewModel::class.java].genieDao
         assertEquals(0, offMain { dao.getAllHistoryItems().first() }.size)
         assertEquals(10L, storedUser(uid).credits)
 
         // "Get credits" leads to the credits screen; back on the write screen, "Not now" closes the sheet.
-        tooLow.requireView().findViewById<View>(R.id.primaryButton).performClick()
+        tooLow.requireView().findViewById<View>(R.id.dialog_primary_button).performClick()
         waitUntil { navHost(activity).navController.currentDestination?.id == R.id.credits_destination }
         write = backToWrite(activity)
         write.requireView().findViewById<View>(R.id.generateButton).performClick()
         waitUntil { write.childFragmentManager.findFragmentByTag("CreditsTooLowFragment")?.view != null }
         write.childFragmentManager.findFragmentByTag("CreditsTooLowFragment")!!.requireView()
-            .findViewById<View>(R.id.secondaryButton).performClick()
+            .findViewById<View>(R.id.dialog_secondary_button).performClick()
         waitUntil { write.childFragmentManager.findFragmentByTag("CreditsTooLowFragment") == null }
 
         // Enough credits with "confirm creation" on: the confirmation sheet opens instead of a request.
@@ -178,13 +178,13 @@ class WriteTest {
         write.requireView().findViewById<View>(R.id.touchAreaConfig).performClick()
         waitUntil { write.childFragmentManager.findFragmentByTag("WriteSettingsFragment")?.view != null }
         val sheet = write.childFragmentManager.findFragmentByTag("WriteSettingsFragment")!!.requireView()
-        val length = sheet.findViewById<Slider>(R.id.questionLengthSlider)
+        val length = sheet.findViewById<Slider>(R.id.question_length_slider)
         eventually { assertEquals(2000f, length.value) }
-        sheet.findViewById<View>(R.id.extendedLengthToggle).performClick()
+        sheet.findViewById<View>(R.id.extended_length_switch).performClick()
         settle()
         tap(length)
         settle()
-        sheet.findViewById<View>(R.id.saveTv).performClick()
+        sheet.findViewById<View>(R.id.sheet_done_text).performClick()
         waitUntil { write.childFragmentManager.findFragmentByTag("WriteSettingsFragment") == null }
 
         // The next text reads them: the question may be as long as the extended context leaves, and
