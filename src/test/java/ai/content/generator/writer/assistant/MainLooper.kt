@@ -14,7 +14,8 @@ import org.robolectric.Shadows.shadowOf
  */
 fun <T> offMain(block: suspend () -> T): T {
     val result = CoroutineScope(Dispatchers.IO).async { block() }
-    val deadline = System.currentTimeMillis() + 30_000
+    // A minute: on a loaded CI machine the first store reads of a fresh process took over 30 s.
+    val deadline = System.currentTimeMillis() + 60_000
     while (!result.isCompleted && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
