@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +34,6 @@ public final class DialogRowBinding {
 
     /** The voice chat row: the row that holds the voice chat switch. */
     public LinearLayout getTextToSpeechRow() {
-        ViewParent row = textToSpeechToggle.getParent();
-        return (LinearLayout) row;
+        return (LinearLayout) textToSpeechToggle.getParent();
     }
 }

@@ -127,7 +127,7 @@ class ChattingViewModel @Inject constructor(
     suspend fun checkCredits(question: String): CreditCheck {
         val last = messages.value.lastOrNull()
         val context = TokenUtils.countTokens(last?.question?.question.orEmpty() + last?.answer?.answer.orEmpty() + question)
-        return creditCheck(context + if (dataManager.chatContextTokensFlow.first() == 16000) 8000 else 2000)
+        return creditCheck(context + if (dataManager.proEnabledFlow.first()) 8000 else 2000)
     }
 
     /** Starts a new conversation. */
