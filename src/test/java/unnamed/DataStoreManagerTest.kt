@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.firstStored
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.global.GenieApp
 import kotlinx.coroutines.flow.first
@@ -31,7 +32,7 @@ class DataStoreManagerTest {
         // Fire-and-forget saves, as the introduction and the chat settings sheet make them.
         store.saveBoolean(store.introductionShownPref, true)
         store.edit(DataStoreManager.ChatSliderKey to 0.25f)
-        store.settingFlow20.first { it }
-        assertEquals(0.25, store.temperature.first { it != 1.0 }, 0.0)
+        store.settingFlow20.firstStored { it }
+        assertEquals(0.25, store.temperature.firstStored { it != 1.0 }, 0.0)
     }
 }

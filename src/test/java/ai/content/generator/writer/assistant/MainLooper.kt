@@ -4,6 +4,9 @@ import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
@@ -14,14 +17,27 @@ import org.robolectric.Shadows.shadowOf
  */
 fun <T> offMain(block: suspend () -> T): T {
     val result = CoroutineScope(Dispatchers.IO).async { block() }
-    // A minute: on a loaded CI machine the first store reads of a fresh process took over 30 s.
-    val deadline = System.currentTimeMillis() + 60_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!result.isCompleted && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
     check(result.isCompleted) { "timed out" }
     return runBlocking { result.await() }
+}
+
+/**
+ * Reads a store flow afresh until a value passes [check]. DataStore 1.1.7 (and 1.2.1) gives a read
+ * made while a write is under way that write's version with the older content, so a collector
+ * started then never gets the written value (`first { }` after a save hung on CI now and then);
+ * a new read after the write does.
+ */
+suspend fun <T> Flow<T>.firstStored(check: (T) -> Boolean): T {
+    while (true) {
+        val value = first()
+        if (check(value)) return value
+        delay(20)
+    }
 }
 
 /** Lets the main looper and the app's threads run for a while. */

@@ -1,12 +1,12 @@
 package ai.content.generator.writer.assistant.global
 
 import ai.content.generator.writer.assistant.googleAccount
+import ai.content.generator.writer.assistant.firstStored
 import ai.content.generator.writer.assistant.offMain
 import android.os.Looper
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.Storage
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +30,7 @@ class LaunchRoutingTest {
         val store = app.dataStoreManager
         store.saveBoolean(store.onboardingPref, true)
         store.saveBoolean(store.shownNewVersionPref, true)
-        offMain { store.onboardingShown.first { it }; store.newVersionShown.first { it } }
+        offMain { store.onboardingShown.firstStored { it }; store.newVersionShown.firstStored { it } }
         // The Google account the system keeps for the app after an earlier sign-in.
         val account = googleAccount("208245")
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

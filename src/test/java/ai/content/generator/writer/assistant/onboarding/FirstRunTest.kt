@@ -6,6 +6,7 @@ import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.LaunchActivity
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.new_version.NewVersionFragment
+import ai.content.generator.writer.assistant.firstStored
 import ai.content.generator.writer.assistant.offMain
 import android.content.Intent
 import android.os.Looper
@@ -71,7 +72,7 @@ class FirstRunTest {
             pageView.findViewById<View>(R.id.nextButton).performClick()
             idle()
         }
-        assertTrue(offMain { store.onboardingShown.first { it } })
+        assertTrue(offMain { store.onboardingShown.firstStored { it } })
 
         assertEquals(R.id.new_version_destination, nav.currentDestination?.id)
         val newVersion = host.childFragmentManager.primaryNavigationFragment as NewVersionFragment
@@ -83,7 +84,7 @@ class FirstRunTest {
 
         root.findViewById<View>(R.id.button).performClick()
         idle()
-        assertTrue(offMain { store.newVersionShown.first { it } })
+        assertTrue(offMain { store.newVersionShown.firstStored { it } })
         // The chat screen opens the introduction at once (not shown yet): next goes through its
         // pages, start chat on the last closes it.
         assertEquals(listOf(R.id.chat_destination, R.id.introduction_destination), nav.currentBackStack.value.map { it.destination.id }.filter { it != nav.graph.id })
@@ -99,9 +100,9 @@ class FirstRunTest {
         next.performClick(); idle()
         assertEquals(2, introPager.currentItem)
         assertEquals(app.getString(R.string.start_chat), next.text.toString())
-        assertTrue(offMain { store.settingFlow20.first { it } }) // recorded when the chat screen opened it
+        assertTrue(offMain { store.settingFlow20.firstStored { it } }) // recorded when the chat screen opened it
         next.performClick(); idle()
-        assertTrue(offMain { store.settingFlow20.first { it } })
+        assertTrue(offMain { store.settingFlow20.firstStored { it } })
         assertEquals(R.id.chat_destination, nav.currentDestination?.id)
 
         // The limitations on their own (write's info icon) have a close button that goes back.
