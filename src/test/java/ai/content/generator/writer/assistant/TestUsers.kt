@@ -4,16 +4,23 @@ import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.LaunchActivity
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.models.GenieUser
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
+import android.view.View
 import androidx.datastore.preferences.core.edit
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.Storage
 import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
 import com.google.firebase.Firebase
+import com.google.firebase.auth.auth
 import com.google.firebase.remoteconfig.remoteConfig
 import java.util.Base64
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,17 +51,16 @@ fun storedUser(uid: String): GenieUser =
 /**
  * A returning user (onboarding, new-version screen and introduction seen, Google account [sub]
  * stored, 500 free intro credits) opens the app: the launcher activity signs in and starts the
- * navigation screen, which is returned. On a [firstRun] onboarding and the new-version screen are
- * still to come.
+ * navigation screen, which is returned.
  */
-fun startSignedIn(sub: String, firstRun: Boolean = false): NavigationActivity {
+fun startSignedIn(sub: String): NavigationActivity {
     val app = RuntimeEnvironment.getApplication() as GenieApp
     Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
     val store = app.dataStoreManager
     offMain {
         store.dataStore.edit {
-            it[store.onboardingPref] = !firstRun
-            it[store.shownNewVersionPref] = !firstRun
+            it[store.onboardingPref] = true
+            it[store.shownNewVersionPref] = true
             it[store.introductionShownPref] = true
         }
     }
@@ -63,11 +69,62 @@ fun startSignedIn(sub: String, firstRun: Boolean = false): NavigationActivity {
         .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
     Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)
 
+    return startFromLauncher("CHAT_DESTINATION")
+}
+
+/**
+ * A new user (nobody signed in, 500 free intro credits, onboarding, new-version screen and
+ * introduction still to come) opens the app: the navigation screen the launcher activity starts.
+ */
+fun startNewUser(): NavigationActivity {
+    Firebase.auth.signOut()
+    SyncedUserRepository.userState.value = null
+    Firebase.remoteConfig.setValuesForTest(mapOf("free_intro_credits" to "500"))
+    return startFromLauncher("ONBOARDING_DESTINATION")
+}
+
+/** Starts the launcher activity, checks it opens [firstDestination] and returns the navigation screen it starts. */
+private fun startFromLauncher(firstDestination: String): NavigationActivity {
+    val app = RuntimeEnvironment.getApplication() as GenieApp
     val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
     eventually { assertTrue(launcher.isFinishing) }
     val next = shadowOf(app).nextStartedActivity
-    assertEquals(if (firstRun) "ONBOARDING_DESTINATION" else "CHAT_DESTINATION", next.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
+    assertEquals(firstDestination, next.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
     val activity = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
     settle()
     return activity
+}
+
+/** Taps the account screen's Google button and answers Google's sign-in activity with account [sub]. */
+fun signInOnAccountScreen(activity: NavigationActivity, sub: String) {
+    activity.findViewById<View>(R.id.googleButton).performClick()
+    settle()
+    val started = shadowOf(activity).nextStartedActivityForResult
+    assertNotNull("sign-in intent started", started)
+    val signInIntent = started.intent
+    assertTrue(
+        "Google sign-in intent: $signInIntent",
+        signInIntent.action?.startsWith("com.google.android.gms.auth.") == true ||
+            signInIntent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
+    )
+    assertNotNull("sign-in configuration", signInIntent.getBundleExtra("config"))
+
+    // As the sign-in activity answers: the account and the status, parcelled across processes.
+    val result = Intent()
+        .putExtra("googleSignInAccount", googleAccount(sub))
+        .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+    shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_OK, parcelled(result))
+    settle(500)
+}
+
+/** [intent] written to a parcel and read back, as a result crossing processes arrives. */
+fun parcelled(intent: Intent): Intent {
+    val parcel = Parcel.obtain()
+    try {
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel).also { it.setExtrasClassLoader(Status::class.java.classLoader) }
+    } finally {
+        parcel.recycle()
+    }
 }

@@ -8,8 +8,11 @@ import ai.content.generator.writer.assistant.global.GenieApp
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.history.HistoryFragment
+import ai.content.generator.writer.assistant.introduction.IntroductionFragment
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.speech.WriteReadAloudTest
+import ai.content.generator.writer.assistant.signInOnAccountScreen
+import ai.content.generator.writer.assistant.startNewUser
 import ai.content.generator.writer.assistant.startSignedIn
 import ai.content.generator.writer.assistant.write.navHost
 import ai.content.generator.writer.assistant.new_version.NewVersionFragment
@@ -225,11 +228,21 @@ class ChatTest {
     }
 
     @Test
-    fun afterTheFirstRunAConversationStaysOneChatAcrossTabsAndKeepsItsNameAndStar() {
-        val activity = startSignedIn("512095", firstRun = true)
+    fun aNewUserSignsInAtTheCreditGateAndTheConversationStaysOneChatAcrossTabsAndKeepsItsNameAndStar() {
+        val activity = startNewUser()
         throughOnboarding(activity)
         var chatting = chatting(activity)
         val dao = chatting.viewModel.tempDao
+
+        // Signed out, a question opens the account; signed in there, Done goes back to the chat.
+        chatting.requireView().findViewById<EditText>(R.id.questionInput).setText("What do bakeries sell?")
+        chatting.requireView().findViewById<Button>(R.id.sendButton).performClick()
+        waitUntil { activity.findViewById<View>(R.id.googleButton)?.isShown == true }
+        signInOnAccountScreen(activity, "512095")
+        waitUntil { activity.findViewById<View>(R.id.doneButton)?.isShown == true }
+        activity.findViewById<View>(R.id.doneButton).performClick()
+        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is ChatFragment && it.view != null } }
+        chatting = chatting(activity)
 
         // Five chats from earlier days fill the recent chats above the conversation.
         val day = 24 * 3600 * 1000L
@@ -244,7 +257,8 @@ class ChatTest {
 
         // Two questions; beside the five recent chats the conversation shows their exchanges.
         ask(chatting, "What do bakeries sell?", 0)
-        ask(chatting, "Suggest a slogan for my bakery", 1)
+        val second = ask(chatting, "Suggest a slogan for my bakery", 1)
+        assertTrue(second, second.contains("user: \"What do bakeries sell?\""))
         assertEquals(5, recent().childCount)
 
         // Renamed and starred in History, it shows its name among the recent chats.
@@ -298,7 +312,7 @@ class ChatTest {
         assertEquals(View.VISIBLE, row().findViewById<View>(R.id.answerEditRail).visibility)
     }
 
-    /** Through onboarding's five pages and the new-version screen to chat, as a first run goes. */
+    /** Through onboarding's five pages, the new-version screen and the introduction to chat, as a first run goes. */
     private fun throughOnboarding(activity: NavigationActivity) {
         for (page in 0 until 5) {
             val onboarding = navHost(activity).childFragmentManager.primaryNavigationFragment as OnboardingFragment
@@ -309,6 +323,12 @@ class ChatTest {
         }
         waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is NewVersionFragment && it.view != null } }
         navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.button).performClick()
+        waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is IntroductionFragment && it.view != null } }
+        // Next, Next, Start chatting.
+        repeat(3) {
+            navHost(activity).childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.nextT).performClick()
+            idle()
+        }
         waitUntil { navHost(activity).childFragmentManager.primaryNavigationFragment.let { it is ChatFragment && it.view != null } }
     }
 

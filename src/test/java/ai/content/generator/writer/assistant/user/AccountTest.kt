@@ -6,10 +6,11 @@ import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
+import ai.content.generator.writer.assistant.parcelled
+import ai.content.generator.writer.assistant.signInOnAccountScreen
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
@@ -21,7 +22,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,39 +101,7 @@ class AccountTest {
         assertEquals(null, stored.email)
     }
 
-    /** Taps sign-in, checks that Google's sign-in intent was started and delivers its result for the account. */
-    private fun signIn(activity: NavigationActivity) {
-        activity.findViewById<View>(R.id.googleButton).performClick()
-        settle()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertNotNull("sign-in intent started", started)
-        val signInIntent = started.intent
-        assertTrue(
-            "Google sign-in intent: $signInIntent",
-            signInIntent.action?.startsWith("com.google.android.gms.auth.") == true ||
-                signInIntent.component?.className == "com.google.android.gms.auth.api.signin.internal.SignInHubActivity"
-        )
-        assertNotNull("sign-in configuration", signInIntent.getBundleExtra("config"))
-
-        val account = googleAccount("308245")
-        // As the sign-in activity answers: the account and the status, parcelled across processes.
-        val result = Intent()
-            .putExtra("googleSignInAccount", account)
-            .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_OK, parcelled(result))
-        settle()
-    }
-
-    private fun parcelled(intent: Intent): Intent {
-        val parcel = Parcel.obtain()
-        try {
-            intent.writeToParcel(parcel, 0)
-            parcel.setDataPosition(0)
-            return Intent.CREATOR.createFromParcel(parcel).also { it.setExtrasClassLoader(javaClass.classLoader) }
-        } finally {
-            parcel.recycle()
-        }
-    }
+    private fun signIn(activity: NavigationActivity) = signInOnAccountScreen(activity, "308245")
 
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)

@@ -49,9 +49,14 @@ class ChattingFragment : Hilt_ChattingFragment(R.layout.fragment_chatting, 0) {
     @Inject
     lateinit var textToSpeechRepository: SpeechEngine
 
-    /** Kept by the chat destination's back-stack entry, so the conversation outlives this view and a trip to another tab. */
+    /**
+     * Kept by the back-stack entry of this chat's own destination (the parent ChatFragment's, whose
+     * tag is the entry's id), not whichever is on top when first read, so the conversation outlives
+     * this view and a trip to another tab.
+     */
     val viewModel: ChattingViewModel by viewModels(
-        { findNavController().currentBackStackEntry!! }, factoryProducer = { defaultViewModelProviderFactory }
+        { findNavController().currentBackStack.value.last { it.id == requireParentFragment().tag } },
+        factoryProducer = { defaultViewModelProviderFactory }
     )
 
     private val binding by viewBinding(FragmentChattingBinding::bind)
