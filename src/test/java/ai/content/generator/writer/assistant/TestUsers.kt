@@ -84,11 +84,12 @@ fun startNewUser(): NavigationActivity {
 }
 
 /** Starts the launcher activity, checks it opens [firstDestination] and returns the navigation screen it starts. */
-private fun startFromLauncher(firstDestination: String): NavigationActivity {
+fun startFromLauncher(firstDestination: String): NavigationActivity {
     val app = RuntimeEnvironment.getApplication() as GenieApp
     val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
     eventually { assertTrue(launcher.isFinishing) }
     val next = shadowOf(app).nextStartedActivity
+    assertEquals(NavigationActivity::class.java.name, next.component?.className)
     assertEquals(firstDestination, next.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
     val activity = Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
     settle()

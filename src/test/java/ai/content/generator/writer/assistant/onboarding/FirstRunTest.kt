@@ -3,12 +3,11 @@ package ai.content.generator.writer.assistant.onboarding
 import ai.content.generator.writer.assistant.googleAccount
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.GenieApp
-import ai.content.generator.writer.assistant.global.LaunchActivity
-import ai.content.generator.writer.assistant.global.NavigationActivity
 import ai.content.generator.writer.assistant.new_version.NewVersionFragment
 import ai.content.generator.writer.assistant.firstStored
 import ai.content.generator.writer.assistant.offMain
-import android.content.Intent
+import ai.content.generator.writer.assistant.startFromLauncher
+import ai.content.generator.writer.assistant.startNewUser
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -21,17 +20,13 @@ import unnamed.SyncedUserRepository
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.firebase.Firebase
-import com.google.firebase.auth.auth
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,13 +38,8 @@ class FirstRunTest {
     @Test
     fun aFreshInstallGoesThroughOnboardingTheNewVersionScreenAndTheIntroduction() {
         // Nobody signed in (the sandbox keeps the user objects of earlier tests).
-        Firebase.auth.signOut()
-        SyncedUserRepository.userState.value = null
         val store = app.dataStoreManager
-        val navIntent = launch()
-        assertEquals("ONBOARDING_DESTINATION", navIntent.getStringExtra("INTENT_KEY_NAV_FIRST_DESTINATION"))
-
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, navIntent).setup().get()
+        val activity = startNewUser()
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
         val nav = host.navController
@@ -123,7 +113,7 @@ class FirstRunTest {
         offMain { SyncedUserRepository.signInWithGoogle(app, account) }.getOrThrow()
         offMain { SyncedUserRepository.addCredits(50L, null, true) }.getOrThrow()
 
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, launch()).setup().get()
+        val activity = startFromLauncher("ONBOARDING_DESTINATION")
         idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment
         val onboarding = host.childFragmentManager.primaryNavigationFragment as OnboardingFragment
@@ -132,19 +122,5 @@ class FirstRunTest {
 
     private fun idle() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
-    }
-
-    /** Starts the launcher activity and returns the intent it starts the navigation screen with. */
-    private fun launch(): Intent {
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        val started = shadowOf(app).nextStartedActivity
-        assertNotNull(started)
-        assertEquals(NavigationActivity::class.java.name, started.component?.className)
-        return started
     }
 }
