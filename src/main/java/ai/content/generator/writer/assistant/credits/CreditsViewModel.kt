@@ -35,9 +35,9 @@ class CreditsViewModel @Inject constructor(
      */
     val isInOnboarding = savedStateHandle.get<Boolean>("keyIsInOnboarding") ?: false
     /**
-     * Null means the onboarding state is not known yet.
+     * The onboarding flag read from saved state, as uiState's sources carry it.
      */
-    val onboardingState = MutableStateFlow<Boolean?>(null)
+    val onboardingState = MutableStateFlow<Boolean?>(isInOnboarding)
 
     init {
         Logs.tag("@@=========")

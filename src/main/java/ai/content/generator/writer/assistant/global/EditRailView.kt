@@ -104,8 +104,8 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
         } ?: activity ?: ProcessLifecycleOwner.get()
 
     /**
-     * The walk steps into baseContext only when that is a NavigationActivity. Any other base
-     * context ends it with null, and so does a BaseActivity that is not a NavigationActivity.
+     * The walk steps through each wrapper's baseContext to the activity. A BaseActivity that is not
+     * a NavigationActivity, or no activity at all, gives null.
      */
     private val activity: NavigationActivity?
         get() {
@@ -114,7 +114,7 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
                 if (tmpContext is BaseActivity)
                     return tmpContext as? NavigationActivity
 
-                tmpContext = tmpContext.baseContext as? NavigationActivity
+                tmpContext = tmpContext.baseContext
             }
 
             return null

@@ -35,10 +35,9 @@ class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
         GoogleSignIn.getClient(requireContext(), lazyAuth.value)
     }
     /**
-     * This is read once, on first use, and keeps that value for the fragment's life. A later
-     * sign-in or sign-out does not change it.
+     * Read afresh on each use, so a sign-in or sign-out on this screen shows.
      */
-    private val isSignedIn by lazy { GoogleSignIn.getLastSignedInAccount(requireContext()) != null }
+    private val isSignedIn get() = GoogleSignIn.getLastSignedInAccount(requireContext()) != null
     private val binding by viewBinding(FragmentAccountBinding::bind)
     private val isLoading = MutableStateFlow(false)
     private val isSigningOut = MutableStateFlow(false)
@@ -86,6 +85,7 @@ class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
             ls.signOutButton.setOnClickListener {
                 signOut2()
             }
+            isSigningOut.value = isSignedIn
             collectFlow(isSigningOut) {
                 ls.signInButton.visible = !it
                 ls.signOutButton.visible = it

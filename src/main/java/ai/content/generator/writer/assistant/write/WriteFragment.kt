@@ -429,12 +429,11 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         // 345 is the request code used by startSpeechRecognition.
         if (requestCode == 345 && isSuccess) {
             runCatching {
-                // All returned alternatives are joined with spaces. For example, ["hello",
-                // "hullo"] becomes "hello hullo". A missing list gives "", which takes the retry
-                // branch.
+                // The alternatives come best first; only the first is taken. A missing list gives
+                // "", which takes the retry branch.
                 val spokenText = data?.extras
                     ?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
-                    ?.joinToString(" ") ?: ""
+                    ?.firstOrNull() ?: ""
 
                 if (spokenText.isNotBlank()) {
                     viewModel.setInputText(spokenText)

@@ -8,11 +8,13 @@ import ai.content.generator.writer.assistant.models.GenieUser
 import ai.content.generator.writer.assistant.offMain
 import ai.content.generator.writer.assistant.parcelled
 import ai.content.generator.writer.assistant.signInOnAccountScreen
+import ai.content.generator.writer.assistant.startSignedIn
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.firebase.Firebase
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.MoreAdapter
 import unnamed.SyncedUserRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +102,24 @@ class AccountTest {
         assertEquals(stored.registered, storedUser(uid).registered)
         assertTrue(stored.deletedDate.isNotEmpty())
         assertEquals(null, stored.email)
+    }
+
+    @Test
+    fun aSignedInUserOpeningTheAccountScreenIsOfferedSignOutInTheSyncPanel() {
+        val activity = startSignedIn("308246")
+        activity.findViewById<View>(R.id.more_destination).performClick()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        val row = (list.adapter as MoreAdapter).currentList.indexOf("Account")
+        list.scrollToPosition(row)
+        settle()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor { activity.findViewById<View>(R.id.logOutButton)?.isShown == true }
+
+        activity.findViewById<View>(R.id.accountLayout).performClick()
+        settle()
+        assertTrue(activity.findViewById<View>(R.id.signOutButton).isShown)
+        assertFalse(activity.findViewById<View>(R.id.signInButton).isShown)
     }
 
     private fun signIn(activity: NavigationActivity) = signInOnAccountScreen(activity, "308245")

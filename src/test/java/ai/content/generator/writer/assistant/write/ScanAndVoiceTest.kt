@@ -158,7 +158,7 @@ class ScanAndVoiceTest {
         assertNull(write.childFragmentManager.findFragmentByTag("VoiceInputFragment"))
 
         // The write tab's sheet opened with German stored: Speak starts the recognizer in German,
-        // closes the sheet, and the result fills the question.
+        // closes the sheet, and the best of its readings (the first) fills the question.
         VoiceInputFragment().show(write.childFragmentManager, "VoiceInputFragment")
         waitUntil { write.childFragmentManager.findFragmentByTag("VoiceInputFragment")?.view != null }
         write.childFragmentManager.findFragmentByTag("VoiceInputFragment")!!.requireView().findViewById<View>(R.id.fabSendInput).performClick()
@@ -167,7 +167,7 @@ class ScanAndVoiceTest {
         assertEquals("de-DE", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         waitUntil { write.childFragmentManager.findFragmentByTag("VoiceInputFragment") == null }
         shadowOf(activity).receiveResult(recognizer, Activity.RESULT_OK,
-            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Ein Lied")))
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Ein Lied", "Ein Lid")))
         waitUntil { question.text.toString() == "Ein Lied" }
     }
 
