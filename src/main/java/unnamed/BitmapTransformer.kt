@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import coil.request.ImageRequest
 import coil.request.Options
-import kotlin.jvm.internal.Intrinsics
+import coil.transform.Transformation
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -20,7 +20,7 @@ internal suspend fun EngineInterceptor.transform(
     val drawable = result.drawable
 
     // Reuse the drawable's own bitmap when its config is supported, else draw it into a new one.
-    val bitmap = if (drawable is BitmapDrawable &&
+    var bitmap = if (drawable is BitmapDrawable &&
         EngineInterceptor.VALID_TRANSFORMATION_CONFIGS.contains(drawable.bitmap.config ?: Bitmap.Config.ARGB_8888)
     ) {
         drawable.bitmap
@@ -29,9 +29,8 @@ internal suspend fun EngineInterceptor.transform(
     }
 
     for (transformation in transformations) {
-        // Any transformation in the list fails
-        Intrinsics.checkNotNull(transformation)
-        throw NullPointerException()
+        // Each transformation takes the previous one's output.
+        bitmap = (transformation as Transformation).transform(bitmap, options.size)
     }
 
     val output = BitmapDrawable(request.context.resources, bitmap)

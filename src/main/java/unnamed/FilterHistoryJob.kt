@@ -62,12 +62,12 @@ suspend fun filterHistoryJob(
                     // Items holding neither a history item nor a chat always pass the search.
                     true
                 } else {
-                    // A chat matches if any exchange's answer or question contains the query; a
-                    // missing answer never matches.
+                    // A chat matches if any exchange's answer or question contains the query,
+                    // ignoring case; a missing answer never matches.
                     item.chat.conversation.any { conversation ->
-                        conversation.answer?.answer?.contains(query) == true
+                        conversation.answer?.answer?.contains(query, true) == true
                     } || item.chat.conversation.any { conversation ->
-                        conversation.question.question.contains(query)
+                        conversation.question.question.contains(query, true)
                     }
                 }
             } else {

@@ -67,7 +67,7 @@ class HistoryAdapter(
                 binding.typeIcon.setImageResource(R.drawable.ic_chat)
                 // The turn that matches the query, else the first one.
                 val turn = chat.conversation.firstOrNull { turn ->
-                    query != null && (turn.question.question.contains(query) || turn.answer?.answer?.contains(query) == true)
+                    query != null && (turn.question.question.contains(query, true) || turn.answer?.answer?.contains(query, true) == true)
                 } ?: chat.conversation.firstOrNull()
                 // A chat the user named shows its name, unless a query picks a turn.
                 val title = chat.name.takeIf { query == null } ?: turn?.question?.question?.trim().orEmpty()

@@ -135,7 +135,7 @@ internal class ImageLoaderImpl(
             } else {
                 request.placeholder
             }
-            (request.target as GenericViewTarget<*>?)?.onStart(placeholder)
+            request.target?.onStart(placeholder)
             request.listener?.onStart(request)
             val size = request.sizeResolver.size()
             val result = withContext(request.interceptorDispatcher) {
@@ -201,7 +201,7 @@ internal class ImageLoaderImpl(
         if (target is GenericViewTarget<*>) {
             target.onSuccess(drawable)
         } else {
-            (target as GenericViewTarget<*>?)?.onSuccess(drawable)
+            target?.onSuccess(drawable)
         }
         request.listener?.onSuccess(request, result)
     }
@@ -212,7 +212,7 @@ internal class ImageLoaderImpl(
         if (target is GenericViewTarget<*>) {
             target.onError(drawable)
         } else {
-            (target as GenericViewTarget<*>?)?.onError(drawable)
+            target?.onError(drawable)
         }
         request.listener?.onError(request, result)
     }

@@ -38,14 +38,16 @@ class OnboardingIntroFragment : BaseFragment(R.layout.fragment_onboarding_intro)
             recyclerView.adapter = adapter.value
             // The first jump waits one second and is tied to viewLifecycleOwner.
             launchDelayed(viewLifecycleOwner, 1000L) {
+                recyclerView.suppressLayout(false)
                 // The list has 7 × 9 = 63 entries, so the target index falls in 0..62.
                 recyclerView.smoothScrollToPosition(repeatedItems.indices.random())
             }
             button.setOnClickListener {
+                recyclerView.suppressLayout(false)
                 recyclerView.smoothScrollToPosition(repeatedItems.indices.random())
             }
             // With layout suppressed, RecyclerView drops touch events, so the user cannot drag the
-            // list.
+            // list until the first jump releases it; scrolls are ignored while it is suppressed.
             recyclerView.suppressLayout(true)
         }
     }

@@ -9,8 +9,8 @@ suspend fun SelectedItemsUpdater(viewModel: VoiceInputViewModel, add: Boolean, v
     // Get the current string value
     val currentSelectedValueString = dataManager.settingFlow6.first()
 
-    // 1. Convert the String back into a MutableSet<String>
-    val currentSet = currentSelectedValueString.split("||").toMutableSet()
+    // 1. Convert the String back into a MutableSet<String> (an empty string holds no value)
+    val currentSet = currentSelectedValueString.split("||").filter { it.isNotEmpty() }.toMutableSet()
 
     // 2. Add or remove the string
     if (add) {

@@ -111,7 +111,7 @@ class SettingsAdapter(
             appIconBg.visibility =
                 if (settingsType == SettingsType.VERSION) View.VISIBLE else View.GONE
             // The version row shows its string title and tints both card and icon with one color.
-            // Other rows only dim the icon.
+            // Other rows get the default card color back, lose the icon tint and dim the icon.
             if (settingsType == SettingsType.VERSION) {
                 settingsTitle.text = item.stringTitle
                 cardView.setCardBackgroundColor(
@@ -127,6 +127,8 @@ class SettingsAdapter(
                     )
                 )
             } else {
+                cardView.setCardBackgroundColor(ThemeUtils.colorFromAttr(root.context, com.google.android.material.R.attr.colorSurface))
+                icon.clearColorFilter()
                 icon.alpha = 0.85F
             }
 
@@ -150,15 +152,18 @@ class SettingsAdapter(
                 toggle.setOnClickListener { _ ->
                     holder.handleToggleClick(this@with, settingsType, toggle.isChecked)
                 }
+                root.setOnClickListener(null)
             } else {
                 root.setOnClickListener(ClickDispatcher(16, holder, item))
             }
 
             // Visibility Logic (CatTitle, Subtitle)
             settingsCatTitle.visibility = if (item.catTitle != null) View.VISIBLE else View.GONE
-            // The subtitle is hidden when blank or equal to "en". Credits rows always show it.
+            // The subtitle is hidden when blank or equal to "en". Credits rows, and the rows with a
+            // fallback subtitle, always show it.
             settingsSubtitle.visibility = if ((item.subTitle?.isNotBlank() == true &&
-                        item.subTitle != "en") || settingsType == SettingsType.CREDITS
+                        item.subTitle != "en") || settingsType in listOf(SettingsType.CREDITS,
+                        SettingsType.DEFAULT_SUBTITLE, SettingsType.CHAT_BACKGROUND)
             ) View.VISIBLE else View.GONE
         }
     }

@@ -36,7 +36,7 @@ class TaskViewModel(
     }
 
     override fun onActive() {
-        closeables.forEach { it.value.close() }
+        super.onActive()
         runner?.maybeRun()
     }
 

@@ -70,6 +70,6 @@ public abstract class TokenUtils {
     }
 
     public static final int tokensToWords(int i) {
-        return (int) (i / 0.75f);
+        return (int) (i * 0.75f);
     }
 }

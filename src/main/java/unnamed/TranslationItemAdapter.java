@@ -113,7 +113,9 @@ public final class TranslationItemAdapter extends DiffListAdapter {
         // getDimension returns pixels as a float, and the cast truncates toward zero.
         materialCardView.setStrokeWidth((int) context.getResources().getDimension(strokeWidthRes));
         binding.nameText.setOnClickListener(new LanguageClickListener(p0, languageState, 0));
-        // A long click is attached only to downloaded GOOGLE_TRANSLATE items.
+        // A long click is attached only to downloaded GOOGLE_TRANSLATE items; a recycled row first
+        // drops the one of the item it showed before.
+        binding.nameText.setOnLongClickListener(null);
         if (languageState.getService() == TranslationSource.GOOGLE_TRANSLATE) {
             if (languageState.isDownloaded()) {
                 binding.nameText.setOnLongClickListener(new ItemLongClickListener(p0, languageState, 1));

@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.content.generator.writer.assistant.models.GenieUser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -36,8 +37,9 @@ class UserDeleter(
                     .setValue(updatedUser).await()
 
             } catch (e: Throwable) {
-                // Failures are only logged, so callers cannot tell whether the record was
-                // overwritten.
+                // A cancellation goes on to the caller; failures are only logged, so callers
+                // cannot tell whether the record was overwritten.
+                if (e is CancellationException) throw e
                 Logs.instance.error("Error deleting user=$user", e)
             }
         }

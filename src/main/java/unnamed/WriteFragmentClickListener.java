@@ -178,9 +178,12 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                                 .resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null
                         || context.getPackageManager()
                                 .resolveActivity(new Intent("com.google.android.gms.provider.action.PICK_IMAGES"), 1114112) != null;
-                // The action follows the availability check. Without a photo picker, the generic
-                // document chooser is used.
-                Intent intent = new Intent(photoPickerAvailable ? "android.provider.action.PICK_IMAGES" : "android.intent.action.OPEN_DOCUMENT");
+                // The action is the one of the picker found available. Without a photo picker, the
+                // generic document chooser is used.
+                Intent intent = new Intent(!photoPickerAvailable ? "android.intent.action.OPEN_DOCUMENT"
+                        : sdk >= 33 || sdk >= 30 && SdkExtensionsHelper.getExtensionVersion() >= 2 ? "android.provider.action.PICK_IMAGES"
+                        : context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null
+                        ? "androidx.activity.result.contract.action.PICK_IMAGES" : "com.google.android.gms.provider.action.PICK_IMAGES");
                 // Distinct request codes let the result handler tell the photo picker, document
                 // chooser and PDF picker apart.
                 int requestCode = photoPickerAvailable ? 8941 : 3942;

@@ -109,10 +109,10 @@ class HistoryTest {
         eventually { assertEquals(listOf(haiku.created, chat.created, bread.created), shownCreated(controller.get())) }
         assertEquals("A recipe for bread", rowView(controller.get(), bread.created).findViewById<TextView>(R.id.questionText).text.toString())
 
-        // A typed query: question, answer or any chat turn; the match is highlighted.
+        // A typed query, in any case: question, answer or any chat turn; the match is highlighted.
         val fragment = historyFragment(controller.get())
         val search = fragment.requireView().findViewById<TextView>(R.id.editSearchQuery)
-        search.text = "moon"
+        search.text = "MOON"
         settle(500)
         eventually { assertEquals(listOf(haiku.created, chat.created), shownCreated(controller.get())) }
         val chatQuestion = rowView(controller.get(), chat.created).findViewById<TextView>(R.id.questionText)

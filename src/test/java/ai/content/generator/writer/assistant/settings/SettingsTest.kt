@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,11 @@ class SettingsTest {
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.vendor.example/app-privacy", opened.dataString)
+        // Scrolled back, a switch row's card (its holder may have shown a link row) opens nothing.
+        row(fragment, SettingsType.CONFIRM_CREATE).performClick()
+        settle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        assertNull(ShadowDialog.getLatestDialog())
 
         // Delete all written content, once confirmed, empties the stored history.
         val dao = fragment.viewModel.dao

@@ -69,6 +69,7 @@ class VoiceInputTest {
         // listed first; a second tap removes it.
         row(list, 1).findViewById<View>(R.id.favoriteButton).performClick()
         waitUntil { offMain { store.loadYourStateA().first() } == listOf("de-DE") }
+        assertEquals("de-DE", offMain { store.dataStore.data.first() }[store.voiceInputFavoritesPref])
         eventually { assertTrue(sheet.viewModelFactory?.isShown == true) }
         assertEquals("German (Germany) added to favorites", sheet.viewModelFactory!!.view
             .findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())

@@ -160,6 +160,8 @@ class TranslateTest {
         row(sheet, "Spanish").findViewById<View>(R.id.language_name).performLongClick()
         eventually { assertEquals(0.33f, row(sheet, "Spanish").findViewById<View>(R.id.download_icon).alpha) }
         assertFalse(offMain { models.isModelDownloaded(spanishModel).await() })
+        // Its row, no longer downloaded, takes no long press.
+        assertFalse(row(sheet, "Spanish").findViewById<View>(R.id.language_name).performLongClick())
     }
 
     @Test
