@@ -16,6 +16,8 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 object AppInfo {
 
@@ -52,7 +54,7 @@ object AppInfo {
         val s = value.toString()
         val result = StringBuilder()
         for (i in s.indices) {
-            if ((s.length - i) % 3 == 0 && i > 0) {
+            if ((s.length - i) % 3 == 0 && i > 0 && s[i - 1] != '-') {
                 result.append('.')
             }
             result.append(s[i])
@@ -169,6 +171,8 @@ object AppInfo {
     suspend fun <T> tryOrNullSuspending(onError: ((Throwable) -> Unit)?, block: suspend () -> T): T? {
         val result = runCatching { block() }
         result.exceptionOrNull()?.let {
+            // A cancelled caller is not turned into null: its cancellation propagates.
+            currentCoroutineContext().ensureActive()
             // onError runs before the failure is logged.
             onError?.invoke(it)
             Logs.exception(it)

@@ -109,8 +109,9 @@ class ChatAnswerAdapter(
         }
 
         // A reused holder may still run a highlight job from an earlier item, so it is cancelled
-        // when this item shows no speech UI.
+        // before a new one starts or when this item shows no speech UI.
         if (chat.answer?.showTextToSpeechUi == true) {
+            self.speechJob?.cancel()
             self.speechJob = startTextHighlight(self.fragment, answer, binding.answerText)
         } else {
             self.speechJob?.cancel()

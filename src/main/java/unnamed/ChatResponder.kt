@@ -4,6 +4,7 @@ import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.models.ApiChatAnswer
 import ai.content.generator.writer.assistant.models.OpenAIRequest
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import java.time.Instant
@@ -212,10 +213,12 @@ class ChatResponder(
 			if (loggingEnabled.value) {
 			}
 			var answer: ApiChatAnswer? = null
-			// Any throwable from the call is logged and treated as a missing answer.
+			// Any throwable from the call, other than a cancellation, is logged and treated as a
+			// missing answer.
 			try {
 				answer = api.createChatCompletion(request)
 			} catch (requestThrowable: Throwable) {
+				if (requestThrowable is CancellationException) throw requestThrowable
 				Logs.logger.exception(requestThrowable)
 			}
 			if (answer?.choices?.firstOrNull()?.finishReason == "length") {

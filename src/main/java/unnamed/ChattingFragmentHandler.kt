@@ -32,11 +32,11 @@ internal class ChattingFragmentHandler(
                 // A longer list means an item was appended.
                 val hasNewItem = safeNewList.size > oldList.size
 
-                var firstAnswer = oldList.firstOrNull()?.answer?.answer
-                var lastAnswer = safeNewList.firstOrNull()?.answer?.answer
-                // With equal sizes, a first answer going from blank to non-blank counts as a newly
+                var oldLastAnswer = oldList.lastOrNull()?.answer?.answer
+                var lastAnswer = safeNewList.lastOrNull()?.answer?.answer
+                // With equal sizes, the last answer going from blank to non-blank counts as a newly
                 // arrived answer.
-                val hasNewAnswer = (firstAnswer.isNullOrBlank() && lastAnswer?.isNotBlank() == true && oldList.size == safeNewList.size)
+                val hasNewAnswer = (oldLastAnswer.isNullOrBlank() && lastAnswer?.isNotBlank() == true && oldList.size == safeNewList.size)
 
                 logger.debug("&&&")
                 logger.info("currentList=${oldList.size} newList=${safeNewList.size} hasNewItem: $hasNewItem hasNewAnswer=$hasNewAnswer")

@@ -47,12 +47,12 @@ public abstract class GoogleSignInCommon {
 
         Set clients = GoogleApiClient.getAllClients();
         synchronized (clients) {
-        }
-        Iterator iterator = clients.iterator();
-        if (iterator.hasNext()) {
-            // Any registered client makes the sign-out fail
-            iterator.next();
-            throw new UnsupportedOperationException();
+            Iterator iterator = clients.iterator();
+            if (iterator.hasNext()) {
+                // Any registered client makes the sign-out fail
+                iterator.next();
+                throw new UnsupportedOperationException();
+            }
         }
 
         synchronized (ApiManager.lock) {

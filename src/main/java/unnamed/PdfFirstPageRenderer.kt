@@ -23,10 +23,13 @@ class PdfFirstPageRenderer(
         }
 
         val document = PDDocument.load(pdfFile)
-        val renderer = PDFRenderer(document)
-        // Page index 0 at scale 1, which PDFBox renders at 72 DPI.
-        val bitmap = renderer.renderImage(0, 1f, ImageType.RGB) // Render first page
-        document?.close()
-        return bitmap
+        try {
+            val renderer = PDFRenderer(document)
+            // Page index 0 at scale 1, which PDFBox renders at 72 DPI.
+            val bitmap = renderer.renderImage(0, 1f, ImageType.RGB) // Render first page
+            return bitmap
+        } finally {
+            document?.close()
+        }
     }
 }

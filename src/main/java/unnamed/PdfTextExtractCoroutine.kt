@@ -13,11 +13,14 @@ private suspend fun extractPdfText(helper: TextRecognitionHelper, pdfUri: Uri?):
         helper.copyUriToFile(context, pdfUri!!)
     }
     val document = PDDocument.load(tmpDocument)
-    val text = PDFTextStripper().getText(document)
-    // Empty or blank extracted text is returned as null.
-    val content = if (!text.isNullOrBlank()) text else null
-    document?.close()
-    return content
+    try {
+        val text = PDFTextStripper().getText(document)
+        // Empty or blank extracted text is returned as null.
+        val content = if (!text.isNullOrBlank()) text else null
+        return content
+    } finally {
+        document?.close()
+    }
 }
 
 /**

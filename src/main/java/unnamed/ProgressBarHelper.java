@@ -13,7 +13,6 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.graphics.drawable.WrappedDrawable;
 
@@ -78,9 +77,12 @@ public class ProgressBarHelper {
      */
     public final Drawable tileDrawable(Drawable drawable, boolean clip) {
         if (drawable instanceof WrappedDrawable) {
-            // a wrapper is expected to be the concrete wrapper type and is returned as it is
+            // The wrapped drawable is tiled and put back into the wrapper, which is returned.
             WrappedDrawable raw = (WrappedDrawable) drawable;
-            DrawableWrapperCompat temp = (DrawableWrapperCompat) raw;
+            Drawable inner = raw.getWrappedDrawable();
+            if (inner != null) {
+                raw.setWrappedDrawable(tileDrawable(inner, clip));
+            }
         } else {
             if (drawable instanceof LayerDrawable) {
                 LayerDrawable layers = (LayerDrawable) drawable;

@@ -32,7 +32,7 @@ suspend fun speak(speechEngine: SpeechEngine, voice: Voice?, text: String, id: L
     }
     // A thrown exception and an ERROR status both set ErrorResult.
     failure.onFailure {
-        Logs.logger.error(Throwable())
+        Logs.logger.error(it)
         resultState.value = ErrorResult(callback, localeLanguage)
     }
     // Logged whenever nothing threw, even after an ERROR status; a missing voice locale logs "-".

@@ -206,7 +206,7 @@ class TextTranslator(
         val content: ContentCheck? = ModerationUtils.checkModeration(sourceText, apiClient)
         val langCode = langCodeDefine(sourceText)
 
-        if (langCode.isNullOrBlank()) {
+        if (langCode.isNullOrBlank() || langCode == "und") {
             translateStateUiEvent.value = Failed(
                 Throwable(translationErrorMessage),
                 translationErrorMessage,
