@@ -11,7 +11,7 @@ import android.view.View
 import androidx.datastore.preferences.core.edit
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.auth.api.signin.internal.zbn
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.firebase.Firebase
@@ -67,7 +67,9 @@ fun startSignedIn(sub: String): NavigationActivity {
     val account = googleAccount(sub)
     val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
-    Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)
+    // Stored as Google's sign-in activity stores it: in the store and in its in-memory copy, which
+    // a read of the signed-in account made in an earlier test of this process keeps.
+    zbn.zba(app).zbc(options, account)
 
     return startFromLauncher("CHAT_DESTINATION")
 }

@@ -5,7 +5,7 @@ import ai.content.generator.writer.assistant.firstStored
 import ai.content.generator.writer.assistant.offMain
 import android.os.Looper
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.auth.api.signin.internal.zbn
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,11 +31,12 @@ class LaunchRoutingTest {
         store.saveBoolean(store.onboardingPref, true)
         store.saveBoolean(store.shownNewVersionPref, true)
         offMain { store.onboardingShown.firstStored { it }; store.newVersionShown.firstStored { it } }
-        // The Google account the system keeps for the app after an earlier sign-in.
+        // The Google account the system keeps for the app after an earlier sign-in (stored as in
+        // startSignedIn).
         val account = googleAccount("208245")
         val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail().requestIdToken(AppConfig.googleServerClientId).build()
-        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, options)
+        zbn.zba(app).zbc(options, account)
 
         assertEquals("CHAT_DESTINATION", launch())
     }
