@@ -173,17 +173,17 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 int sdk = Build.VERSION.SDK_INT;
                 // Prefer a system photo picker when the platform or Play services provide one
-                boolean photoPickerAvailable = sdk >= 33 || sdk >= 30 && SdkExtensionsHelper.getExtensionVersion() >= 2
-                        || context.getPackageManager()
-                                .resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null
+                boolean platformPicker = sdk >= 33 || sdk >= 30 && SdkExtensionsHelper.getExtensionVersion() >= 2;
+                boolean androidxPicker = !platformPicker && context.getPackageManager()
+                                .resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null;
+                boolean photoPickerAvailable = platformPicker || androidxPicker
                         || context.getPackageManager()
                                 .resolveActivity(new Intent("com.google.android.gms.provider.action.PICK_IMAGES"), 1114112) != null;
                 // The action is the one of the picker found available. Without a photo picker, the
                 // generic document chooser is used.
                 Intent intent = new Intent(!photoPickerAvailable ? "android.intent.action.OPEN_DOCUMENT"
-                        : sdk >= 33 || sdk >= 30 && SdkExtensionsHelper.getExtensionVersion() >= 2 ? "android.provider.action.PICK_IMAGES"
-                        : context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null
-                        ? "androidx.activity.result.contract.action.PICK_IMAGES" : "com.google.android.gms.provider.action.PICK_IMAGES");
+                        : platformPicker ? "android.provider.action.PICK_IMAGES"
+                        : androidxPicker ? "androidx.activity.result.contract.action.PICK_IMAGES" : "com.google.android.gms.provider.action.PICK_IMAGES");
                 // Distinct request codes let the result handler tell the photo picker, document
                 // chooser and PDF picker apart.
                 int requestCode = photoPickerAvailable ? 8941 : 3942;
