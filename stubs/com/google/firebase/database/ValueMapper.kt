@@ -34,7 +34,7 @@ internal object ValueMapper {
         null -> null
         is String, is Boolean -> value
         is Char -> value.toString()
-        is Byte, is Short, is Int, is Long -> (value as Number).toLong()
+        is Byte, is Short, is Int, is Long -> value.toLong()
         is Float, is Double -> {
             val number = value.toDouble()
             if (number == Math.rint(number) && Math.abs(number) < 9.007199254740992E15) number.toLong() else number
