@@ -7,10 +7,10 @@ class DataStoreCheckContinuation(private val fragment: ChatFragment) {
         val dataStoreManager = fragment.dataStoreManager
         // The cast below assumes this flow yields a Boolean; any other value throws
         // ClassCastException.
-        val settingFlow20 = FlowUtils.firstValue(dataStoreManager.settingFlow20)
+        val introductionShown = FlowUtils.firstValue(dataStoreManager.introductionShownFlow)
         // Navigates only while the stored flag is false, then stores it as true
-        if (!(settingFlow20 as Boolean)) {
-            NavigationHelper.navigateTo(fragment, 2131362251, false, NavigationHelper.DIALOG_ANIMS, null, 10)
+        if (!(introductionShown as Boolean)) {
+            NavigationHelper.navigateTo(fragment, ChatFragment.INTRODUCTION_DIALOG, false, NavigationHelper.DIALOG_ANIMS, null, 10)
             dataStoreManager.saveBoolean(dataStoreManager.introductionShownPref, true)
         }
     }

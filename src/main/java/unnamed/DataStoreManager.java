@@ -78,30 +78,30 @@ public final class DataStoreManager {
     public final Preferences.Key<Integer> storageMonthsPref;
     public final Preferences.Key<Integer> writeStylePref;
     public final Preferences.Key<Boolean> syncEnabledPref;
-    public final Flow<Boolean> settingFlow10;
-    public final Flow<Boolean> settingFlow17;
-    public final Flow<Boolean> settingFlow19;
-    public final Flow<Boolean> settingFlow20;
-    public final Flow<Boolean> settingFlow21;
-    public final Flow<Boolean> settingFlow22;
-    public final Flow<Boolean> settingFlow23;
+    public final Flow<Boolean> onboardingFlow;
+    public final Flow<Boolean> shownNewVersionFlow;
+    public final Flow<Boolean> shownPromoOtherAppsFlow;
+    public final Flow<Boolean> introductionShownFlow;
+    public final Flow<Boolean> exampleTipShownFlow;
+    public final Flow<Boolean> enableVoiceChatFlow;
+    public final Flow<Boolean> enableAutoSendVoiceInputFlow;
     public final Flow<Boolean> settingFlow24;
-    public final Flow<String> settingFlow0;
-    public final Flow<String> settingFlow1;
-    public final Flow<Boolean> settingFlow2;
-    public final Flow<String> settingFlow3;
-    public final Flow<String> settingFlow4;
-    public final Flow<String> settingFlow5;
-    public final Flow<String> settingFlow6;
-    public final Flow<Integer> settingFlow7;
-    public final Flow<Integer> settingFlow8;
-    public final Flow<Integer> settingFlow9;
-    public final Flow<Float> settingFlow11;
-    public final Flow<Float> settingFlow12;
-    public final Flow<String> settingFlow13;
-    public final Flow<Boolean> settingFlow14;
-    public final Flow<String> settingFlow15;
-    public final Flow<Integer> settingFlow16;
+    public final Flow<String> googleVoiceLanguageFlow;
+    public final Flow<String> textToSpeechLanguageFlow;
+    public final Flow<Boolean> infoContentTranslationFlow;
+    public final Flow<String> translationServiceFlow;
+    public final Flow<String> openAiTranslateFavoritesFlow;
+    public final Flow<String> textToSpeechFavoritesFlow;
+    public final Flow<String> voiceInputFavoritesFlow;
+    public final Flow<Integer> writeAnswerTokensFlow;
+    public final Flow<Integer> writeMaxTokenFlow;
+    public final Flow<Integer> chatMaxTokensFlow;
+    public final Flow<Float> riskLevelWriteFlow;
+    public final Flow<Float> riskLevelChatFlow;
+    public final Flow<String> sortPreferenceFlow;
+    public final Flow<Boolean> pushNotificationsFlow;
+    public final Flow<String> appLanguageFlow;
+    public final Flow<Integer> storageMonthsFlow;
 
     static {
         // Only one delegated property exists, and getDataStore reads it at index 0.
@@ -184,9 +184,9 @@ public final class DataStoreManager {
 
         // Flows are built only after every key is assigned, since each factory call receives this.
         // The index, not the field name or order, chooses which setting the flow maps.
-        this.settingFlow10 =
+        this.onboardingFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 10);
-        this.settingFlow17 =
+        this.shownNewVersionFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 17);
 
         // Index 18 gets no field. Its flow is launched in the scope at construction instead of
@@ -194,49 +194,49 @@ public final class DataStoreManager {
         Flow<Preferences> flow = this.getDataStore().getData();
         FlowKt.launchIn(SettingFlowFactory.create(flow, this, 18), this.scope);
 
-        this.settingFlow19 =
+        this.shownPromoOtherAppsFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 19);
-        this.settingFlow20 =
+        this.introductionShownFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 20);
-        this.settingFlow21 =
+        this.exampleTipShownFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 21);
-        this.settingFlow22 =
+        this.enableVoiceChatFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 22);
-        this.settingFlow23 =
+        this.enableAutoSendVoiceInputFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 23);
         this.settingFlow24 =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 24);
-        this.settingFlow0 =
+        this.googleVoiceLanguageFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 0);
-        this.settingFlow1 =
+        this.textToSpeechLanguageFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 1);
-        this.settingFlow2 =
+        this.infoContentTranslationFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 2);
-        this.settingFlow3 =
+        this.translationServiceFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 3);
-        this.settingFlow4 =
+        this.openAiTranslateFavoritesFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 4);
-        this.settingFlow5 =
+        this.textToSpeechFavoritesFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 5);
-        this.settingFlow6 =
+        this.voiceInputFavoritesFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 6);
-        this.settingFlow7 =
+        this.writeAnswerTokensFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 7);
-        this.settingFlow8 =
+        this.writeMaxTokenFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 8);
-        this.settingFlow9 =
+        this.chatMaxTokensFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 9);
-        this.settingFlow11 =
+        this.riskLevelWriteFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 11);
-        this.settingFlow12 =
+        this.riskLevelChatFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 12);
-        this.settingFlow13 =
+        this.sortPreferenceFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 13);
-        this.settingFlow14 =
+        this.pushNotificationsFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 14);
-        this.settingFlow15 =
+        this.appLanguageFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 15);
-        this.settingFlow16 =
+        this.storageMonthsFlow =
                 SettingFlowFactory.create(this.getDataStore().getData(), this, 16);
     }
 
@@ -363,48 +363,48 @@ public final class DataStoreManager {
 
     /** Months to keep history; 0 keeps all. */
     public final Flow<Integer> getHistoryRetentionMonthsPref() {
-        return this.settingFlow16;
+        return this.storageMonthsFlow;
     }
 
     /** The history sort order, a SortOrder name. */
     public final Flow<String> getSettings() {
-        return this.settingFlow13;
+        return this.sortPreferenceFlow;
     }
 
     public final Flow<String> getTranslationLanguages() {
-        return this.settingFlow4;
+        return this.openAiTranslateFavoritesFlow;
     }
 
     public final Flow<String> getTranslationSettings() {
-        return this.settingFlow3;
+        return this.translationServiceFlow;
     }
 
     /** The text-to-speech language tag. */
     public final Flow<String> getVoiceLanguage() {
-        return this.settingFlow1;
+        return this.textToSpeechLanguageFlow;
     }
 
     /** The voice input language. */
     public final Flow<String> getVoiceSettings() {
-        return this.settingFlow0;
+        return this.googleVoiceLanguageFlow;
     }
 
     public final Flow<String> getSpeechSettings() {
-        return this.settingFlow1;
+        return this.textToSpeechLanguageFlow;
     }
 
     public final Flow<String> getTextToSpeechLanguage() {
-        return this.settingFlow1;
+        return this.textToSpeechLanguageFlow;
     }
 
     /** The voice input favourites, split at "||". */
     public final Flow<List<String>> loadYourStateA() {
-        return FlowKt.map(this.settingFlow6, (favorites, continuation) -> splitFavorites(favorites));
+        return FlowKt.map(this.voiceInputFavoritesFlow, (favorites, continuation) -> splitFavorites(favorites));
     }
 
     /** The text-to-speech favourites, split at "||". */
     public final Flow<List<String>> loadVoicesState() {
-        return FlowKt.map(this.settingFlow5, (favorites, continuation) -> splitFavorites(favorites));
+        return FlowKt.map(this.textToSpeechFavoritesFlow, (favorites, continuation) -> splitFavorites(favorites));
     }
 
     private static List<String> splitFavorites(String favorites) {
@@ -414,117 +414,117 @@ public final class DataStoreManager {
 
     /** The write screen's answer tokens and context tokens. */
     public final Flow<Integer> getWriteModeFlow() {
-        return this.settingFlow7;
+        return this.writeAnswerTokensFlow;
     }
 
     public final Flow<Integer> getWriteStyleFlow() {
-        return this.settingFlow8;
+        return this.writeMaxTokenFlow;
     }
 
     public final Flow<Integer> getWriteAnswerTokensFlow() {
-        return this.settingFlow7;
+        return this.writeAnswerTokensFlow;
     }
 
     public final Flow<Integer> getWriteContextTokensFlow() {
-        return this.settingFlow8;
+        return this.writeMaxTokenFlow;
     }
 
     public final Flow<Integer> getTranslateTokenLimit() {
-        return this.settingFlow8;
+        return this.writeMaxTokenFlow;
     }
 
     public final Flow<Integer> getChatContextTokensFlow() {
-        return this.settingFlow9;
+        return this.chatMaxTokensFlow;
     }
 
     public final Flow<Boolean> getOnboardingShown() {
-        return this.settingFlow10;
+        return this.onboardingFlow;
     }
 
     public final Flow<Boolean> getNewVersionShown() {
-        return this.settingFlow17;
+        return this.shownNewVersionFlow;
     }
 
     public final Flow<Boolean> getExamplesTipShown() {
-        return this.settingFlow21;
+        return this.exampleTipShownFlow;
     }
 
     /** The app language code. */
     public final Flow<String> getLanguage() {
-        return this.settingFlow15;
+        return this.appLanguageFlow;
     }
 
     public final Flow<String> getLanguageFlow() {
-        return this.settingFlow15;
+        return this.appLanguageFlow;
     }
 
     public final Flow<String> getUiLanguageFlow() {
-        return this.settingFlow15;
+        return this.appLanguageFlow;
     }
 
     /** The translation source, a TranslationSource name. */
     public final Flow<String> getTranslationSource() {
-        return this.settingFlow3;
+        return this.translationServiceFlow;
     }
 
     public final Flow<String> getTranslationSourceFlow() {
-        return this.settingFlow3;
+        return this.translationServiceFlow;
     }
 
     public final Flow<String> getOpenAiTranslateFavoritesFlow() {
-        return this.settingFlow4;
+        return this.openAiTranslateFavoritesFlow;
     }
 
     public final Flow<String> getTextToSpeechFavoritesFlow() {
-        return this.settingFlow5;
+        return this.textToSpeechFavoritesFlow;
     }
 
     // The user properties GenieApp logs.
 
     public final Flow<Integer> getCreditsFlow() {
-        return this.settingFlow9;
+        return this.chatMaxTokensFlow;
     }
 
     public final Flow<String> getPlanFlow() {
-        return this.settingFlow3;
+        return this.translationServiceFlow;
     }
 
     public final Flow<String> getLanguageCodeFlow() {
-        return this.settingFlow0;
+        return this.googleVoiceLanguageFlow;
     }
 
     public final Flow<String> getCountryCodeFlow() {
-        return this.settingFlow1;
+        return this.textToSpeechLanguageFlow;
     }
 
     /** The chat's long-chat toggle: on while the chat's token budget is the long one. */
     public final Flow<Boolean> getProEnabledFlow() {
-        return FlowKt.map(this.settingFlow9, (tokens, continuation) -> tokens == 16000);
+        return FlowKt.map(this.chatMaxTokensFlow, (tokens, continuation) -> tokens == 16000);
     }
 
     public final Flow<Boolean> getAutoSendFlow() {
-        return this.settingFlow23;
+        return this.enableAutoSendVoiceInputFlow;
     }
 
     // The chat screen.
 
     /** The chat's risk level as the request's temperature. */
     public final Flow<Double> getTemperature() {
-        return FlowKt.map(this.settingFlow12, (riskLevel, continuation) -> (double) riskLevel);
+        return FlowKt.map(this.riskLevelChatFlow, (riskLevel, continuation) -> (double) riskLevel);
     }
 
     /** Voice chat: answers are read aloud. */
     public final Flow<Boolean> getEnabledFlow() {
-        return this.settingFlow22;
+        return this.enableVoiceChatFlow;
     }
 
     public final Flow<Boolean> getFavoriteEnabled() {
-        return this.settingFlow22;
+        return this.enableVoiceChatFlow;
     }
 
     /** The chat settings sheet's state. */
     public final Flow<ChatSettings> getFlow() {
-        return FlowKt.map(this.settingFlow22, (enabled, continuation) -> new ChatSettings(enabled));
+        return FlowKt.map(this.enableVoiceChatFlow, (enabled, continuation) -> new ChatSettings(enabled));
     }
 
     // The write settings sheet: the style is null while unset; the length and extended length are
@@ -536,10 +536,10 @@ public final class DataStoreManager {
     }
 
     public final Flow<Integer> getQuestionLengthFlow() {
-        return FlowKt.distinctUntilChanged(this.settingFlow7);
+        return FlowKt.distinctUntilChanged(this.writeAnswerTokensFlow);
     }
 
     public final Flow<Boolean> getExtendedLengthFlow() {
-        return FlowKt.distinctUntilChanged(FlowKt.map(this.settingFlow8, (tokens, continuation) -> tokens == 14400));
+        return FlowKt.distinctUntilChanged(FlowKt.map(this.writeMaxTokenFlow, (tokens, continuation) -> tokens == 14400));
     }
 }

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
  * read aloud), the one the chat screen reads as enabledFlow.
  */
 val DataStoreManager.settingFlow: Flow<Boolean>
-    get() = settingFlow22
+    get() = enableVoiceChatFlow

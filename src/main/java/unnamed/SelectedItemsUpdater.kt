@@ -7,7 +7,7 @@ suspend fun SelectedItemsUpdater(viewModel: VoiceInputViewModel, add: Boolean, v
     val dataManager = viewModel.dataManager
 
     // Get the current string value
-    val currentSelectedValueString = dataManager.settingFlow6.first()
+    val currentSelectedValueString = dataManager.voiceInputFavoritesFlow.first()
 
     // 1. Convert the String back into a MutableSet<String> (an empty string holds no value)
     val currentSet = currentSelectedValueString.split("||").filter { it.isNotEmpty() }.toMutableSet()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * The map flows behind DataStoreManager's settingFlowN: each index reads one setting from the
+ * The map flows behind DataStoreManager's setting flows: each index reads one setting from the
  * store's data, and an unset setting reads as its default. Index 18 (the night mode) has no field;
  * DataStoreManager launches it in its scope at construction, which loads the store before the
  * first setting is asked for.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 class SettingsEntryJob(private val fragment: SettingsFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val manager = fragment.dataStoreManager
-        val current = manager.settingFlow16.first()
+        val current = manager.storageMonthsFlow.first()
         val labels = STORAGE_MONTHS.map {
             if (it == 0) fragment.getString(R.string.storage_months_all) else fragment.getString(R.string.storage_months_value, it)
         }

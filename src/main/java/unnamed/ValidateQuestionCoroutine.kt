@@ -11,7 +11,7 @@ suspend fun validateQuestion(scope: CoroutineScope, viewModel: WriteViewModel) {
     viewModel.isSpeechActive.setValue(true)
     val currentState = viewModel.uiState.first() as WriteFragmentState
     val maxLength = currentState.maxQuestionLength
-    val settingValue = viewModel.dataStoreManager.settingFlow11.first().toDouble()
+    val settingValue = viewModel.dataStoreManager.riskLevelWriteFlow.first().toDouble()
     // The toast only warns; the input is cut to maxLength below either way.
     if (viewModel.inputText.value.length > maxLength) {
         val context = viewModel.context

@@ -12,7 +12,7 @@ class VoiceInputResultHandler(
         // first() takes the current setting once and then stops collecting.
         val preferredSpokenLanguage = fragment
             .dataStoreManager
-            .settingFlow0.first()
+            .googleVoiceLanguageFlow.first()
         // With no stored language, recognition is not started and the voice input dialog is shown
         // instead.
         if (preferredSpokenLanguage.isNotEmpty()) {

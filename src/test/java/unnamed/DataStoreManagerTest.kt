@@ -22,7 +22,7 @@ class DataStoreManagerTest {
 
         // Unset: the chat context, the introduction flag and the history sort order.
         assertEquals(4000, store.chatContextTokensFlow.first())
-        assertFalse(store.settingFlow20.first())
+        assertFalse(store.introductionShownFlow.first())
         assertEquals("BY_NEWEST", store.settings.first())
 
         // The long-chat switch saves 16000 and waits; the chat request reads it back.
@@ -32,7 +32,7 @@ class DataStoreManagerTest {
         // Fire-and-forget saves, as the introduction and the chat settings sheet make them.
         store.saveBoolean(store.introductionShownPref, true)
         store.edit(DataStoreManager.ChatSliderKey to 0.25f)
-        store.settingFlow20.firstStored { it }
+        store.introductionShownFlow.firstStored { it }
         assertEquals(0.25, store.temperature.firstStored { it != 1.0 }, 0.0)
     }
 }

@@ -25,7 +25,7 @@ val NavigationActivity.snackbarAnchor: View
 fun SettingsFragment.sort() {
     launchWithLifecycle {
         val manager = dataStoreManager
-        val current = SortOrder.valueOf(manager.settingFlow13.first())
+        val current = SortOrder.valueOf(manager.sortPreferenceFlow.first())
         val labels = SortOrder.entries.map { getString(SortOrderLabels.resIds[it.ordinal]) }
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.settings_row_sort_content)

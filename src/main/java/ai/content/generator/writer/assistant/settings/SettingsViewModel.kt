@@ -35,7 +35,7 @@ class SettingsViewModel @Inject constructor(
     val themeFlow = dm.nightModePref
 
     // WriteSuspendLambda case 2 reads this position as the storage months.
-    val languageFlow = dm.settingFlow16
+    val storageMonthsFlow = dm.storageMonthsFlow
 
     init {
         // Runs once per ViewModel and is cancelled when the ViewModel is cleared.
@@ -49,17 +49,17 @@ class SettingsViewModel @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     val combinedState = combineTransform(
         translationRepository.loadingState,
-        dm.settingFlow3,
-        languageFlow,
-        dm.settingFlow7,
-        dm.settingFlow0,
+        dm.translationServiceFlow,
+        storageMonthsFlow,
+        dm.writeAnswerTokensFlow,
+        dm.googleVoiceLanguageFlow,
         dm.settingFlow24,
-        dm.settingFlow13,
+        dm.sortPreferenceFlow,
         tts.loadingState,
-        dm.settingFlow23,
-        dm.settingFlow22,
-        dm.settingFlow14,
-        dm.settingFlow15,
+        dm.enableAutoSendVoiceInputFlow,
+        dm.enableVoiceChatFlow,
+        dm.pushNotificationsFlow,
+        dm.appLanguageFlow,
         // The rows (WriteSuspendLambda case 2)
         transform = WriteSuspendLambda(null, this, 2) as suspend FlowCollector<List<SettingsItem>>.(Array<Any?>) -> Unit
     )

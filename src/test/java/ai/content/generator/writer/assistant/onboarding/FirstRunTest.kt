@@ -90,9 +90,9 @@ class FirstRunTest {
         next.performClick(); idle()
         assertEquals(2, introPager.currentItem)
         assertEquals(app.getString(R.string.start_chat), next.text.toString())
-        assertTrue(offMain { store.settingFlow20.firstStored { it } }) // recorded when the chat screen opened it
+        assertTrue(offMain { store.introductionShownFlow.firstStored { it } }) // recorded when the chat screen opened it
         next.performClick(); idle()
-        assertTrue(offMain { store.settingFlow20.firstStored { it } })
+        assertTrue(offMain { store.introductionShownFlow.firstStored { it } })
         assertEquals(R.id.chat_destination, nav.currentDestination?.id)
 
         // The limitations on their own (write's info icon) have a close button that goes back.
