@@ -60,7 +60,7 @@ class ChatFragment : Hilt_ChatFragment(R.layout.fragment_chat, 1) {
 
     companion object {
         /** The introduction dialog's destination (DataStoreCheckContinuation). */
-        const val INTRODUCTION_DIALOG = 2131362251
+        const val INTRODUCTION_DIALOG = R.id.introduction_destination
     }
 
     /** A row, titled with the chat's name or else its first question, reopens it to continue it (ClickDispatcher case 2, LambdaDispatcher case 1). */

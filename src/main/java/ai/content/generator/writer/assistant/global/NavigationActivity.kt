@@ -63,9 +63,9 @@ setContentView(getBinding().root)
     setupNavigation(getNavController(), intent)
 
     // The review is requested only when install days exceed 2, that is from day 3 on.
-    val isAppInfinityPromoActive = AppInfo.getInstallDays(this) > 2L
+    val isReviewDue = AppInfo.getInstallDays(this) > 2L
 
-    if (isAppInfinityPromoActive) requestReview()
+    if (isReviewDue) requestReview()
     val binding = getBinding()
     observeFlow(getNavController().navigationState) {
         handleNavigationState(it, binding)

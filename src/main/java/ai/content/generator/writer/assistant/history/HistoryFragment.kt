@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.history
 
+import ai.content.generator.writer.assistant.R
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
@@ -21,7 +22,7 @@ import unnamed.showDateFilterMenu
 import unnamed.viewBinding
 
 @dagger.hilt.android.AndroidEntryPoint(BaseFragment::class)
-class HistoryFragment : Hilt_HistoryFragment(2131558466, 5) {
+class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history, 5) {
 
     private val binding by viewBinding(FragmentHistoryBinding::bind)
     /**

@@ -13,7 +13,7 @@ import unnamed.BaseFragment
 import unnamed.ChoiceAdapter
 import unnamed.DataStoreManager
 import unnamed.FragmentNewVersionBinding
-import unnamed.NewVersionFeatureAdapter as HistoryAdapter // the "what's new" list, not the history screen's
+import unnamed.NewVersionFeatureAdapter
 import unnamed.USE_LATEST_MODEL
 import unnamed.viewBinding
 
@@ -36,7 +36,7 @@ class NewVersionFragment : Hilt_NewVersionFragment(R.layout.fragment_new_version
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            list.adapter = HistoryAdapter().apply {
+            list.adapter = NewVersionFeatureAdapter().apply {
                 submitList(featureItems)
             }
 

@@ -76,9 +76,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings, 15) {
         binding.shareButton.setOnClickListener { share() }
         binding.notifyButton.setOnClickListener { showDialog(R.string.notifications) }
         // The theme buttons: automatic (follows the system), dark, light.
-        binding.toggleGroup.findViewById<View>(2131361956).setOnClickListener { applyTheme(-1) }
-        binding.toggleGroup.findViewById<View>(2131361957).setOnClickListener { applyTheme(2) }
-        binding.toggleGroup.findViewById<View>(2131361958).setOnClickListener { applyTheme(1) }
+        binding.toggleGroup.findViewById<View>(R.id.theme_button_system).setOnClickListener { applyTheme(-1) }
+        binding.toggleGroup.findViewById<View>(R.id.theme_button_dark).setOnClickListener { applyTheme(2) }
+        binding.toggleGroup.findViewById<View>(R.id.theme_button_light).setOnClickListener { applyTheme(1) }
 
         // Rebinds every row on each theme emission. The row contents come from combinedState.
         viewModel.themeFlow.asLiveData().observe(viewLifecycleOwner) {
@@ -113,9 +113,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings, 15) {
         AppCompatDelegate.setDefaultNightMode(mode)
         showMessage(
             when (mode) {
-                1 -> 2132017457
-                2 -> 2132017297
-                else -> 2132017201
+                1 -> R.string.theme_applied_light
+                2 -> R.string.theme_applied_dark
+                else -> R.string.theme_applied_system
             },
             isLong = false
         )

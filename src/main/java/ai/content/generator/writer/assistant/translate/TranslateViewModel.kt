@@ -36,21 +36,21 @@ class TranslateViewModel @Inject constructor(
         languageState,
         dataStoreManager.translationSettings,
         translationRepository.translations,
-    ) { state1, state2, state3, state4 ->
-        loadLanguages(state3, this, state2, state1)
+    ) { favorites, selectedLanguage, service, _ ->
+        loadLanguages(service, this, selectedLanguage, favorites)
     }
 
     /**
      * This does nothing while languageState holds null, its initial value.
      */
-    fun translate(textToTranslate: String, caller: TranslationType, l: Long?) {
+    fun translate(textToTranslate: String, caller: TranslationType, historyItemId: Long?) {
         languageState.value?.let {
             // The source language is built from the current languageState and marked as custom.
             val from = Language(it.displayName, it.languageCode, isCustom = true)
             // This runs in GlobalScope, so the translation keeps going after this ViewModel is
             // cleared.
             val job = GlobalScope.launch {
-                translationRepository.translateWithGoogle(textToTranslate, from, caller, l, true)
+                translationRepository.translateWithGoogle(textToTranslate, from, caller, historyItemId, true)
             }
             val logger = Logs.tree
             logger.tag("~!")

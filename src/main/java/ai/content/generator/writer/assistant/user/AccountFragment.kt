@@ -25,7 +25,7 @@ import unnamed.viewBinding
 import unnamed.visible
 
 @AndroidEntryPoint(BaseFragment::class)
-class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
+class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account, 16) {
 
     @Inject lateinit var dataManager: DataStoreManager
     private val lazyAuth = lazy {
@@ -83,7 +83,7 @@ class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
                 startActivityForResult(signInClient.signInIntent, 777)
             }
             ls.signOutButton.setOnClickListener {
-                signOut2()
+                signOut()
             }
             isSigningOut.value = isSignedIn
             collectFlow(isSigningOut) {
@@ -107,7 +107,7 @@ class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
         fun q0(fragment: AccountFragment): Boolean = fragment.arguments?.getBoolean("keyIsInOnboarding") ?: false
     }
 
-    private fun signOut2() {
+    private fun signOut() {
         AccountScreen.signOut()
         val task = signInClient.signOut()
         task.addOnSuccessListener {
@@ -121,7 +121,7 @@ class AccountFragment : Hilt_AccountFragment(2131558452, 16) {
 
     private fun showSnackbar(s: String) {
         ViewUtils.showSnackbar(
-            binding.donate, 2132017470, 2131231157, s, 1, 2131099765, -2,
+            binding.donate, R.string.account_action_failed, R.drawable.ic_error, s, 1, R.color.colorError, -2,
             null, viewLifecycleOwner, null, null, null
         )
     }

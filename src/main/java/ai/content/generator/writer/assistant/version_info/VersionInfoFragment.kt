@@ -13,7 +13,7 @@ import unnamed.launchDelayed
 import unnamed.viewBinding
 
 @SuppressLint("DiscouragedApi")
-class VersionInfoFragment : BaseFragment(2131558479, 17) {
+class VersionInfoFragment : BaseFragment(R.layout.fragment_version_info, 17) {
 
     private val timelineAdapter = lazy { VersionTimelineAdapter() }
     private val binding by viewBinding(FragmentVersionInfoBinding::bind)

@@ -238,9 +238,9 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         answerInput.onTextChanged(viewLifecycleOwner) { text ->
             viewModel.setResultText(text?.toString().orEmpty())
         }
-        // The answer rail's paste is on only while the answer is edited (isCameraActive is the
+        // The answer rail's paste is on only while the answer is edited (isAnswerFocused is the
         // state's editTextAnswerHasFocus).
-        answerInput.setOnFocusChangeListener { _, hasFocus -> viewModel.isCameraActive.value = hasFocus }
+        answerInput.setOnFocusChangeListener { _, hasFocus -> viewModel.isAnswerFocused.value = hasFocus }
 
         views.translationsButton.setOnClickListener {
             WriteFragmentClickListener(this@WriteFragment, 0).onClick(it)
@@ -410,7 +410,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
     private fun showRailSnackbar(view: EditRailView, text: String) {
         showSnackbar(
             view = view,
-            iconRes = 2131231205,
+            iconRes = R.drawable.ic_text_style,
             style = 1,
             backgroundColor = R.color.colorError,
             duration = 5000,
@@ -442,8 +442,8 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
                 } else {
                     showSnackbar(
                         view = binding.snackbarAnchor,
-                        actionText = 2132017433,
-                        iconRes = 2131231157,
+                        actionText = R.string.action_try_again,
+                        iconRes = R.drawable.ic_error,
                         style = 1,
                         backgroundColor = R.color.colorError,
                         message = getString(R.string.no_text_was_recognized),
@@ -457,7 +457,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
                 // Any exception while reading the result is logged and shown as a toast instead of
                 // being thrown.
                 Logs.handle(it)
-                toast(2132017435)
+                toast(R.string.error_voice_input_result)
             }
         }
 
@@ -505,8 +505,8 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
             Logs.handle(exception)
             showSnackbar(
                 view = binding.snackbarAnchor,
-                actionText = 2132017434,
-                iconRes = 2131231157,
+                actionText = R.string.action_try_in_english,
+                iconRes = R.drawable.ic_error,
                 style = 1,
                 backgroundColor = R.color.colorError,
                 message = getString(R.string.speech_input_is_not_supported),
@@ -531,7 +531,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
         fun showTooltip(fragment: WriteFragment, anchor: View, message: String) {
             showSnackbar(
                 view = anchor,
-                iconRes = 2131231205,
+                iconRes = R.drawable.ic_text_style,
                 style = 1,
                 backgroundColor = R.color.colorError,
                 owner = fragment.viewLifecycleOwner,

@@ -37,7 +37,7 @@ class WriteViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     translationRepository: TextTranslator,
     tts: SpeechEngine,
-    val shareAppsRepository: SyncedUserRepository,
+    val userRepository: SyncedUserRepository,
     val openAIRepository: ChatResponder,
     private val dm: DataStoreManager
 ) : BaseViewModel() {
@@ -49,7 +49,7 @@ class WriteViewModel @Inject constructor(
     private val isPlaying = MutableStateFlow(false)
     val isScanning = MutableStateFlow(false)
     val isTranslationEnabled = MutableStateFlow(false)
-    val isCameraActive = MutableStateFlow(false)
+    val isAnswerFocused = MutableStateFlow(false)
     /**
      * True while either scanning or playing. It drives the answer spinner's visibility.
      */
@@ -103,7 +103,7 @@ class WriteViewModel @Inject constructor(
         translationRepository.uiEvents,
         isPlaying,
         translationRepository.lastSavedItem,
-        isCameraActive,
+        isAnswerFocused,
         isScanning,
         tts.speechState,
         dm.writeModeFlow,
@@ -115,7 +115,7 @@ class WriteViewModel @Inject constructor(
         isSpeechActive,
         resultText,
         translationRepository.uiEvents,
-        isCameraActive,
+        isAnswerFocused,
         isScanning,
         tts.speechState,
         tts.speechFlow
@@ -167,7 +167,7 @@ class WriteViewModel @Inject constructor(
      * Exposes the repository's flow as read-only, so callers cannot set the user through this
      * property.
      */
-    val userFlow = shareAppsRepository.userState.asStateFlow()
+    val userFlow = userRepository.userState.asStateFlow()
 
     val dataStoreManager: DataStoreManager get() = dm
 

@@ -1,5 +1,6 @@
 package ai.content.generator.writer.assistant.chat.detail
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.history.HistoryViewModel
 import android.os.Bundle
 import android.view.View
@@ -52,7 +53,7 @@ class ChatDetailFragment: Hilt_ChatDetailFragment(2131558456, 3) {
         binding.creditsIcon.visibility = if (creditsUsed.isEmpty()) View.GONE else View.VISIBLE
 
         val date = getString(
-            2132017231,
+            R.string.chat_detail_date,
             formatDate(viewModel.job?.created, requireContext(), true)
         )
         binding.dateText.text = date

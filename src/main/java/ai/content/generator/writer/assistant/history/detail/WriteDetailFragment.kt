@@ -41,14 +41,14 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
      * Holds the item passed through navigation arguments. It is lazy so requireArguments runs only
      * once the fragment is attached.
      */
-    private val viewModel: HistoryItem by lazy {
+    private val historyItem: HistoryItem by lazy {
         WriteDetailFragmentArgs.fromBundle(requireArguments()).item
     }
     private val screenTitle: String = "WriteDetailFragment"
 
     /** The shown item, as MultiActionHandler reads it. */
-    fun getItem(): HistoryItem = viewModel
-    private val answerText by lazy { viewModel.answer.trim() }
+    fun getItem(): HistoryItem = historyItem
+    private val answerText by lazy { historyItem.answer.trim() }
 
     @Inject
     lateinit var textToSpeech: SpeechEngine
@@ -100,15 +100,15 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
 
         // Shown text is trimmed. Speak, copy and share all read from these views, so they also get
         // the trimmed text.
-        textMessageContent.text = viewModel.question.trim()
-        textResponseContent.text = viewModel.answer.trim()
+        textMessageContent.text = historyItem.question.trim()
+        textResponseContent.text = historyItem.answer.trim()
 
         val translationsButton = binding.translationsButton
         // Hidden when there are no translations, whether null or empty. Invisible keeps the
         // button's space in the layout.
-        translationsButton.isInvisible = viewModel.answerTranslations.isNullOrEmpty()
-        binding.textPricing.text = viewModel.creditsUsed.toString()
-        binding.textDateHeader.text = formatDate(viewModel.created, requireContext(), true)
+        translationsButton.isInvisible = historyItem.answerTranslations.isNullOrEmpty()
+        binding.textPricing.text = historyItem.creditsUsed.toString()
+        binding.textDateHeader.text = formatDate(historyItem.created, requireContext(), true)
 
         binding.showBackPress.setOnClickListener {
             // Pops the fragment manager's own back stack when it has entries, otherwise falls back
@@ -208,7 +208,7 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
      */
     private fun showTranslationsMenu() {
         AnalyticsLogger.logEvent("show_translation_menu_$analyticsTag")
-        val translations = viewModel.answerTranslations.orEmpty()
+        val translations = historyItem.answerTranslations.orEmpty()
         val handler = MultiActionHandler(this, 3)
         UiHelpers.showPowerMenu(
             header = getString(R.string.translation_menu_header),
@@ -219,7 +219,7 @@ class WriteDetailFragment : Hilt_WriteDetailFragment(2131558483, 6) {
                 if (it.service == TranslationSource.GOOGLE_TRANSLATE) R.drawable.ic_google_translate_logo else R.drawable.microsoft_translator_logo
             },
             itemCheckMarkResource = R.drawable.ic_baseline_done_24,
-            textColorAttr = 2130968867,
+            textColorAttr = R.attr.colorOnSurface,
             anchor = binding.translationsButton,
             placement = PopupPosition.LEFT_BOTTOM,
             textGravity = 3,

@@ -27,7 +27,7 @@ class VoiceInputViewModel @Inject constructor(
     @ApplicationContext context: Context,
 ) : ViewModel() {
 
-    private val partialText = MutableStateFlow(listOf<String>())
+    private val favorites = MutableStateFlow(listOf<String>())
 
     /** The store and the engine, as SelectedItemsUpdater and VoiceInputStateLoader name them. */
     val dataManager: DataStoreManager
@@ -48,8 +48,8 @@ class VoiceInputViewModel @Inject constructor(
                 // Check if the state is different before emitting the UI
                 // state to avoid unnecessary updates
                 // Use a structural equality comparison (equality operator)
-                if (state != partialText.value) {
-                    partialText.update { state }
+                if (state != favorites.value) {
+                    favorites.update { state }
                 }
             }
         }
@@ -60,15 +60,15 @@ class VoiceInputViewModel @Inject constructor(
     fun selectLanguage(languageCode: String) = dm.saveString(dm.googleVoiceLanguagePref, languageCode)
 
     /**
-     * Nothing is emitted until all four flows have emitted once. partialText starts as an empty
+     * Nothing is emitted until all four flows have emitted once. favorites starts as an empty
      * list, so it never holds back the first value.
      */
     val uiState = combine(
         dm.voiceLanguage,
         dm.voiceSettings,
-        partialText, languages
-    ) { state1, state2, state3, state4 ->
-        VoiceInputUiState(state2, state3, state4)
+        favorites, languages
+    ) { _, inputLanguage, favoriteTags, languageTags ->
+        VoiceInputUiState(inputLanguage, favoriteTags, languageTags)
     }
 
 }

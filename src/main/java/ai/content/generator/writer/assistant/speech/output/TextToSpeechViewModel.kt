@@ -25,7 +25,7 @@ class TextToSpeechViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
 
-    private val playbackState = MutableStateFlow(listOf<String>())
+    private val favorites = MutableStateFlow(listOf<String>())
 
     /** The store, as ToggleSpeechLanguage names it. */
     val dataManager: DataStoreManager
@@ -43,8 +43,8 @@ class TextToSpeechViewModel @Inject constructor(
                 // Check if the state is different before emitting the UI
                 // state to avoid unnecessary updates
                 // Use a structural equality comparison (equality operator)
-                if (state != playbackState.value) {
-                    playbackState.update { state }
+                if (state != favorites.value) {
+                    favorites.update { state }
                 }
             }
         }
@@ -56,14 +56,14 @@ class TextToSpeechViewModel @Inject constructor(
     }
 
     /**
-     * Nothing is emitted until all four flows have emitted once. playbackState starts as an empty
+     * Nothing is emitted until all four flows have emitted once. favorites starts as an empty
      * list, so only the other two can delay the first value.
      */
     val uiState = combine(
         dm.speechSettings,
         textToSpeech.engineState,
-        playbackState, voices
-    ) { state1, state2, state3, state4 ->
-        TextToSpeechUiState(state1, state2, state3, state4)
+        favorites, voices
+    ) { language, voice, favoriteTags, options ->
+        TextToSpeechUiState(language, voice, favoriteTags, options)
     }
 }
