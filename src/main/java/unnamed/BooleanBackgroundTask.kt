@@ -3,8 +3,8 @@ package unnamed
 import com.google.mlkit.common.model.RemoteModel
 
 class BooleanBackgroundTask(
-    private val repository: TextTranslator,
-    private val settings: RemoteModel
+    private val textTranslator: TextTranslator,
+    private val remoteModel: RemoteModel
 ) {
     /**
      * A null result from tryOrNullSuspending (a failed check) is reported as false.
@@ -12,8 +12,8 @@ class BooleanBackgroundTask(
     suspend fun run(): Boolean =
         AppInfo.tryOrNullSuspending(null) {
             ModelDownloadCheckCoroutine(
-                textTranslator = repository,
-                remoteModel = settings
+                textTranslator = textTranslator,
+                remoteModel = remoteModel
             ).run()
         } ?: false
 }

@@ -289,7 +289,6 @@ public final class BranchedCallback extends Lambda implements Function1 {
                 View actionButton = binding.e;
                 actionButton.setEnabled(z);
                 actionButton.setAlpha(z ? 1.0f : 0.33f);
-                TranslateFragment.Companion companion = TranslateFragment.Companion;
                 fragment.getAdapter().getValue().submitList(list);
                 actionButton.setOnClickListener(new x30(service, fragment, selectedItem, 3));
                 return;

@@ -8,7 +8,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -40,12 +39,11 @@ public final class ChatListUpdater extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Object invokeSuspend(Object outcome) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(outcome);
       List chats = (List)this.result;
       ChatViewModel model = this.viewModel;
       // keep the first five entries, then order them
-      model.conversations.setValue(CollectionsKt.sortedWith((Iterable)CollectionsKt.take((Iterable)chats, 5), new ChatListTransform(0)));
+      model.conversations.setValue(CollectionsKt.sortedWith(CollectionsKt.take(chats, 5), new ChatListTransform(0)));
 
       // Loading is cleared only after the trimmed list is published, so the list is already set
       // when loading reads false.

@@ -21,8 +21,7 @@ suspend fun sendChat(
         // created value for selection.
         val answerMessage = ChatAnswer(utcTime + 10, "")
         val initialLatestChat = GenieChat(questionMessage, answerMessage, isLoadingAnswer = true)
-        val ratio = viewModel.dataManager.temperature.first()
-        val temperature = ratio
+        val temperature = viewModel.dataManager.temperature.first()
 
         val currentMessages = viewModel.messages.value
         // Context comes from the list before the new item is added, so it is the last completed

@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +13,7 @@ import unnamed.DataStoreManager.TranslatedKey
 
 @AndroidEntryPoint(BaseFragment::class)
 class ChatSettingsFragment : Hilt_ChatSettingsFragment(
-    2131558457, 1, true, false
+    R.layout.fragment_chat_settings, 1, true, false
 ) {
     private val tag = ChatSettingsFragment::class.java.simpleName
     @Suppress("UNCHECKED_CAST")

@@ -90,14 +90,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 listOwner.callback.invoke(chatConversation);
                 return;
             case 3:
-                SpeechEngine chatDetailViewModel = (SpeechEngine) this.first;
+                SpeechEngine speechEngine = (SpeechEngine) this.first;
                 SpeechController speechController = (SpeechController) this.second;
                 int speechVersion = SpeechController.version;
-                NullChecks.checkNotNullParameter(chatDetailViewModel, "$tts");
+                NullChecks.checkNotNullParameter(speechEngine, "$tts");
                 NullChecks.checkNotNullParameter(speechController, "this$0");
                 // Speech always stops. The scope is cancelled only when it exists, and a null
                 // scope simply ends the click.
-                chatDetailViewModel.stopSpeech();
+                speechEngine.stopSpeech();
                 Job scope = speechController.getSpeechJob();
                 if (scope != null) {
                     CoreHelpers.cancelScope(scope, null, 3);
@@ -127,13 +127,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(dialogRowBinding, "$this_setupUi");
                 NullChecks.checkNotNullParameter(fragmentHost, "this$0");
                 String string = fragmentHost.getString(2132017672);
-                LifecycleOwner hostContext = fragmentHost.getViewLifecycleOwner();
+                LifecycleOwner hostLifecycleOwner = fragmentHost.getViewLifecycleOwner();
                 TextView textView = dialogRowBinding.messageView;
                 // Fails fast if the row binding has no message view.
                 NullChecks.checkNotNull(textView);
                 // A LambdaDispatcher of kind 3, bound to the same fragment, supplies the
                 // snackbar's action.
-                UiHelpers.showSnackbar(textView, 2132017610, 2131231157, null, 1, 2131099765, 0, string, hostContext, null, new LambdaDispatcher(fragmentHost, 3), null, 27816);
+                UiHelpers.showSnackbar(textView, 2132017610, 2131231157, null, 1, 2131099765, 0, string, hostLifecycleOwner, null, new LambdaDispatcher(fragmentHost, 3), null, 27816);
                 return;
             case 7:
                 FragmentChatDetailBinding chatDetailUi = (FragmentChatDetailBinding) this.first;
@@ -162,9 +162,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (error != null) {
                     Logs.instance.logError(error);
                     LinearLayout linearLayout = chatDetailUi.root;
-                    LifecycleOwner detailContext = chatDetailFragment.getViewLifecycleOwner();
+                    LifecycleOwner detailLifecycleOwner = chatDetailFragment.getViewLifecycleOwner();
                     NullChecks.checkNotNull(linearLayout);
-                    UiHelpers.showSnackbar(linearLayout, 2132017368, 2131231157, null, 1, 2131099765, 0, null, detailContext, null, null, null, 32168);
+                    UiHelpers.showSnackbar(linearLayout, 2132017368, 2131231157, null, 1, 2131099765, 0, null, detailLifecycleOwner, null, null, null, 32168);
                     return;
                 }
                 return;
@@ -184,8 +184,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // snackbar and leaves the title unchanged.
                 String stringOrNull = customerServiceFragment.getArgumentsValue();
                 if (stringOrNull == null || StringsKt.isBlank(stringOrNull)) {
-                    // The snackbar returned here is stored in viewModelFactory.
-                    customerServiceFragment.viewModelFactory = UiHelpers.showSnackbar(((NavigationActivity) customerServiceFragment.requireActivity()).getSnackbarAnchor(), 2132017358, 2131231139, null, 0, 0, 0, null, customerServiceFragment.getViewLifecycleOwner(), null, null, null, 32248);
+                    // The fragment keeps the snackbar shown here.
+                    customerServiceFragment.snackbar = UiHelpers.showSnackbar(((NavigationActivity) customerServiceFragment.requireActivity()).getSnackbarAnchor(), 2132017358, 2131231139, null, 0, 0, 0, null, customerServiceFragment.getViewLifecycleOwner(), null, null, null, 32248);
                     return;
                 }
                 setupUiHolder.titleView.setText(stringOrNull);
@@ -252,7 +252,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 List list = (List) this.second;
                 NullChecks.checkNotNullParameter(onboardingIntroFragment, "this$0");
                 NullChecks.checkNotNullParameter(list, "$n");
-                Json codec = JsonConfig.json;
                 return;
             case 16:
                 SettingsViewHolder settingsViewHolder = (SettingsViewHolder) this.first;

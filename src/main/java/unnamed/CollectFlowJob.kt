@@ -5,12 +5,12 @@ import androidx.datastore.preferences.core.edit
 import timber.log.Timber
 
 suspend fun collectFlowJob(
-    viewModel: DataStoreManager,
+    dataStoreManager: DataStoreManager,
     key: Preferences.Key<Int>,
     it: Int
 ) {
     // edit applies the write atomically, replacing any earlier value under key.
-    viewModel.dataStore.edit { settings ->
+    dataStoreManager.dataStore.edit { settings ->
 
         Timber.tag("CURRENT_LOGIN").wtf(it.toString())
 

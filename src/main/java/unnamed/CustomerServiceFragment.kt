@@ -34,7 +34,7 @@ class CustomerServiceFragment : Hilt_CustomerServiceFragment(
 
     /** The snackbar ClickDispatcher kind 9 shows when no title was passed. */
     @JvmField
-    var viewModelFactory: com.google.android.material.snackbar.Snackbar? = null
+    var snackbar: com.google.android.material.snackbar.Snackbar? = null
 
     /** The title passed under "titleKey" (ClickDispatcher kind 9); no screen passes one yet. */
     fun getArgumentsValue(): String? = arguments?.getString("titleKey")

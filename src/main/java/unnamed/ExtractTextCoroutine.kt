@@ -6,11 +6,11 @@ import com.google.mlkit.vision.text.Text
 
 suspend fun extractText(helper: TextRecognitionHelper, bitmap: Bitmap?, rotation: Int): Result<String> {
     // Exceptions in either step become null, so this returns a failure Result instead of throwing.
-    val recognizedText = AppInfo.tryOrNullSuspending(null) { InputImage.fromBitmap(bitmap!!, rotation) }
-    if (recognizedText == null) {
+    val inputImage = AppInfo.tryOrNullSuspending(null) { InputImage.fromBitmap(bitmap!!, rotation) }
+    if (inputImage == null) {
         return Result.failure(Throwable(helper.context.getString(2132017378)))
     }
-    val textResult = AppInfo.tryOrNullSuspending(null) { helper.processImage(recognizedText) } as Text?
+    val textResult = AppInfo.tryOrNullSuspending(null) { helper.processImage(inputImage) } as Text?
     if (textResult != null) {
         val text = textResult.text
         // Blank text fails with the same message as a failed processing step.

@@ -8,16 +8,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun filterHistoryJob(
-    pagingSource: List<HistoryItem>,
+    historyItems: List<HistoryItem>,
     chatConversations: List<ChatConversation>,
-    sortingId: String,
+    sortOrder: String,
     viewModel: HistoryViewModel,
     query: String,
     selectedDate: DateRangeHistory?
 ): List<*> {
     // History items and chats are merged into one list; the order does not matter because every
     // branch below sorts.
-    val sourceList = pagingSource
+    val sourceList = historyItems
         .map { historyItem ->
             ChatOrWriteItem(
                 created = historyItem.created,
@@ -75,9 +75,9 @@ suspend fun filterHistoryJob(
             }
         }
 
-    // These sorts are stable, so tied items keep their merged order. An unknown sortingId falls
+    // These sorts are stable, so tied items keep their merged order. An unknown sortOrder falls
     // back to the last branch.
-    val toSort = when (sortingId) {
+    val toSort = when (sortOrder) {
         "BY_FAVORITE" -> {
             filteredByDateAndSearch
                 .sortedByDescending { it.isFavorite }

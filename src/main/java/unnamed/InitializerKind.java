@@ -26,7 +26,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
     public static final InitializerKind APP_PROMOS;
     public static final InitializerKind PLAIN_FACTORY;
     public static final InitializerKind CREDIT_BANNERS;
-    public static final InitializerKind COLOR_OPTIONS;
+    public static final InitializerKind CUSTOMER_SERVICE_TOPICS;
     public static final InitializerKind ASYNC_HELPER;
     public static final InitializerKind ENCODER_INIT_FIRST;
     public static final InitializerKind ENCODER_INIT_SECOND;
@@ -56,7 +56,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
         APP_PROMOS = new InitializerKind(0);
         PLAIN_FACTORY = new InitializerKind(1);
         CREDIT_BANNERS = new InitializerKind(2);
-        COLOR_OPTIONS = new InitializerKind(3);
+        CUSTOMER_SERVICE_TOPICS = new InitializerKind(3);
         ASYNC_HELPER = new InitializerKind(4);
         ENCODER_INIT_FIRST = new InitializerKind(5);
         ENCODER_INIT_SECOND = new InitializerKind(6);
@@ -82,8 +82,8 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
         SOURCE_TWENTY_SIX = new InitializerKind(26);
     }
 
-    /** COLOR_OPTIONS (kind 3, the customer-service topics) under the name CustomerServiceViewModel uses. */
-    public static final InitializerKind INSTANCE = COLOR_OPTIONS;
+    /** CUSTOMER_SERVICE_TOPICS (kind 3) under the name CustomerServiceViewModel uses. */
+    public static final InitializerKind INSTANCE = CUSTOMER_SERVICE_TOPICS;
 
     public InitializerKind(int kind) {
         super(0);

@@ -356,7 +356,7 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                     }
                 }
                 // Runs after 100 ms, bound to the view lifecycle owner.
-                OkioUtils.launchDelayed(voiceInputFragment.getViewLifecycleOwner(), 100L, new VoiceInputDelayedTask(voiceInputFragment, null));
+                LifecycleLaunchers.launchDelayed(voiceInputFragment.getViewLifecycleOwner(), 100L, new VoiceInputDelayedTask(voiceInputFragment, null));
                 return unit;
             }
             case 6: {
@@ -401,7 +401,7 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                         UiHelpers.setSnackbarIcon(listenerHolder4, textToSpeechFragment.requireContext(), iconRes2, null, 2131100408);
                     }
                 }
-                OkioUtils.launchDelayed(textToSpeechFragment.getViewLifecycleOwner(), 100L, new TextToSpeechDelayedTask(textToSpeechFragment, null));
+                LifecycleLaunchers.launchDelayed(textToSpeechFragment.getViewLifecycleOwner(), 100L, new TextToSpeechDelayedTask(textToSpeechFragment, null));
                 return unit;
             }
             // Fold step: each matching element adds one to the count. A non-job element that

@@ -18,7 +18,7 @@ suspend fun recognizeImageText(fragment: WriteFragment, requestCode: Int, bindin
     var bitmap: Bitmap? = null
     if (requestCode == 2982) {
         val pendingText = fragment.pendingText
-        bitmap = withContext(Dispatchers.IO) { sendTextCoroutine(pendingText.orEmpty()) } as Bitmap?
+        bitmap = withContext(Dispatchers.IO) { decodeCameraPhoto(pendingText.orEmpty()) } as Bitmap?
     } else if (requestCode == 3942) {
         val data = intent?.getData()
         bitmap = withContext(Dispatchers.IO) { UriFetchCoroutine(helper, data) } as Bitmap?

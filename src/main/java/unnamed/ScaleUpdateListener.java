@@ -18,8 +18,8 @@ public final class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // This assumes the animator produces Float values. An integer animator would throw
         // ClassCastException here. Using one value for both axes keeps proportions.
         float value = (Float) animator.getAnimatedValue();
-        ((View) this.view).setScaleX(value);
-        ((View) this.view).setScaleY(value);
+        this.view.setScaleX(value);
+        this.view.setScaleY(value);
 
     }
 }

@@ -47,12 +47,5 @@ suspend fun UriFetchCoroutine(helper: TextRecognitionHelper, uri: Uri?): Bitmap?
 suspend fun UriDecodeCoroutine(helper: TextRecognitionHelper, uri: Uri?): Bitmap? =
     uri?.let { UriLoadCoroutine(helper.context, it).run() as Bitmap? }
 
-/** The camera app's photo, read from the file it was written to (sendTextCoroutine); null if none. */
-fun sendTextRequest(path: String): Bitmap? = BitmapFactory.decodeFile(path)
-
-/** The app helpers under the name sendTextCoroutine gives them. */
-typealias AppUtils = AppInfo
-
-/** [block]'s result, or null when it fails (then handed to [onError]). */
-suspend fun <T> AppInfo.safeCall(onError: ((Throwable) -> Unit)?, block: suspend () -> T): T? =
-    tryOrNullSuspending(onError, block)
+/** The camera app's photo, read from the file it was written to (decodeCameraPhoto); null if none. */
+fun decodePhotoFile(path: String): Bitmap? = BitmapFactory.decodeFile(path)

@@ -2,5 +2,5 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-suspend fun CoroutineScope.sendTextCoroutine(text: String) =
-    AppUtils.safeCall(null) { sendTextRequest(text) }
+suspend fun CoroutineScope.decodeCameraPhoto(path: String) =
+    AppInfo.tryOrNullSuspending(null) { decodePhotoFile(path) }

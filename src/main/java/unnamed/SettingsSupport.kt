@@ -3,12 +3,9 @@ package unnamed
 import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.global.NavigationActivity
 import android.view.View
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
-import java.util.Locale
 
 // Names the settings screen, its language sheet and their orphan helpers call.
 
@@ -50,19 +47,6 @@ fun View.showSnackbarWithActionOrDismiss(
  */
 fun BaseFragment.observeRewardedAd() {
     Logs.d("no rewarded ad to observe on ${getScreenTag()}")
-}
-
-/** AppCompatDelegate's per-app locales, as LanguageSettingsCoroutine names them. */
-object td {
-    fun c(): LocaleListCompat = AppCompatDelegate.getApplicationLocales()
-}
-
-/** The locale at [index], null past the end. */
-fun LocaleListCompat.b(index: Int): Locale? = get(index)
-
-/** Applies a night mode (ThemeSettingApplier). */
-object ThemeModeApplier {
-    fun setNightMode(mode: Int) = AppCompatDelegate.setDefaultNightMode(mode)
 }
 
 /** The theme the user chose: "Light", "Dark" or "Automatic". */

@@ -17,7 +17,7 @@ class ShowTranslationMenuLambda(
         menuItems += answer.answerTranslations?.map { item ->
             "${item.translatedLanguageName} (${formatDate(item.created, fragment.requireContext(), false)})"
         } ?: emptyList()
-        val traslationServiceIcons: List<Int> =
+        val translationServiceIcons: List<Int> =
             answer.answerTranslations?.map { item ->
                 val service = item.service
                 // Any source other than Google Translate gets the Microsoft icon.
@@ -40,7 +40,7 @@ class ShowTranslationMenuLambda(
 
         // Undo sits at index 0 to pair with Original. For example, two translations give three
         // items and three icons.
-        val menuIcons = listOf(R.drawable.ic_undo) + traslationServiceIcons
+        val menuIcons = listOf(R.drawable.ic_undo) + translationServiceIcons
 
         // Translation menu anchored to the translate button
         UiHelpers.showPowerMenu(
@@ -50,7 +50,7 @@ class ShowTranslationMenuLambda(
             items = menuItems,
             icons = menuIcons,
             itemCheckMarkResource = R.drawable.ic_baseline_done_24,
-            textColorAttr = 2130968867,
+            textColorAttr = R.attr.colorOnSurface,
             anchor = fragment.binding.translateButton,
             placement = PopupPosition.LEFT_BOTTOM,
             textGravity = 3,

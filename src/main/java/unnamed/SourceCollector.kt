@@ -1,8 +1,8 @@
 package unnamed
 
-class SourceCollector(private val host: ChatHost) {
+class SourceCollector(private val host: MeasurementManagerHolder) {
     suspend fun collect(): Any? {
         // The result is returned untyped, so callers cast it themselves.
-        return host.kotlinUtils.awaitValue()
+        return host.measurementManager.getMeasurementApiStatus()
     }
 }

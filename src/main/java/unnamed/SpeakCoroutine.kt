@@ -37,8 +37,8 @@ suspend fun speak(speechEngine: SpeechEngine, voice: Voice?, text: String, id: L
     }
     // Logged whenever nothing threw, even after an ERROR status; a missing voice locale logs "-".
     if (failure.isSuccess) {
-        val result2 = speechEngine.getSelectedVoice().value
-        var languageText = result2?.locale?.getDisplayName(Locale.ENGLISH) ?: ""
+        val selectedVoice = speechEngine.getSelectedVoice().value
+        var languageText = selectedVoice?.locale?.getDisplayName(Locale.ENGLISH) ?: ""
         languageText = languageText.ifBlank { "-" }
         val characterCount = text.length.toString()
         val tone = Locale.getDefault().getDisplayName(Locale.ENGLISH)

@@ -2,14 +2,16 @@ package unnamed
 
 import ai.content.generator.writer.assistant.speech.output.TextToSpeechViewModel
 import android.speech.tts.Voice
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class TextToSpeechCoroutine(val viewModel: TextToSpeechViewModel) {
 
-    suspend fun run(tts: String, locale: Voice?, voice: List<*>): Any? {
-        // Runs VoiceSelectionTask under LazyAppConfig.crashlytics and returns its result as Any?.
-        return CoroutineSupport.withContext(
-            LazyAppConfig.crashlytics,
-            VoiceSelectionTask(tts, locale, voice, viewModel, null)
+    suspend fun run(languageTag: String, voice: Voice?, voices: List<*>): Any? {
+        // Runs VoiceSelectionTask on Dispatchers.IO and returns its result as Any?.
+        return withContext(
+            Dispatchers.IO,
+            VoiceSelectionTask(languageTag, voice, voices, viewModel, null)
         )
     }
 }

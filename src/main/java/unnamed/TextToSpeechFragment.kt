@@ -8,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class TextToSpeechFragment : Hilt_TextToSpeechFragment(R.layout.fragment_text_to
     @Inject
     lateinit var textToSpeechRepository: SpeechEngine
 
-    @JvmField var ttsEngine: ListenerHolder? = null
+    @JvmField var ttsEngine: Snackbar? = null
 
     private var selectedVoice: Voice? = null
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import ai.content.generator.writer.assistant.global.GenieApp
+import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.flow.first
 
 class ThemeSettingApplier(val app: GenieApp) {
@@ -8,7 +9,7 @@ class ThemeSettingApplier(val app: GenieApp) {
         try {
             // Takes only the current stored mode.
             val mode = app.dataStoreManager.getThemeModeObserver().first()
-            ThemeModeApplier.setNightMode(mode)
+            AppCompatDelegate.setDefaultNightMode(mode)
             // Only modes 1 and 2 get their own label; any other value is reported as Automatic.
             val nightMode = when (mode) {
                 1 -> "Light"

@@ -1,5 +1,6 @@
 package unnamed
 
+import ai.content.generator.writer.assistant.R
 import ai.content.generator.writer.assistant.translate.TranslateViewModel
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 
 @dagger.hilt.android.AndroidEntryPoint(BaseFragment::class)
-class TranslateFragment : Hilt_TranslateFragment(2131558476, 10, true, true) {
+class TranslateFragment : Hilt_TranslateFragment(R.layout.fragment_translate, 10, true, true) {
 
     val binding: FragmentTranslateBinding by CloseUtils.viewBinding(this, BindingFactory.INSTANCE)
     private val tag: String = TranslateFragment::class.java.simpleName

@@ -33,12 +33,12 @@ public final class TranslationItemAdapter extends DiffListAdapter {
 
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
-        LanguageViewHolder p0 = (LanguageViewHolder) holder;
+        LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
         Object o = getItem(position);
         // The item is checked here because the binding below dereferences it.
         Intrinsics.checkNotNullExpressionValue(o, "getItem(...)");
         LanguageState languageState = (LanguageState) o;
-        LanguageItemBinding binding = p0.binding;
+        LanguageItemBinding binding = languageHolder.binding;
         Context context = binding.root.getContext();
         binding.nameText.setText(DisplayText.format(languageState.getDisplayName()));
         // Languages that are not downloaded draw their download icon at one-third opacity.
@@ -112,16 +112,16 @@ public final class TranslationItemAdapter extends DiffListAdapter {
         materialCardView.setStrokeColor(ThemeColors.resolveColor(context, strokeColorAttr));
         // getDimension returns pixels as a float, and the cast truncates toward zero.
         materialCardView.setStrokeWidth((int) context.getResources().getDimension(strokeWidthRes));
-        binding.nameText.setOnClickListener(new LanguageClickListener(p0, languageState, 0));
+        binding.nameText.setOnClickListener(new LanguageClickListener(languageHolder, languageState, 0));
         // A long click is attached only to downloaded GOOGLE_TRANSLATE items; a recycled row first
         // drops the one of the item it showed before.
         binding.nameText.setOnLongClickListener(null);
         if (languageState.getService() == TranslationSource.GOOGLE_TRANSLATE) {
             if (languageState.isDownloaded()) {
-                binding.nameText.setOnLongClickListener(new ItemLongClickListener(p0, languageState, 1));
+                binding.nameText.setOnLongClickListener(new ItemLongClickListener(languageHolder, languageState, 1));
             }
         }
-        binding.touchAreaFavorite.setOnClickListener(new LanguageClickListener(p0, languageState, 1));
+        binding.touchAreaFavorite.setOnClickListener(new LanguageClickListener(languageHolder, languageState, 1));
         // iconRes is reused for the favorite image after the download icon has already taken its
         // value.
         if (languageState.isFavorite()) {

@@ -35,6 +35,3 @@ class VoiceInputAdapter(
         }
     }
 }
-
-/** The same list under the name VoiceInputFragment gives its shown adapter. */
-typealias VoiceOutputAdapter = VoiceInputAdapter

@@ -35,7 +35,7 @@ class VoiceInputFragment :
 
     private val inputAdapter by lazy { VoiceInputAdapter(this) }
 
-    private val resultsAdapter by lazy { VoiceOutputAdapter(this) }
+    private val resultsAdapter by lazy { VoiceInputAdapter(this) }
 
     /**
      * Called immediately after [.onCreateView]

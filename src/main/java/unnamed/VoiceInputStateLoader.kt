@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 
 class VoiceInputStateLoader(val viewModel: VoiceInputViewModel) {
     suspend fun loadState() {
-        val partialTextState = viewModel.languages
+        val languagesState = viewModel.languages
         val tts = viewModel.textToSpeech
         // The language lookup runs on the IO dispatcher, and the result is written back on the
         // caller's context.
-        val partialText = withContext(Dispatchers.IO) {
+        val languages = withContext(Dispatchers.IO) {
             STTLanguage.Companion.availableLanguages(tts)
         }
-        partialTextState.value = partialText
+        languagesState.value = languages
     }
 }

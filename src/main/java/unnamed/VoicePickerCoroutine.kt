@@ -22,7 +22,7 @@ suspend fun SettingsFragment.showVoicePicker() {
         .setSingleChoiceItems(options, currentIndex) { _, i ->
             selectedVoice = i
         }
-        .setIcon(2131231167)
+        .setIcon(R.drawable.ic_history)
         .setPositiveButton(getString(R.string.save)) { dialog, _ ->
             lifecycleScope.launch {
                 // The dialog closes only after the setting is written.

@@ -3,20 +3,7 @@ package unnamed
 import ai.content.generator.writer.assistant.speech.output.TextToSpeechViewModel
 import android.speech.tts.Voice
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-
-/** kotlinx.coroutines' withContext, as TextToSpeechCoroutine calls it. */
-object CoroutineSupport {
-    suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
-        kotlinx.coroutines.withContext(context, block)
-}
-
-/** The context TextToSpeechCoroutine picks a voice in: the store and the engine are off the main thread. */
-object LazyAppConfig {
-    val crashlytics: CoroutineContext = Dispatchers.IO
-}
 
 /**
  * A language picked in the voice sheet: its tag is stored as the text-to-speech language (the

@@ -10,6 +10,7 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 
 // Calls the suspending emit with an explicit continuation, as the state machine below needs
@@ -82,7 +83,7 @@ class WriteSuspendLambda(completion: Continuation<Any?>?, val owner: Any?, val c
                         // Set before the call, so a resume after suspension goes to branch 1
                         // rather than repeating this step.
                         label = 1
-                        value = gu5.h1(this, ix0.b, ChattingCombineLambda(values, owner as ChattingViewModel, null))
+                        value = gu5.h1(this, Dispatchers.Default, ChattingCombineLambda(values, owner as ChattingViewModel, null))
                         if (value === suspended) return suspended
                     }
                     1 -> {

@@ -7,9 +7,7 @@ import ai.content.generator.writer.assistant.history.detail.WriteDetailFragment
 import ai.content.generator.writer.assistant.models.GenieUser
 import android.speech.tts.Voice
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.Dispatchers
 
 // WriteSuspendLambda's names for types the app has under other names.
 typealias TranslationLanguageInfo = Language
@@ -19,12 +17,6 @@ typealias TranslationProvider = TranslationSource
 object SharedLambdas {
     /** A language as the settings' downloads row lists it (ViewBindingLambda kind 14). */
     val languageLabel = ViewBindingLambda.INSTANCE_14 as (TranslationLanguageInfo) -> CharSequence
-}
-
-/** The dispatchers WriteSuspendLambda runs its work on. */
-object ix0 {
-    @JvmField
-    val b: CoroutineContext = Dispatchers.Default
 }
 
 /** The item the write detail screen shows, as WriteSuspendLambda case 1 reads it. */
