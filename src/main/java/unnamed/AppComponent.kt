@@ -6,6 +6,7 @@ import androidx.hilt.work.WorkerAssistedFactory
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.work.WorkerParameters
+import javax.inject.Provider
 
 /**
  * The singleton component SwitchingProvider2 serves (Hilt's generated SingletonC): the application
@@ -14,10 +15,10 @@ import androidx.work.WorkerParameters
  */
 class AppComponent(context: Context) {
     @JvmField val contextModule = ContextModule(context)
-    @JvmField val databaseProvider: InstanceProvider = Providers.memoize(SwitchingProvider2(this, 1))
-    @JvmField val daoProvider: InstanceProvider = SwitchingProvider2(this, 0)
-    @JvmField val apiProvider: InstanceProvider = SwitchingProvider2(this, 4)
-    @JvmField val dataStoreProvider: InstanceProvider = Providers.memoize(SwitchingProvider2(this, 2))
+    @JvmField val databaseProvider: Provider<Any?> = Providers.memoize(SwitchingProvider2(this, 1))
+    @JvmField val daoProvider: Provider<Any?> = SwitchingProvider2(this, 0)
+    @JvmField val apiProvider: Provider<Any?> = SwitchingProvider2(this, 4)
+    @JvmField val dataStoreProvider: Provider<Any?> = Providers.memoize(SwitchingProvider2(this, 2))
 }
 
 /** The application context the component hands out (Hilt's ApplicationContextModule). */

@@ -15,9 +15,3 @@ data class AppVersionInfo(
     val title: String? = null,
     val message: String? = null
 )
-
-/** The update prompt's version info under the name ShowAppUpdateState gives it. */
-typealias VersionInfo = AppVersionInfo
-
-/** The screen shown when the update prompt decides (ShowAppUpdateState.destination): its back stack entry. */
-typealias Destination = androidx.navigation.NavBackStackEntry

@@ -5,12 +5,8 @@ import android.os.IBinder
 import android.os.IInterface
 import android.os.Parcel
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.common.api.internal.TaskUtil
 import com.google.android.gms.tasks.TaskCompletionSource
-
-/** A call made on a connected Play services client (GMS RemoteCall): the client and the task it completes. */
-interface RemoteInvocation : RemoteCall<Any, Any>
 
 /** A connected Play services client (GMS GmsClient): the binder interface of its service. */
 interface ServiceClient {

@@ -27,6 +27,7 @@ import java.util.List;
 
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
@@ -152,7 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Bundle bundleOf = BundleKt.bundleOf(new Pair("chatConversationKey", jsonCodec.encodeToString(BuiltinSerializersKt.getNullable(ChatConversation.Companion.serializer()), conversation)));
                     NavigationAnimations navigationAnimations = NavigationHelper.DEFAULT_ANIMS;
                     NavigationHelper.navigate(CoreHelpers.findNavController(chatDetailFragment), R.id.renameChatDialogFragment, true, NavigationHelper.DIALOG_ANIMS, bundleOf);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
                     result = CoreHelpers.toFailure(e);
                 }

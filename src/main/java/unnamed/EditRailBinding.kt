@@ -24,15 +24,9 @@ class RailItemBinding(val root: MaterialCardView, val icon: View) {
     companion object {
         @JvmStatic
         fun bind(view: View): RailItemBinding {
-            val icon = ViewLookup.findChildViewById(view, R.id.icon)
+            val icon = ViewBindings.findChildViewById<View>(view, R.id.icon)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon))
             return RailItemBinding(view as MaterialCardView, icon)
         }
     }
-}
-
-/** View binding's own lookup: a view with [id] among [rootView]'s descendants, not [rootView] itself. */
-object ViewLookup {
-    @JvmStatic
-    fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
 }

@@ -16,13 +16,17 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each constant is one initializer: invoke() picks what to build from kind (0 to 26). Kinds
  * sharing a helper are told apart again inside buildItems(), registerEncoders() and
  * resolveSource().
  */
-public final class InitializerKind extends BaseLambda implements NoArgFunction {
+public final class InitializerKind extends Lambda implements Function0 {
     public static final InitializerKind APP_PROMOS;
     public static final InitializerKind PLAIN_FACTORY;
     public static final InitializerKind CREDIT_BANNERS;
@@ -110,7 +114,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
     }
 
     /**
-     * Returns the built value for list, helper and handler kinds. Returns UnitValue for encoder
+     * Returns the built value for list, helper and handler kinds. Returns Unit for encoder
      * kinds and null for kind 21. Each call builds a new object except for shared singletons,
      * Object.class and the DayOfWeek array.
      */
@@ -226,7 +230,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
     public final List buildItems() {
         switch (this.kind) {
             case 0:
-                List items = KotlinHelpers.listOf(
+                List items = CollectionsKt.listOf(
                         new AppfinityApp[]{new AppfinityApp("Recap", "https://play.google.com/store/apps/details?id=com.example.apps.first", 2131231382, 2131231192),
                                 new AppfinityApp("Hush", "https://play.google.com/store/apps/details?id=com.example.apps.second", 2131231113, 2131231112),
                                 new AppfinityApp("Gently", "https://play.google.com/store/apps/details?id=com.example.apps.third", 2131231081, 2131231080),
@@ -237,21 +241,21 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
                 // Decoding errors from the remote config value are not caught here and reach the
                 // caller of invoke().
                 String bannerJson = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).getString("json_credit_banner_infos");
-                KotlinHelpers.checkNotNullExpressionValue(bannerJson, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(bannerJson, "getString(...)");
                 json.getClass();
                 items = (List) json.decode(new SerializerWrapper(BannerInfo.Companion.serializer()), bannerJson);
                 return items;
             case 3:
-                Iterable titleIds = KotlinHelpers.listOf(
+                Iterable titleIds = CollectionsKt.listOf(
                         new Integer[]{2132017722, 2132017723, 2132017724, 2132017725});
                 // Presized to the number of titles, or to 10 when the size cannot be read.
-                ArrayList topics = new ArrayList(CollectionHelpers.collectionSizeOrDefault(titleIds, 10));
+                ArrayList topics = new ArrayList(CollectionsKt.collectionSizeOrDefault(titleIds, 10));
                 int position = 0;
 
                 for (Object item : titleIds) {
                     int index = position++;
                     if (index < 0) {
-                        KotlinHelpers.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                     }
 
                     int titleRes = ((Number) item).intValue();
@@ -265,7 +269,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
                 items = topics;
                 return items;
             case 8:
-                items = KotlinHelpers.listOf(
+                items = CollectionsKt.listOf(
                         new ActionItem[]{new ActionItem(2131231200, 2132017346, 2132017345, 2132017332, null, 16, null),
                                 new ActionItem(2131231144, 2132017337, 2132017336, 2132017332, null, 16, null),
                                 new ActionItem(2131231179, 2132017357, 2132017355, 2132017335, Integer.valueOf(2132017356)),
@@ -277,7 +281,7 @@ public final class InitializerKind extends BaseLambda implements NoArgFunction {
                                 new ActionItem(2131231159, 2132017341, 2132017340, 2132017333, null, 16, null)});
                 return items;
             default:
-                items = KotlinHelpers.listOf(
+                items = CollectionsKt.listOf(
                         new GenieVersionInfo[]{new GenieVersionInfo(2132017816, 2132017782),
                                 new GenieVersionInfo(2132017815, 2132017781),
                                 new GenieVersionInfo(2132017814, 2132017780),

@@ -7,19 +7,16 @@ interface ResultSupplier {
     fun get(): Any?
 }
 
-/** Provides an instance on each get() (javax.inject Provider). */
-interface InstanceProvider : Provider<Any?>
-
 /** Provider helpers (Dagger DoubleCheck / Firebase Lazy). */
 object Providers {
     /** A provider that asks [provider] once, on its first get(), and keeps the answer. */
     @JvmStatic
-    fun memoize(provider: InstanceProvider): MemoizedProvider =
+    fun memoize(provider: Provider<Any?>): MemoizedProvider =
         provider as? MemoizedProvider ?: MemoizedProvider(provider)
 }
 
 /** Asks its delegate once, on the first get(), and answers the same instance afterwards. */
-class MemoizedProvider(delegate: InstanceProvider) : InstanceProvider {
+class MemoizedProvider(delegate: Provider<Any?>) : Provider<Any?> {
     private val value by lazy { delegate.get() }
 
     override fun get(): Any? = value

@@ -37,7 +37,7 @@ public final class ScrollVisibilityJob extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object value, Object completion) {
         // Runs the body at once on a fresh job. Nothing here suspends, so it always returns
-        // UnitValue.
+        // Unit.
         ScrollVisibilityJob job = (ScrollVisibilityJob) create(Integer.valueOf(((Number) value).intValue()), (Continuation) completion);
         job.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -4,11 +4,13 @@ import ai.content.generator.writer.assistant.storage.room.AppDatabase;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * A single provider class serves many bindings. switchId, fixed at construction, selects what
  * get() returns. Ids 0 to 10 are handled; any other id fails only when get() is called.
  */
-public final class SwitchingProvider2 implements InstanceProvider {
+public final class SwitchingProvider2 implements Provider {
 
     public SwitchingProvider2(AppComponent module, int switchId)
     {

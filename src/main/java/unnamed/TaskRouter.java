@@ -14,7 +14,10 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.common.R;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -37,12 +40,14 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
+import javax.inject.Provider;
+
 /**
  * One object serves many roles: kind picks the role, and first and second hold what that role's
  * constructor stored. Each method casts the fields to the types its role stored, so a method
  * called on a router of another kind throws ClassCastException.
  */
-public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsListener, ResultSupplier, InstanceProvider, Continuation, SuccessContinuation {
+public final class TaskRouter implements EntrySource, RemoteCall, InsetsListener, ResultSupplier, Provider, Continuation, SuccessContinuation {
     public int kind;
     public Object first;
     public Object second;
@@ -405,8 +410,8 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
     public Object get() {
         // Any kind but 15 resolves first at once and wraps second without calling it.
         if (this.kind != 15) {
-            Object callbackResult = ((InstanceProvider) this.first).get();
-            MemoizedProvider requestResult = Providers.memoize((InstanceProvider) this.second);
+            Object callbackResult = ((Provider) this.first).get();
+            MemoizedProvider requestResult = Providers.memoize((Provider) this.second);
             return new ProvidedPair((ProvidedService) callbackResult, requestResult);
         }
         SessionTracker appCheck = (SessionTracker) this.first;
@@ -476,7 +481,7 @@ public final class TaskRouter implements EntrySource, RemoteInvocation, InsetsLi
 
     public void startIntent(Context context, Uri uri) {
         ((Intent) this.first).setData(uri);
-        ActivityLauncher.startActivity(context, (Intent) this.first, (Bundle) this.second);
+        ContextCompat.startActivity(context, (Intent) this.first, (Bundle) this.second);
     }
 
     public void logEvent(zzhy event) {

@@ -3,7 +3,6 @@ package unnamed
 import ai.content.generator.writer.assistant.speech.input.VoiceInputViewModel
 import ai.content.generator.writer.assistant.write.WriteFragment
 import android.os.Build
-import android.os.Bundle
 import android.os.ext.SdkExtensions
 import androidx.fragment.app.Fragment
 import kotlin.coroutines.Continuation
@@ -77,14 +76,4 @@ object SdkExtensionsHelper {
     /** The platform's SDK extension level for Android 11 (R); the photo picker needs 2. */
     @JvmStatic
     fun getExtensionVersion(): Int = SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
-}
-
-object KotlinStdlib {
-    @JvmStatic
-    fun getLastIndex(list: List<*>): Int = list.lastIndex
-}
-
-object BundleHelpers {
-    @JvmStatic
-    fun bundleOf(pairs: Array<Pair<String, Any?>>): Bundle = androidx.core.os.bundleOf(*pairs)
 }

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
 import com.google.android.material.card.MaterialCardView;
 import com.skydoves.balloon.Balloon;
 
@@ -17,6 +19,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -74,7 +77,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
             case 7: {
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair(LimitationFragment.INSIDE_INTRODUCTION_KEY, Boolean.FALSE);
-                Bundle bundle = BundleHelpers.bundleOf(pairs);
+                Bundle bundle = BundleKt.bundleOf(pairs);
                 NavigationHelper.navigateTo(fragment, 2131362292, false, NavigationHelper.DIALOG_ANIMS, bundle, 2);
                 AnalyticsLogger.logEvent("info_icon_write");
                 return;
@@ -155,7 +158,7 @@ public final class WriteFragmentClickListener implements View.OnClickListener {
                 // the last index and wraps to 0.
                 int next = rotations.indexOf(value) + 1;
                 // Advance to the next rotation step, wrapping back to 0 after the last one
-                rotation.setValue(next >= 0 && next <= KotlinStdlib.getLastIndex(rotations) ? rotations.get(next) : Integer.valueOf(0));
+                rotation.setValue(next >= 0 && next <= CollectionsKt.getLastIndex(rotations) ? rotations.get(next) : Integer.valueOf(0));
                 AnalyticsLogger.logEvent("rotate_text_scan_image");
                 return;
             }

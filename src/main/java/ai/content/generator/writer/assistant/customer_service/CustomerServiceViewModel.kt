@@ -18,12 +18,12 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import unnamed.CheckedStateCombiner
-import unnamed.CombinedFlow
 import unnamed.CustomerServiceRequest
 import unnamed.CustomerServiceStateCombiner
 import unnamed.CustomerServiceTopic
@@ -57,7 +57,7 @@ class CustomerServiceViewModel @Inject constructor(
     /**
      * Derived only from the two checkbox states.
      */
-    val canSubmit = CombinedFlow(isSendDataChecked, isPolicyAndTermChecked, CheckedStateCombiner(0, null))
+    val canSubmit = combine(isSendDataChecked, isPolicyAndTermChecked, CheckedStateCombiner(0, null))
 
     /**
      * Empty until the user enters an account id.

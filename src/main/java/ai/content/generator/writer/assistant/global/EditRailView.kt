@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.viewbinding.ViewBindings
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.card.MaterialCardView
@@ -29,7 +30,6 @@ import unnamed.RailAction
 import unnamed.RailActionClickListener
 import unnamed.RailItemBinding
 import unnamed.ToggleClickListener
-import unnamed.ViewLookup
 import unnamed.resolveColorAttr
 import unnamed.showBalloon
 import unnamed.showSnackbar
@@ -87,7 +87,7 @@ class EditRailView(context: Context, attrs: AttributeSet?) : HorizontalScrollVie
     }
 
     private fun findRequiredViewById(id: Int): View =
-        ViewLookup.findChildViewById(this, id)
+        ViewBindings.findChildViewById<View>(this, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
     /**
