@@ -984,24 +984,24 @@ public final class BranchedCallback extends Lambda implements Function1 {
                 AccountFragment accountFragment = (AccountFragment) captured;
                 View creditCard = binding.b;
                 y84.m(creditCard, "creditCard");
-                // When q0 is true, the credit card, log-out, delete and done views are hidden, and
+                // When isInOnboarding is true, the credit card, log-out, delete and done views are hidden, and
                 // the root of binding.a shows only when there is no user.
-                creditCard.setVisibility((hasUser == 0 || loading != 0 || AccountFragment.q0(accountFragment)) ? 8 : 0);
+                creditCard.setVisibility((hasUser == 0 || loading != 0 || AccountFragment.isInOnboarding(accountFragment)) ? 8 : 0);
                 View googleButton = binding.g;
                 y84.m(googleButton, "googleButton");
                 googleButton.setVisibility((hasUser == 0 && loading == 0) ? 0 : 8);
                 View logOutButton = binding.j;
                 y84.m(logOutButton, "logOutButton");
-                logOutButton.setVisibility((hasUser == 0 || loading != 0 || AccountFragment.q0(accountFragment)) ? 8 : 0);
+                logOutButton.setVisibility((hasUser == 0 || loading != 0 || AccountFragment.isInOnboarding(accountFragment)) ? 8 : 0);
                 View deleteAccountButton = binding.d;
                 y84.m(deleteAccountButton, "deleteAccountButton");
-                deleteAccountButton.setVisibility((hasUser == 0 || loading != 0 || AccountFragment.q0(accountFragment)) ? 8 : 0);
+                deleteAccountButton.setVisibility((hasUser == 0 || loading != 0 || AccountFragment.isInOnboarding(accountFragment)) ? 8 : 0);
                 View doneButton = binding.f;
                 y84.m(doneButton, "doneButton");
-                doneButton.setVisibility(AccountFragment.q0(accountFragment) ? 8 : 0);
+                doneButton.setVisibility(AccountFragment.isInOnboarding(accountFragment) ? 8 : 0);
                 View root = binding.a.a;
                 y84.m(root, "getRoot(...)");
-                root.setVisibility((hasUser == 0 && AccountFragment.q0(accountFragment)) ? 0 : 8);
+                root.setVisibility((hasUser == 0 && AccountFragment.isInOnboarding(accountFragment)) ? 0 : 8);
                 View initialsView = binding.h;
                 y84.m(initialsView, "initials");
                 // The initials are hidden before the image load starts. Only the kind 9 callback

@@ -11,14 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 /** The voice input sheet's snackbar is gone: the next toggle shows a new one. */
 class VoiceInputAction(private val fragment: VoiceInputFragment, kind: Int) : () -> Unit {
     override fun invoke() {
-        fragment.viewModelFactory = null
+        fragment.snackbar = null
     }
 }
 
 /** The read-aloud sheet's snackbar is gone: the next toggle shows a new one. */
 class TextToSpeechAction(private val fragment: TextToSpeechFragment, kind: Int) : () -> Unit {
     override fun invoke() {
-        fragment.ttsEngine = null
+        fragment.snackbar = null
     }
 }
 
@@ -26,7 +26,7 @@ class TextToSpeechAction(private val fragment: TextToSpeechFragment, kind: Int) 
 class VoiceInputDelayedTask(private val fragment: VoiceInputFragment, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModelFactory?.show()
+        fragment.snackbar?.show()
     }
 }
 
@@ -34,6 +34,6 @@ class VoiceInputDelayedTask(private val fragment: VoiceInputFragment, completion
 class TextToSpeechDelayedTask(private val fragment: TextToSpeechFragment, completion: Continuation<Unit>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.ttsEngine?.show()
+        fragment.snackbar?.show()
     }
 }

@@ -332,22 +332,22 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 } else {
                     iconRes = 2131231159;
                 }
-                // viewModelFactory holds the snackbar handle. The first toggle creates it, and
+                // snackbar holds the snackbar handle. The first toggle creates it, and
                 // later toggles reuse it with new text, a 3500 ms duration and a new icon instead
                 // of stacking snackbars.
-                if (voiceInputFragment.viewModelFactory == null) {
+                if (voiceInputFragment.snackbar == null) {
                     MaterialButton materialButton = voiceInputFragment.getBinding().actionButton;
                     LifecycleOwner lifecycleOwner = voiceInputFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNull(materialButton);
-                    voiceInputFragment.viewModelFactory = UiHelpers.showSnackbar(materialButton, textRes, iconRes, displayName, 0, 0, 0, null, lifecycleOwner, null, null, new VoiceInputAction(voiceInputFragment, 2), 24048);
+                    voiceInputFragment.snackbar = UiHelpers.showSnackbar(materialButton, textRes, iconRes, displayName, 0, 0, 0, null, lifecycleOwner, null, null, new VoiceInputAction(voiceInputFragment, 2), 24048);
                 } else {
                     String strN = voiceInputFragment.getString(textRes, displayName);
                     Intrinsics.checkNotNullExpressionValue(strN, "getString(...)");
-                    Snackbar listenerHolder = voiceInputFragment.viewModelFactory;
+                    Snackbar listenerHolder = voiceInputFragment.snackbar;
                     if (listenerHolder != null) {
                         listenerHolder.setText(strN);
                     }
-                    Snackbar listenerHolder2 = voiceInputFragment.viewModelFactory;
+                    Snackbar listenerHolder2 = voiceInputFragment.snackbar;
                     if (listenerHolder2 != null) {
                         listenerHolder2.setDuration(3500);
                     }
@@ -379,21 +379,21 @@ public final class MultiActionHandler extends Lambda implements Function2 {
                 } else {
                     iconRes2 = 2131231159;
                 }
-                // This uses the same reuse pattern as voice input, with ttsEngine holding the
+                // This uses the same reuse pattern as voice input, with snackbar holding the
                 // snackbar handle.
-                if (textToSpeechFragment.ttsEngine == null) {
+                if (textToSpeechFragment.snackbar == null) {
                     MaterialButton materialButton2 = textToSpeechFragment.getBinding().actionButton;
                     LifecycleOwner lifecycleOwner2 = textToSpeechFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNull(materialButton2);
-                    textToSpeechFragment.ttsEngine = UiHelpers.showSnackbar(materialButton2, textRes2, iconRes2, displayName2, 0, 0, 0, null, lifecycleOwner2, null, null, new TextToSpeechAction(textToSpeechFragment, 2), 24048);
+                    textToSpeechFragment.snackbar = UiHelpers.showSnackbar(materialButton2, textRes2, iconRes2, displayName2, 0, 0, 0, null, lifecycleOwner2, null, null, new TextToSpeechAction(textToSpeechFragment, 2), 24048);
                 } else {
                     String strN2 = textToSpeechFragment.getString(textRes2, displayName2);
                     Intrinsics.checkNotNullExpressionValue(strN2, "getString(...)");
-                    Snackbar listenerHolder3 = textToSpeechFragment.ttsEngine;
+                    Snackbar listenerHolder3 = textToSpeechFragment.snackbar;
                     if (listenerHolder3 != null) {
                         listenerHolder3.setText(strN2);
                     }
-                    Snackbar listenerHolder4 = textToSpeechFragment.ttsEngine;
+                    Snackbar listenerHolder4 = textToSpeechFragment.snackbar;
                     if (listenerHolder4 != null) {
                         listenerHolder4.setDuration(3500);
                     }

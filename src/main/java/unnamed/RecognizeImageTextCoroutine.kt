@@ -17,8 +17,8 @@ suspend fun recognizeImageText(fragment: WriteFragment, requestCode: Int, bindin
     val helper = fragment.textRecognizer
     var bitmap: Bitmap? = null
     if (requestCode == 2982) {
-        val pendingText = fragment.pendingText
-        bitmap = withContext(Dispatchers.IO) { decodeCameraPhoto(pendingText.orEmpty()) } as Bitmap?
+        val cameraPhotoPath = fragment.cameraPhotoPath
+        bitmap = withContext(Dispatchers.IO) { decodeCameraPhoto(cameraPhotoPath.orEmpty()) } as Bitmap?
     } else if (requestCode == 3942) {
         val data = intent?.getData()
         bitmap = withContext(Dispatchers.IO) { UriFetchCoroutine(helper, data) } as Bitmap?

@@ -135,7 +135,7 @@ class SpeechEngine(
         scope.launch {
             resultState.collectLatest {
                 when (it) {
-                    is Done -> emitAfterDelay2()
+                    is Done -> emitAfterDelay()
                     is ErrorResult -> delayedSignal(this@SpeechEngine)
                     else -> Unit
                 }

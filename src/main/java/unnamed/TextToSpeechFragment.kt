@@ -18,7 +18,7 @@ class TextToSpeechFragment : Hilt_TextToSpeechFragment(R.layout.fragment_text_to
     @Inject
     lateinit var textToSpeechRepository: SpeechEngine
 
-    @JvmField var ttsEngine: Snackbar? = null
+    @JvmField var snackbar: Snackbar? = null
 
     private var selectedVoice: Voice? = null
 

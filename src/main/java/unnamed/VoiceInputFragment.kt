@@ -21,7 +21,7 @@ class VoiceInputFragment :
 
     /** The favourites snackbar while it shows (MultiActionHandler case 5 reuses it). */
     @JvmField
-    var viewModelFactory: com.google.android.material.snackbar.Snackbar? = null
+    var snackbar: com.google.android.material.snackbar.Snackbar? = null
 
     /**
      * Simple class name, returned as the log tag.

@@ -104,7 +104,7 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account, 16) {
          * buttons then), told by its arguments as the credits screen's is; nothing passes it yet.
          */
         @JvmStatic
-        fun q0(fragment: AccountFragment): Boolean = fragment.arguments?.getBoolean("keyIsInOnboarding") ?: false
+        fun isInOnboarding(fragment: AccountFragment): Boolean = fragment.arguments?.getBoolean("keyIsInOnboarding") ?: false
     }
 
     private fun signOut() {

@@ -69,7 +69,7 @@ class WriteFragment : Hilt_WriteFragment(R.layout.fragment_write, 18) {
     @JvmField
     var resultTtsJob: Job? = null
     /** Where the camera app writes the photo to scan (createImageUri), read back for request 2982. */
-    var pendingText: String? = null
+    var cameraPhotoPath: String? = null
     @Inject
     lateinit var dataStoreManager: DataStoreManager
     @Inject

@@ -70,8 +70,8 @@ class VoiceInputTest {
         row(list, 1).findViewById<View>(R.id.favoriteButton).performClick()
         waitUntil { offMain { store.loadYourStateA().first() } == listOf("de-DE") }
         assertEquals("de-DE", offMain { store.dataStore.data.first() }[store.voiceInputFavoritesPref])
-        eventually { assertTrue(sheet.viewModelFactory?.isShown == true) }
-        assertEquals("German (Germany) added to favorites", sheet.viewModelFactory!!.view
+        eventually { assertTrue(sheet.snackbar?.isShown == true) }
+        assertEquals("German (Germany) added to favorites", sheet.snackbar!!.view
             .findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         waitUntil { rows(list) == listOf("German (Germany)", "French (France)", "English") }
         assertTrue(row(list, 0).findViewById<RadioButton>(R.id.languageName).isChecked)
