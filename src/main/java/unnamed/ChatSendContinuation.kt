@@ -37,7 +37,7 @@ suspend fun sendChat(
             ?.answer
             .orEmpty()
 
-        viewModel.job.withLock {
+        viewModel.messagesLock.withLock {
             val updatedMessages = currentMessages
                 .toMutableList()
                 .also { it.add(initialLatestChat) }
@@ -71,7 +71,7 @@ suspend fun sendChat(
                     it[viewModel.messages.value.size - 1] = initialLatestChat.copy(answer = null)
                 }
 
-            viewModel.job.withLock {
+            viewModel.messagesLock.withLock {
                 viewModel.messages.value = updatedMessages
             }
 
@@ -104,7 +104,7 @@ suspend fun sendChat(
             .toMutableList()
             .also { it[viewModel.messages.value.size - 1] = latestChat }
 
-        viewModel.job.withLock {
+        viewModel.messagesLock.withLock {
             viewModel.messages.value = updatedMessages
         }
 

@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // instead of escaping the click handler.
                 try {
                     Json jsonCodec = JsonConfig.json;
-                    ChatConversation conversation = new ViewModelProvider(chatDetailFragment.requireActivity()).get(HistoryViewModel.class).getJob();
+                    ChatConversation conversation = new ViewModelProvider(chatDetailFragment.requireActivity()).get(HistoryViewModel.class).getSelectedChat();
                     jsonCodec.getClass();
                     // The current conversation is passed as a JSON string under
                     // "chatConversationKey". The nullable serializer also lets a null conversation

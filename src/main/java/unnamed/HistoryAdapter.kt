@@ -102,7 +102,7 @@ class HistoryAdapter(
 
         private fun openChat(chat: ChatConversation) {
             val fragment = fragment() ?: return
-            viewModel()?.job = chat
+            viewModel()?.selectedChat = chat
             fragment.findNavController().navigate(R.id.chat_detail_destination)
         }
     }

@@ -33,5 +33,5 @@ suspend fun LaunchActivity.launchDestination() {
         }
     }
 
-    viewModel.value = destination
+    startDestination.value = destination
 }

@@ -9,7 +9,7 @@ suspend fun saveConversation(viewModel: ChattingViewModel, answer: ChatConversat
     if (viewModel.pendingSpeech) {
         return
     }
-    viewModel.job.withLock {
+    viewModel.messagesLock.withLock {
         viewModel.answers.value = answer.conversation
     }
     viewModel.pendingSpeech = true

@@ -26,7 +26,7 @@ createLogoViews(this@LaunchActivity)
 
 @Inject
 lateinit var dataStoreManager: DataStoreManager
-val viewModel = MutableLiveData<String>()
+val startDestination = MutableLiveData<String>()
 
 private fun startIntroAnimation() {
 // Начальное состояние
@@ -84,7 +84,7 @@ startActivity(navIntent)
         finish()
         return
     }
-    viewModel.observe(this) { LambdaDispatcher(this@LaunchActivity, 8).invoke(it) }
+    startDestination.observe(this) { LambdaDispatcher(this@LaunchActivity, 8).invoke(it) }
     // Запускаем анимацию
     startIntroAnimation()
 

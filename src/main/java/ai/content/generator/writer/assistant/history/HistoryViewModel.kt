@@ -15,7 +15,7 @@ import unnamed.DataStoreManager
 import unnamed.DateRangeHistory
 import unnamed.HistoryItem
 import unnamed.GenieDao
-import unnamed.JobHandle
+import unnamed.ChatConversation
 import unnamed.Logs
 import unnamed.refreshHistory
 
@@ -27,7 +27,7 @@ class HistoryViewModel @Inject constructor(
     private val dataStoreManager: DataStoreManager
 ) : ViewModel() {
 
-    var job: JobHandle? = null
+    var selectedChat: ChatConversation? = null
 
     val isLoading = MutableStateFlow(true)
     val dateRange: MutableStateFlow<DateRangeHistory?>

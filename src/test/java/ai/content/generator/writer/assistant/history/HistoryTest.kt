@@ -185,7 +185,7 @@ class HistoryTest {
         rowView(controller.get(), chat.created).findViewById<View>(R.id.historyCard).performClick()
         settle()
         assertEquals(R.id.chat_detail_destination, nav.currentDestination?.id)
-        assertEquals(chat, viewModel(controller.get()).job)
+        assertEquals(chat, viewModel(controller.get()).selectedChat)
     }
 
 

@@ -54,7 +54,7 @@ class ChattingViewModel @Inject constructor(
     val answers get() = messages
 
     /** Guards every write of [messages] and [answers]. */
-    val job = Mutex()
+    val messagesLock = Mutex()
 
     /** The created time of the answer being fetched, or null. */
     val selectedMessage = MutableStateFlow<Long?>(null)

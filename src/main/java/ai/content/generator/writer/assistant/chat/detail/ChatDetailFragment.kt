@@ -39,10 +39,10 @@ class ChatDetailFragment: Hilt_ChatDetailFragment(2131558456, 3) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = adapter as ChatHistoryAdapter
-        (adapter as ChatHistoryAdapter).submitList(viewModel.job?.conversation)
+        (adapter as ChatHistoryAdapter).submitList(viewModel.selectedChat?.conversation)
 
         // Credits used by every answer of the conversation that reports them
-        val creditsUsed = viewModel.job?.conversation?.mapNotNull { it.answer?.creditsUsed }.orEmpty()
+        val creditsUsed = viewModel.selectedChat?.conversation?.mapNotNull { it.answer?.creditsUsed }.orEmpty()
         // Answers reporting 3 and 5 credits give "8". When none report credits, the text is "0"
         // but is hidden below.
         val st = creditsUsed.sum().toString()
@@ -54,7 +54,7 @@ class ChatDetailFragment: Hilt_ChatDetailFragment(2131558456, 3) {
 
         val date = getString(
             R.string.chat_detail_date,
-            formatDate(viewModel.job?.created, requireContext(), true)
+            formatDate(viewModel.selectedChat?.created, requireContext(), true)
         )
         binding.dateText.text = date
         with(binding) {
