@@ -110,11 +110,9 @@ class ChatAnswerAdapter(
 
         // A reused holder may still run a highlight job from an earlier item, so it is cancelled
         // before a new one starts or when this item shows no speech UI.
+        self.speechJob?.cancel()
         if (chat.answer?.showTextToSpeechUi == true) {
-            self.speechJob?.cancel()
             self.speechJob = startTextHighlight(self.fragment, answer, binding.answerText)
-        } else {
-            self.speechJob?.cancel()
         }
         binding.ttsLayout.apply {
             ttsButton.setOnClickListener { viewModel.stop() }

@@ -198,22 +198,14 @@ internal class ImageLoaderImpl(
     private fun onSuccess(result: SuccessResult, target: Target?, eventListener: EventListener) {
         val request = result.request
         val drawable = result.drawable
-        if (target is GenericViewTarget<*>) {
-            target.onSuccess(drawable)
-        } else {
-            target?.onSuccess(drawable)
-        }
+        target?.onSuccess(drawable)
         request.listener?.onSuccess(request, result)
     }
 
     private fun onError(result: ErrorResult, target: Target?, eventListener: EventListener) {
         val request = result.request
         val drawable = result.drawable
-        if (target is GenericViewTarget<*>) {
-            target.onError(drawable)
-        } else {
-            target?.onError(drawable)
-        }
+        target?.onError(drawable)
         request.listener?.onError(request, result)
     }
 }
